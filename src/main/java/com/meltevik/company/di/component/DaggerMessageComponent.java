@@ -1,0 +1,210 @@
+package com.meltevik.company.di.component;
+
+import android.app.Application;
+
+import com.meltevik.company.di.provider.MessageContractFactory;
+import com.meltevik.company.di.provider.MessageContractViewFactory;
+import com.meltevik.company.di.provider.MessagePresenter2;
+import com.meltevik.company.mvp.contract.MessageContract;
+import com.meltevik.company.mvp.model.MessageModel;
+import com.meltevik.company.mvp.model.MessageModel_Factory;
+import com.meltevik.company.mvp.presenter.MessagePresenter;
+import com.meltevik.company.mvp.presenter.MessagePresenterFactory;
+import com.meltevik.company.mvp.ui.FragmentMembersInjector;
+import com.meltevik.company.mvp.ui.message.MessageFragment;
+import com.google.gson.Gson;
+import com.jess.arms.b.d_2;
+import com.jess.arms.b.i;
+import com.jess.arms.http.imageloader.b_2;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects MessageFragment with its presenter, going through FragmentMembersInjector rather than
+ * the activity injector. DoubleCheck makes each binding a single instance per component, shared by
+ * every fragment injected through it.
+ */
+public final class DaggerMessageComponent implements MessageFragmentInjector {
+    private Provider<MessageContract.MessageModel2> messageContract;
+
+    private Provider<MessageContract.MessageView> messageView;
+
+    private Provider<MessageModel> messageModel;
+
+    private Provider<MessagePresenter> messagePresenter;
+
+    private DaggerMessageComponent(MessageComponentBuilder builder) {
+
+        initialize(builder);
+    }
+
+    public static MessageComponentBuilder builder() {
+        return new MessageComponentBuilder();
+    }
+
+    /**
+     * messageModel must be assigned before messageContract's factory captures it, and both
+     * contract and view before messagePresenter. Each factory takes the provider field as it
+     * stands at that moment. Creating the factories builds nothing yet.
+     */
+    private void initialize(final MessageComponentBuilder builder) {
+
+        this.messageModel = DoubleCheck.provider(
+                MessageModel_Factory.create(
+                        new AppManagerProvider(builder.appComponent),
+                        new GsonProvider(builder.appComponent),
+                        new ApplicationProvider(builder.appComponent)));
+
+        // messageContract is the MessageContract.MessageModel2 that the module makes from the
+        // cached MessageModel, so the two share one model.
+        this.messageContract = DoubleCheck.provider(MessageContractFactory.create(builder.messageModule, messageModel));
+
+        this.messageView = DoubleCheck.provider(MessageContractViewFactory.create(builder.messageModule));
+
+        // The adapters are new objects on each use, but all of them read the same appComponent.
+        this.messagePresenter =
+                DoubleCheck.provider(
+                        MessagePresenterFactory.createFactory(
+                                messageContract,
+                                messageView,
+                                new RxErrorHandlerProvider(builder.appComponent),
+                                new ApplicationProvider(builder.appComponent),
+                                new ImageLoaderProvider(builder.appComponent),
+                                new RepositoryManagerProvider(builder.appComponent)));
+    }
+
+    @Override
+    public void inject(MessageFragment fragment) {
+        injectMessageFragment(fragment);
+    }
+
+    private MessageFragment injectMessageFragment(MessageFragment instance) {
+        // The first get() builds the model, contract, view and presenter in turn; later calls
+        // return the stored presenter. A null from appComponent throws NullPointerException here.
+        FragmentMembersInjector.injectPresenter(instance, messagePresenter.get());
+        return instance;
+    }
+
+    public static final class MessageComponentBuilder {
+        private MessagePresenter2 messageModule;
+
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private MessageComponentBuilder() {
+        }
+
+        /**
+         * Checks both inputs, the module first. The exception names the canonical class of
+         * whichever input is missing.
+         */
+        public MessageFragmentInjector build() {
+            if (messageModule == null) {
+                throw new IllegalStateException(MessagePresenter2.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerMessageComponent(this);
+        }
+
+        /**
+         * Null throws NullPointerException at once. A repeat call replaces the earlier module.
+         */
+        public MessageComponentBuilder messageModule(MessagePresenter2 messageModule) {
+            this.messageModule = Preconditions.checkNotNull(messageModule);
+            return this;
+        }
+
+        public MessageComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Asks appComponent again on every get(); results are cached only by the DoubleCheck that
+     * wraps the consumer. A null return throws NullPointerException with the message shown, as in
+     * the other adapters.
+     */
+    private static class GsonProvider implements Provider<Gson> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.vs(), "Cannot return null from a " + "non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.vm(), "Cannot return null from a " + "non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<i> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public i get() {
+            return Preconditions.checkNotNull(appComponent.vo(), "Cannot return null from a " + "non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.vp(), "Cannot return null from a " + "non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<b_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public b_2 get() {
+            return Preconditions.checkNotNull(appComponent.vq(), "Cannot return null from a " + "non-@Nullable component method");
+        }
+    }
+
+    private static class RepositoryManagerProvider implements Provider<d_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public d_2 get() {
+            return Preconditions.checkNotNull(appComponent.vn(), "Cannot return null from a " + "non-@Nullable component method");
+        }
+    }
+}

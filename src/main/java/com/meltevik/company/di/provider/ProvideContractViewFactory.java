@@ -1,0 +1,50 @@
+package com.meltevik.company.di.provider;
+
+import com.meltevik.company.mvp.contract.SignReadContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the sign-read contract view held by {@link MessageListPresenter}.
+ */
+public final class ProvideContractViewFactory implements Factory<SignReadContract.SignReadView> {
+    private final MessageListPresenter module;
+
+    public ProvideContractViewFactory(MessageListPresenter module) {
+        this.module = module;
+    }
+
+    /**
+     * A static factory that can be used to create instances of ProvideContractViewFactory and
+     * preserve type params.
+     */
+    public static ProvideContractViewFactory create(MessageListPresenter module) {
+        return new ProvideContractViewFactory(module);
+    }
+
+    /**
+     * A static method with parameter types matching the component dependencies and scoped members
+     * provision method signature. It can be used to make a factory method static at call site.
+     */
+    public static SignReadContract.SignReadView proxyProvideContractView(MessageListPresenter instance) {
+        return provideContractView(instance);
+    }
+
+    /**
+     * Nothing is cached. Each call returns whatever the module holds at that moment.
+     */
+    @Override
+    public SignReadContract.SignReadView get() {
+        return provideContractView(module);
+    }
+
+    /**
+     * Shared by get and the proxy method. A null from module.getView throws NullPointerException
+     * here, so the module must hold a view before the first get.
+     */
+    public static SignReadContract.SignReadView provideContractView(MessageListPresenter module) {
+        return Preconditions.checkNotNull(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,31 @@
+package com.meltevik.company.mvp.contract
+
+import com.meltevik.company.mvp.model.entity.BaseNewJson
+import com.meltevik.company.mvp.model.entity.H5PdfUrlInfo
+import com.meltevik.company.mvp.model.entity.ProjectSignNewInfo
+import com.jess.arms.mvp.a_2
+import com.jess.arms.mvp.c_2
+
+import io.reactivex.Observable
+
+/**
+ * Cursor-based version of the project sign contract.
+ */
+interface ProjectSignNewContract {
+    interface ProjectSignNewView : c_2 {
+        fun showProjectSignNewInfo(info: ProjectSignNewInfo)
+        fun showH5PdfUrl(info: H5PdfUrlInfo)
+    }
+
+    interface ProjectSignNewModel2 : a_2 {
+        /**
+         * Pages by cursor string instead of a page number, and status filters the list.
+         */
+        fun getList(cursor: String, status: Int): Observable<BaseNewJson<ProjectSignNewInfo>>
+        /**
+         * Fetches a link to a PDF for one sign id.
+         */
+        fun getH5PdfUrl(signId: String): Observable<BaseNewJson<H5PdfUrlInfo>>
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltevik.company.mvp.contract
+
+import com.jess.arms.mvp.a_2
+import com.jess.arms.mvp.c_2
+
+/**
+ * Contract with no methods beyond the base interfaces.
+ */
+interface ReservedContractE {
+    interface ReservedEView : c_2
+    interface ReservedEModel : a_2
+}

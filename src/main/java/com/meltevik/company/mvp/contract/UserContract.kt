@@ -1,0 +1,26 @@
+package com.meltevik.company.mvp.contract
+
+import com.meltevik.company.mvp.model.entity.BaseNewJson
+import com.meltevik.company.mvp.model.entity.LoginToken
+import com.meltevik.company.mvp.model.entity.UserModelEntity
+import com.jess.arms.mvp.a_2
+import com.jess.arms.mvp.c_2
+
+import io.reactivex.Observable
+
+/**
+ * The view declares no methods of its own beyond c_2.
+ */
+interface UserContract {
+    interface UserView : c_2
+    interface UserModel : a_2 {
+        /**
+         * Logs in with a phone number and code and returns a LoginToken.
+         */
+        fun login(phone: String, code: String): Observable<BaseNewJson<LoginToken>>
+        /**
+         * Takes no user id, so the user comes from the current session.
+         */
+        fun getUserInfo(): Observable<BaseNewJson<UserModelEntity>>
+    }
+}

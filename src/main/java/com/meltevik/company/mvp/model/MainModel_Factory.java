@@ -1,0 +1,62 @@
+package com.meltevik.company.mvp.model;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.i;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a MainModel for Dagger by constructing it with the repository manager from i, then
+ * setting the Gson and Application fields.
+ */
+public final class MainModel_Factory implements Factory<MainModel> {
+  private final Provider<i> repositoryManagerProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  public MainModel_Factory(
+      Provider<i> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  @Override
+  public MainModel get() {
+    return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  public static MainModel provideInstance(
+      Provider<i> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    // The constructor must run before the field injections, since they write onto this instance;
+    // each call draws a fresh value from its provider.
+    MainModel instance = new MainModel(repositoryManagerProvider.get());
+    MainModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    MainModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+    return instance;
+  }
+
+  public static MainModel_Factory create(
+      Provider<i> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new MainModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
+  /**
+   * Constructs only; mGson and mApplication stay unset until injected.
+   */
+  public static MainModel newMainModel(i repositoryManager) {
+    return new MainModel(repositoryManager);
+  }
+}

@@ -1,0 +1,25 @@
+package com.meltevik.company.mvp.model
+
+import android.app.Application
+import com.meltevik.company.mvp.contract.ReservedContractB
+import com.google.gson.Gson
+import com.jess.arms.b.i
+import com.jess.arms.mvp.BaseModel
+
+/**
+ * 支付佣金 M
+ */
+
+class PayCommissionNewModel(repositoryManager: i) : BaseModel(repositoryManager), ReservedContractB.ReservedBModel {
+    /**
+     * Not set in this class; reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mGson: Gson
+    lateinit var mApplication: Application
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.meltevik.company.mvp.model.entity
+
+data class NewReadMessageStatusBean(val status: String?)

@@ -1,0 +1,58 @@
+package com.meltevik.company.mvp.model.entity
+
+/**
+ * Every field is nullable, so a response with any key absent still builds an instance, and each
+ * reader must handle null itself. Counts, prices, percentages and coordinates are held as String,
+ * not numbers, so they must be parsed before any arithmetic, and an empty or non-numeric value
+ * will fail there rather than here.
+ */
+data class ProjectDetail(
+    val waid: String?,
+    val project_id: String?,
+    val project_name: String?,
+    val policy_instruction: String?,
+    val category: String?,
+    val images: ArrayList<String>?,
+    val project_header: List<ProjectHeader>?,
+    val cur_price: String?,
+    val project_tags: ArrayList<String>?,
+    val project_mid: String?,
+    val project_title: String?,
+    val project_message: String?,
+    val plan_count: String?,
+    val plan_url: String?,
+    val plans: ArrayList<Plans>?,
+    val plan_remarks: String?,
+    val houses: ArrayList<House>?,
+    val longitude: String?,
+    val latitude: String?,
+    val address: String?,
+    val project_detail: String?,
+    val xunfang_name: String?,
+    val loupan_gaikuo: String?,
+    val loupan_youdian: String?,
+    val jiaotong: String?,
+    val buildingThumb: String?,
+    val buildingUrl: String?,
+    val ptel: String?,
+    val zai_shou: String?,
+    val brokerage_node: String?,
+    val brokerage_node_str: String?,
+    val advance_percent: String?,
+    val advance_percent_str: String?,
+    val sales_area: String?,
+    val cooperationRuleUrl: String?,
+    val LatestSaleDescUrl: String?,
+    val num_display: String?,
+    val live3d: String?,
+    val live3dUrl: String?,
+    val pthum_img: String?,
+    val baobei_total: String?,
+    val report_total: String?,
+    val daofang_total: String?,
+    val rengou_total: String?,
+    val qianyue_total: String?,
+    val advance_percent_display: String?,
+    val related: ArrayList<Related>?,
+    val prize: ArrayList<SpecialReward>?
+)

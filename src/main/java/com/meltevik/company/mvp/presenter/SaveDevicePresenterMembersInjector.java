@@ -1,0 +1,27 @@
+package com.meltevik.company.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns fields directly, so each target field must be visible to this package. A null argument
+ * is stored as given.
+ */
+public final class SaveDevicePresenterMembersInjector implements c.b_2<SaveDevicePresenter> {
+  public static void injectErrorHandler(SaveDevicePresenter instance, RxErrorHandler mErrorHandler) {
+    // The error handler is stored as passed, with no null check. A later injection overwrites an
+    // earlier one.
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  public static void injectAppManager(SaveDevicePresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+
+  public static void injectApplication(SaveDevicePresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

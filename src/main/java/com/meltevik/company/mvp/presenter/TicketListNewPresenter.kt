@@ -1,0 +1,54 @@
+package com.meltevik.company.mvp.presenter
+
+import android.app.Application
+import com.meltevik.company.app.executeWithLoading
+import com.meltevik.company.mvp.contract.OrgTicketContract
+import com.meltevik.company.mvp.model.entity.BaseJson
+import com.meltevik.company.mvp.model.entity.OrgTicketEntity
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.integration.AppManager
+import com.jess.arms.mvp.BasePresenter
+import io.reactivex.Observable
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
+import javax.inject.Inject
+
+class TicketListNewPresenter @Inject
+constructor(model: OrgTicketContract.Model, rootView: OrgTicketContract.View) :
+        BasePresenter<OrgTicketContract.Model, OrgTicketContract.View>(model, rootView) {
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+    @Inject
+    lateinit var mApplication: Application
+    @Inject
+    lateinit var mImageLoader: ImageLoader
+    @Inject
+    lateinit var mAppManager: AppManager
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+
+    fun getTicketList(status: String, rows: Int) {
+        // Requests tickets filtered by status, with rows passed straight through to the model.
+        val observable: Observable<BaseJson<List<OrgTicketEntity>>> = mModel.ticketList(status, rows)
+        observable.executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
+            override fun onNext(t: Any) {
+                val json = (t as BaseJson<List<OrgTicketEntity>>)
+                handleResponse(json)
+            }
+
+            fun handleResponse(t: BaseJson<List<OrgTicketEntity>>) {
+                if (t.isSuccess) {
+                    // data is cast to ArrayList; a null list or another List type throws here
+                    // instead of showing an empty list.
+                    mRootView.showOrgTicketList(t.data as ArrayList<OrgTicketEntity>)
+                } else {
+                    // A failed response with null info throws rather than showing a message.
+                    mRootView.showMessage(t.info!!)
+                }
+            }
+        }, mRootView)
+    }
+}

@@ -1,0 +1,107 @@
+package com.meltevik.company.reconsitution.mvp.presenter;
+
+import android.app.Application;
+
+import com.meltevik.company.reconsitution.mvp.contract.AddInvoiceContract.AddInvoiceModel;
+import com.meltevik.company.reconsitution.mvp.contract.AddInvoiceContract.AddInvoiceView;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds one AddInvoiceInformationPresenter per get() call from six providers. Model and view go
+ * through the constructor, and the other four are set as fields afterwards.
+ */
+public final class AddInvoiceInformationPresenterFactory implements Factory<AddInvoiceInformationPresenter> {
+  private final Provider<AddInvoiceModel> modelProvider;
+
+  private final Provider<AddInvoiceView> viewProvider;
+
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+
+  private final Provider<Application> mApplicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> mAppManagerProvider;
+
+  /**
+   * Keeps only the providers. Nothing is resolved until get() runs, so building this factory never
+   * touches the model, view or app-wide objects.
+   */
+  public AddInvoiceInformationPresenterFactory(
+      Provider<AddInvoiceModel> modelProvider,
+      Provider<AddInvoiceView> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  /**
+   * Never caches. Each call returns a new presenter and calls get() on every provider once.
+   */
+  @Override
+  public AddInvoiceInformationPresenter get() {
+    return createPresenter(
+        modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
+  }
+
+  /**
+   * Static, so callers that already hold the providers can build a presenter without a factory
+   * instance.
+   */
+  public static AddInvoiceInformationPresenter createPresenter(
+      Provider<AddInvoiceModel> modelProvider, 
+      Provider<AddInvoiceView> viewProvider, 
+      Provider<RxErrorHandler> mErrorHandlerProvider, 
+      Provider<Application> mApplicationProvider, 
+      Provider<ImageLoader> imageLoaderProvider, 
+      Provider<AppManager> mAppManagerProvider) {
+    // The four injected fields are still unset inside the constructor. Any constructor code that
+    // reads them sees null.
+    AddInvoiceInformationPresenter instance =
+        new AddInvoiceInformationPresenter(modelProvider.get(), viewProvider.get());
+    // Field injection runs in the order error handler, application, image loader, app manager.
+    // None of these setters reads another field, so reordering them changes nothing.
+    AddInvoiceInformationPresenterMembersInjector.injectMErrorHandler(
+        instance, mErrorHandlerProvider.get());
+    AddInvoiceInformationPresenterMembersInjector.injectMApplication(
+        instance, mApplicationProvider.get());
+    AddInvoiceInformationPresenterMembersInjector.injectImageLoader(
+        instance, imageLoaderProvider.get());
+    AddInvoiceInformationPresenterMembersInjector.injectMAppManager(
+        instance, mAppManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static counterpart of the constructor. It only stores the six providers and resolves none of
+   * them.
+   */
+  public static AddInvoiceInformationPresenterFactory create(
+      Provider<AddInvoiceModel> modelProvider,
+      Provider<AddInvoiceView> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    return new AddInvoiceInformationPresenterFactory(
+        modelProvider,
+        viewProvider,
+        mErrorHandlerProvider,
+        mApplicationProvider,
+        imageLoaderProvider,
+        mAppManagerProvider);
+  }
+}

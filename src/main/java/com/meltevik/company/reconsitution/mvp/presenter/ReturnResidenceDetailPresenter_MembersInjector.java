@@ -1,0 +1,39 @@
+package com.meltevik.company.reconsitution.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns presenter fields directly rather than through setters, so these fields cannot be
+ * private. Each method writes one field and adds no check, so a null argument is stored as given.
+ */
+public final class ReturnResidenceDetailPresenter_MembersInjector
+    implements MembersInjector<ReturnResidenceDetailPresenter> {
+  /**
+   * Overwrites any handler already set; calling it twice keeps the last value.
+   */
+  public static void injectMErrorHandler(
+      ReturnResidenceDetailPresenter instance, RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  public static void injectMApplication(
+      ReturnResidenceDetailPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  public static void injectMImageLoader(
+      ReturnResidenceDetailPresenter instance, ImageLoader mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+
+  public static void injectMAppManager(
+      ReturnResidenceDetailPresenter instance, AppManager mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+}

@@ -1,0 +1,31 @@
+package com.meltevik.company.reconsitution.mvp.presenter
+
+import android.app.Application
+import com.meltevik.company.reconsitution.mvp.contract.DraftContract
+import com.jess.arms.integration.AppManager
+import com.jess.arms.http.imageloader.ImageLoader
+import com.jess.arms.mvp.BasePresenter
+import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import javax.inject.Inject
+
+class UploadImagePresenter constructor(model: DraftContract.DraftModel, rootView: DraftContract.DraftView) :
+        BasePresenter<DraftContract.DraftModel, DraftContract.DraftView>(model, rootView) {
+    @Inject
+    lateinit var mErrorHandler: RxErrorHandler
+
+    @Inject
+    lateinit var mAppManager: AppManager
+
+    @Inject
+    lateinit var mApplication: Application
+
+    @Inject
+    lateinit var imageLoader: ImageLoader
+
+    /**
+     * Only delegates to BasePresenter, which releases what it holds.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,113 @@
+package com.meltevik.company.reconsitution.mvp.ui.commission
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import com.chad.library.a.a.b_2
+import com.chad.library.a.a.c.a_2
+import com.classic.common.MultipleStatusView
+import com.meltevik.company.R
+import com.meltevik.company.reconsitution.component.SettleCommissionListComponent
+import com.meltevik.company.reconsitution.module.SettleCommissionAbleListModule
+import com.meltevik.company.reconsitution.mvp.contract.SettleCommissionContract
+import com.meltevik.company.reconsitution.mvp.model.entity.SettleCommission
+import com.meltevik.company.reconsitution.mvp.model.entity.SettleCommissionData
+import com.meltevik.company.reconsitution.mvp.presenter.SettleCommissionAbleListPresenter
+import com.meltevik.company.reconsitution.mvp.ui.adapter.SettleCommissionWaitAdapter
+import com.meltevik.company.reconsitution.mvp.ui.base.BaseSwipeRecyclerFragment
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
+
+class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommissionData, SettleCommissionAbleListPresenter>(),
+        SettleCommissionContract.SettleCommissionView {
+    /**
+     * Filled by newInstance before the fragment is attached; it stays empty if the fragment is
+     * built any other way.
+     */
+    private var status: String = ""
+    override fun closePage() {
+
+    }
+
+    /**
+     * The first result creates the adapter with the empty-data text and icon; later pages go
+     * through updateData. A response with null data leaves the list unchanged.
+     */
+    override fun showSettleCommissionList(settleCommissionList: SettleCommission) {
+        multipleStatusView.nX()
+        if (adapter == null) {
+            settleCommissionList.data?.let { setAdapter(SettleCommissionWaitAdapter(it), "暂无数据", R.mipmap.icon_reconsitution_no_data) }
+        } else {
+            settleCommissionList.data?.let { updateData(it) }
+        }
+    }
+
+    override fun finishLoading() {
+        finishLoading2()
+    }
+
+
+    override fun injectComponent(appComponent: AppComponent) {
+        SettleCommissionListComponent.builder()
+                .appComponent(appComponent)
+                .module(SettleCommissionAbleListModule(this))
+                .build()
+                .inject(this)
+    }
+
+    override fun setData(value: Any?) {
+        // Called from setData, so every call adds another touch listener to the same RecyclerView.
+        recyclerView.addOnItemTouchListener(object : a_2() {
+            override
+            fun g(baseAdapter: b_2<*, *>?, view: View?, position: Int) {
+                when (view?.id) {
+                    R.id.rlSettleCommissionItem -> {
+                        // The position comes from the adapter's data list, so a click needs that
+                        // list to be set and the row to hold SettleCommissionData.
+                        val it = adapter?.data?.get(position) as SettleCommissionData
+                        val intent = Intent(ourActivity, CommissionDetailActivity::class.java)
+                        intent.putExtra("BUNDLE_1", it.order_id)
+                        // The detail screen receives the tab status along with the order id, so it
+                        // can tell which list it was opened from.
+                        intent.putExtra("BUNDLE_2", status)
+                        startActivity(intent)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onUiReady() {
+        // The second argument is sent empty, and the page index comes from the base fragment's
+        // paging state.
+        presenter?.loadList(status, "", pageIndex.toString())
+    }
+
+    fun refreshList() {
+        // Triggers the refresh layout, which is expected to call the list loader again.
+        refreshLayout.yG()
+    }
+
+    override fun onRetry() {
+        (ourActivity as FragmentActivity).findViewById<MultipleStatusView>(R.id.multiple_status_view).nW()
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startIntent(intent: Intent) {
+        ArmsUtils.startActivity(intent)
+    }
+
+    companion object Factory {
+        /**
+         * Sets status through apply on the new instance, which is how the tab code is passed in.
+         */
+        fun newInstance(status: String) =
+                SettleCommissionWaitListFragment().apply {
+                    this.status = status
+                }
+    }
+}

@@ -1,0 +1,136 @@
+package com.meltevik.company.reconsitution.mvp.ui.commission
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.meltevik.company.R
+import com.meltevik.company.reconsitution.di.component.UploadInvoicesPageComponent
+import com.meltevik.company.reconsitution.module.UploadInvoicesPageModule
+import com.meltevik.company.reconsitution.event.RefreshGetter
+import com.meltevik.company.reconsitution.mvp.contract.InvoicesListContract
+import com.meltevik.company.reconsitution.mvp.model.entity.UploadInvoices
+import com.meltevik.company.reconsitution.mvp.model.entity.UploadInvoicesList
+import com.meltevik.company.reconsitution.mvp.presenter.UploadInvoicesPagePresenter
+import com.meltevik.company.reconsitution.mvp.ui.adapter.UploadInvoicesAdapter
+import com.meltevik.company.reconsitution.mvp.ui.base.BaseSwipeRecyclerFragment
+import com.jess.arms.di.component.AppComponent
+import org.simple.eventbus.Subscriber
+import org.simple.eventbus.ThreadMode
+
+/**
+ * Paged list of upload-invoice entries for one invoice type; each tab gets its own instance built
+ * through newInstance.
+ */
+class UploadInvoicesPageFragment :
+    BaseSwipeRecyclerFragment<UploadInvoices, UploadInvoicesPagePresenter>(),
+    InvoicesListContract.InvoicesListView {
+
+    companion object {
+
+        /**
+         * The type is set on the field rather than in arguments, so it is not restored if the
+         * fragment is recreated by the system.
+         */
+        fun newInstance(type: String): UploadInvoicesPageFragment {
+            val fragment = UploadInvoicesPageFragment()
+            fragment.invoiceType = type
+            return fragment
+        }
+
+    }
+
+    private lateinit var mAdapter: UploadInvoicesAdapter
+    var invoiceType: String = ""
+
+    // Tapping an item's detail area opens the commission detail of that invoice
+    override fun setData(data: Any?) {
+        recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                when (view?.id) {
+                    R.id.rlUploadInvoiceGoDetail
+                    -> {
+                        // The cast assumes the adapter holds UploadInvoices; the order number and
+                        // this fragment's type go to the detail screen as BUNDLE_1 and BUNDLE_2.
+                        val invoices = adapter!!.data[position] as UploadInvoices
+                        val intent =
+                            Intent(ourActivity, UploadInvoicesCommissionDetailActivity::class.java)
+                        intent.putExtra("BUNDLE_1", invoices.order_no)
+                        intent.putExtra("BUNDLE_2", invoiceType)
+                        startActivity(intent)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onUiReady() {
+        if (isNeedRefresh) {
+            // The page index is sent as a string, so the presenter receives the current page, not
+            // always the first.
+            presenter?.loadInvoicesPage(invoiceType, pageIndex.toString())
+        }
+    }
+
+    override fun showInvoicesList(uploadInvoicesList: UploadInvoicesList) {
+        statusView.nX()
+        val data = uploadInvoicesList.data
+        // The first response builds the adapter and sets up paging from per_page and total, both
+        // of which must be non-null; later responses only pass non-null data on.
+        if (adapter == null) {
+            mAdapter = UploadInvoicesAdapter(data!!)
+            initPaging(
+                uploadInvoicesList.per_page!!.toInt(),
+                uploadInvoicesList.total!!,
+                mAdapter,
+                "暂无数据",
+                R.mipmap.icon_reconsitution_no_data
+            )
+        } else {
+            if (data != null) {
+                setData(data)
+            }
+        }
+    }
+
+    fun refreshData() {
+        refreshLayout.yG()
+    }
+
+    override fun hideLoading() {
+        stopRefreshing()
+    }
+
+    override fun setupFragmentComponent(appComponent: AppComponent) {
+        UploadInvoicesPageComponent
+            .builder()
+            .appComponent(appComponent)
+            .module(UploadInvoicesPageModule(this))
+            .build()
+            .inject(this)
+    }
+
+    override fun finishLoading() {
+        statusView.nW()
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN)
+    fun dealDateRefreshEvent(dealDateRefreshEvent: RefreshGetter) {//注册事件
+
+        // Only the exact string "refresh" starts a pull-to-refresh; any other value is ignored.
+        when (dealDateRefreshEvent.refresh) {
+            "refresh" -> {
+                refreshLayout.yG()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
