@@ -47,7 +47,12 @@ public class MultiProcessManager {
             super.handleMessage(msg);
             try {
                 EventProto.Event record = (EventProto.Event) msg.obj;
-                broadcastEvent(msg.what ,record);
+                // Until the main process's service is connected, the event waits on this queue.
+                if (remoteService == null) {
+                    sendMessageDelayed(obtainMessage(msg.what, record), 100);
+                    return;
+                }
+                remoteService.saveEvent(msg.what, EventProto.Event.toByteArray(record));
             }catch (Exception e){
                 Logger2.error("MultiProcessManager" , "解析Event失败：" + e.toString());
             }
@@ -84,15 +89,18 @@ public class MultiProcessManager {
         packageName = mContext.getPackageName();
         Logger2.debug("MultiProcessManager", "当前进程名：" + processName
                 + "，当前包名：" + packageName);
-        // Broadcasts go out from one background thread, so events leave in the order they were
+        // Events go out from one background thread, so they leave in the order they were
         // enqueued.
         HandlerThread handlerThread = new HandlerThread("Wmda."
                 + "MultiProcessEventSaveThread", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         // The looper thread is never quit, so this thread lives as long as the process.
         handler = new EventHandler(handlerThread.getLooper());
-        // 判断是否为主进程
-        isMainProcess();
+        // 判断是否为主进程：其他进程绑定主进程存储服务
+        if (!isMainProcess()) {
+            mContext.bindService(new Intent(mContext, MainProcessConnectService.class),
+                    serviceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     /**
