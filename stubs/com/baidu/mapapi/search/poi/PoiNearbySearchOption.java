@@ -1,0 +1,31 @@
+// Stand-in for the Baidu Map search SDK (com.baidu.mapapi.search), which no registry serves; its POI service can't be
+// reached here, so this is a plain stand-in written from the app's calls.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * A search for points of interest matching a keyword within a radius (metres) of a location, one page
+ * at a time. With no POI service here, nothing reads these parts.
+ */
+public class PoiNearbySearchOption {
+    public PoiNearbySearchOption keyword(String keyword) {
+        return this;
+    }
+
+    public PoiNearbySearchOption location(LatLng location) {
+        return this;
+    }
+
+    public PoiNearbySearchOption pageCapacity(int pageCapacity) {
+        return this;
+    }
+
+    public PoiNearbySearchOption pageNum(int pageNum) {
+        return this;
+    }
+
+    public PoiNearbySearchOption radius(int radius) {
+        return this;
+    }
+}
