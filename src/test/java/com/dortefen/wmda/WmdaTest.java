@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,8 +110,10 @@ public class WmdaTest {
 
         WmdaAgent.onSupportFragmentResumed(new Fragment());
 
+        // The relay re-queues the event with a delay until the service is connected: let the
+        // (paused) clock run so that the delayed retry comes due.
         for (int waited = 0; waited < 10_000 && eventsAfter(before).isEmpty(); waited += 10) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
         List<EventProto.Event> stored = eventsAfter(before);
