@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.dortefen.wos.upload.DeviceInfo;
 
+import java.util.Map;
+
 public class UploadRequest {
 
     private String filePath;
@@ -60,6 +62,25 @@ public class UploadRequest {
 
     public boolean isHit() {
         return hit;
+    }
+
+    /**
+     * 过期时间、请求头、只新增和自定义地址都取默认值：不过期、无额外请求头、可覆盖、用全局的服务器地址。
+     */
+    public long getTtl() {
+        return 0;
+    }
+
+    public Map<String, String> getHeaders() {
+        return null;
+    }
+
+    public boolean isInsertOnly() {
+        return false;
+    }
+
+    public String getCustomUrl() {
+        return null;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.URLUtil;
 
-import com.dortefen.wos.session.UploadSession;
+import com.dortefen.wos.model.UploadRequest;
 import com.dortefen.wos.upload.DeviceInfo;
 import com.dortefen.wos.upload.FileUploader;
 import com.dortefen.wos.util.JsonUtil;
@@ -25,7 +25,7 @@ public class WosUploader {
     /**
      * 需要被复用的session
      */
-    private HashMap<String, UploadSession> sessions;
+    private HashMap<String, UploadRequest> sessions;
 
     /**
      * The tasks and sessions maps are only touched inside synchronized upload, so they are not
@@ -100,9 +100,7 @@ public class WosUploader {
         if (request == null || !request.isValid()) {
             return null;
         }
-        String key = UploadSession.buildKey(request);
-        // The lookup here uses the session key, but the maps below are written under taskId. A
-        // running task is only found again if the two values match.
+        String key = UploadRequest.buildKey(request);
         FileUploader task = tasks.get(key);
         if (task != null && task.isRunning()) {
             //任务正在运行，直接返回
@@ -113,7 +111,7 @@ public class WosUploader {
         }
 
         //取出同key的session
-        UploadSession session = sessions.get(key);
+        UploadRequest session = sessions.get(key);
 
         // A reused session is updated in place with the new request, so its earlier state carries
         // over into the new task.
@@ -122,12 +120,12 @@ public class WosUploader {
             session.update(request);
         } else {
             //不复用session时新建
-            session = new UploadSession(request);
+            session = new UploadRequest(request);
         }
         task = new FileUploader(session, callback, listener);
         String taskId = task.start();
-        tasks.put(taskId, task);
-        sessions.put(taskId, session);
+        tasks.put(key, task);
+        sessions.put(key, session);
         // Only failed tasks are pruned here, so finished tasks stay in the map until something
         // else removes them.
         removeFinishedTasks();
@@ -184,6 +182,8 @@ public class WosUploader {
 
         private boolean allHit = false;
 
+        private boolean reused = false;
+
         private String sha2;
 
         public UploadResult() {
@@ -214,6 +214,10 @@ public class WosUploader {
 
         public void setAllHit(boolean allHit) {
             this.allHit = allHit;
+        }
+
+        public void setReused(boolean reused) {
+            this.reused = reused;
         }
 
         @Override

@@ -22,7 +22,7 @@ import com.tencent.bugly.Bugly
 import com.tencent.smtt.sdk.QbSdk
 import com.dortefen.wmda.api.WMDA
 import com.dortefen.wmda.api.WMDAConfig
-import com.dortefen.wos.c_2
+import com.dortefen.wos.WosUploader
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 /**
@@ -107,14 +107,14 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
         PrefUtils.getInstance().flush()
 
         if ("https://app.example/" == "https://app.example/") {
-            c_2.by("http://static.example")
+            WosUploader.setApiHost("http://static.example")
         } else {
-            c_2.by("http://test.example")
+            WosUploader.setApiHost("http://test.example")
         }
 
         Bugly.init(this, "YOUR_BUGLY_APP_ID", false)
-        c_2.bi(false)
-        c_2.yZ().h(this, false)
+        WosUploader.setLogEnabled(false)
+        WosUploader.getInstance().init(this, false)
         val wmdaConfig = WMDAConfig()
         wmdaConfig.setContext(this)
         wmdaConfig.setAppID("YOUR_WMDA_APP_ID")

@@ -5,10 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dortefen.wos.OperationResult;
-import com.dortefen.wos.UploadFileInfo;
-import com.dortefen.wos.callback.FileUploadResult;
-import com.dortefen.wos.UploadCallback;
-import com.dortefen.wos.callback.UploadProgressListener;
+import com.dortefen.wos.WosUploader;
+import com.dortefen.wos.WosUploader.UploadCallback;
 import com.dortefen.wos.model.BaseResponse;
 import com.dortefen.wos.model.FileChunk;
 import com.dortefen.wos.model.ShaInfo;
@@ -39,10 +37,10 @@ public class FileUploader {
     private UploadTaskState uploadState;
     private UploadAsyncTask asyncTask;
     private UploadCallback uploadCallback;
-    private UploadProgressListener progressListener;
+    private WosUploader.ProgressListener progressListener;
 
     public FileUploader(UploadRequest taskInfo, UploadCallback uploadCallback,
-                     UploadProgressListener progressListener) {
+                     WosUploader.ProgressListener progressListener) {
         if (taskInfo == null) {
             throw new IllegalArgumentException("WFileUploadTaskInfo不能为空！");
         }
@@ -98,7 +96,7 @@ public class FileUploader {
         return this.taskInfo.getShaInfo();
     }
 
-    protected UploadFileInfo getFileInfo() {
+    protected com.dortefen.wos.UploadRequest getFileInfo() {
         return this.taskInfo.getFileInfo();
     }
 
@@ -115,11 +113,11 @@ public class FileUploader {
         params.put("slice_size", this.taskInfo.isSingleUpload() ? "0" : String.valueOf(this.taskInfo.getSliceSize()));
         params.put("uploadparts", this.toJsonArray(this.getShaInfo().getChunks()));
         params.put("ttl", String.valueOf(this.getFileInfo().getTtl()));
-        params.put(UploadConfig.EXTRA_PARAM_KEY, UploadConfig.getExtraParamValue());
+        params.put(DeviceInfo.EXTRA_PARAM_KEY, DeviceInfo.getExtraParamValue());
 
         HashMap<String, String> headers = new HashMap<>();
         JsonUtil.putHeaders(headers, getFileInfo().getHeaders());
-        HttpClient.HttpResponse response = HttpClient.request(UploadConfig.context, url, params, headers);
+        HttpClient.HttpResponse response = HttpClient.request(DeviceInfo.context, url, params, headers);
         // The cancel check comes after the blocking request, so a cancel during the request is
         // only noticed here. The response is then thrown away instead of being parsed.
         if (this.uploadState.isCancelled()) {
@@ -142,7 +140,7 @@ public class FileUploader {
                 OperationResult errorResult = new OperationResult(-2002, "预检接口json数据解析失败！");
                 return new UploadResult<>(errorResult, null);
             }
-            return new UploadResult<>(OperationResult.success(), precheckResult);
+            return new UploadResult<>(precheckResult.isSuccess() ? OperationResult.success() : new OperationResult(precheckResult.code, precheckResult.message), precheckResult);
         }
     }
 
@@ -157,7 +155,7 @@ public class FileUploader {
             OperationResult uploadResult = null;
             FileChunk sliceInfo = precheckResult.uploadParts.get(0);
             if (listener != null) {
-                if (UploadConfig.debug) {
+                if (DeviceInfo.logEnabled) {
                     Log.d("[WUpload]", "大文件上传，确定续传位置：" + sliceInfo.getOffset());
                 }
                 listener.onProgress(sliceInfo.getOffset(), -1L);
@@ -200,14 +198,14 @@ public class FileUploader {
         params.put("session", sessionId);
         params.put("offset", String.valueOf(slice.getOffset()));
         params.put("sha", slice.getSha());
-        params.put(UploadConfig.EXTRA_PARAM_KEY, UploadConfig.getExtraParamValue());
+        params.put(DeviceInfo.EXTRA_PARAM_KEY, DeviceInfo.getExtraParamValue());
 
         Map<String, String> headers = new HashMap<>();
         JsonUtil.putHeaders(headers, getFileInfo().getHeaders());
         // 262144 bytes, which is 256 KiB, is passed as the streaming chunk size hint for the
         // request body.
         headers.put("ChunkedStreamingMode", String.valueOf(262144));
-        HttpClient.HttpResponse response = uploadState.uploadSlice(UploadConfig.context, url, params, headers, filePath,
+        HttpClient.HttpResponse response = uploadState.uploadSlice(DeviceInfo.context, url, params, headers, filePath,
                 slice.getOffset(), slice.getLength(), listener);
 
         if (this.uploadState.isCancelled()) {
@@ -238,7 +236,7 @@ public class FileUploader {
      * The file is re-measured from disk here rather than taken from the task info. A length of -1
      * means the file is missing, and the server is then never contacted.
      */
-    private UploadResult<OperationResult, UploadResponse> finishSliceUpload(String sessionId, UploadFileInfo fileInfo) {
+    private UploadResult<OperationResult, UploadResponse> finishSliceUpload(String sessionId, com.dortefen.wos.UploadRequest fileInfo) {
         long fileSize = FileUtil.fileLength(fileInfo.getFilePath());
         if (fileSize == -1) {
             OperationResult result = new OperationResult(-2000, "文件不存在或无效！path:" + fileInfo.getFilePath());
@@ -250,11 +248,11 @@ public class FileUploader {
         params.put("op", "upload_slice_finish");
         params.put("session", sessionId);
         params.put("filesize", String.valueOf(fileSize));
-        params.put(UploadConfig.EXTRA_PARAM_KEY, UploadConfig.getExtraParamValue());
+        params.put(DeviceInfo.EXTRA_PARAM_KEY, DeviceInfo.getExtraParamValue());
 
         HashMap<String, String> headers = new HashMap<>();
         JsonUtil.putHeaders(headers, getFileInfo().getHeaders());
-        HttpClient.HttpResponse response = HttpClient.request(UploadConfig.context, url, params, headers);
+        HttpClient.HttpResponse response = HttpClient.request(DeviceInfo.context, url, params, headers);
         if (uploadState.isCancelled()) {
             log("上传任务被取消，停止结束上传分片接口向下执行");
             return new UploadResult<>(cancelledResult(), null);
@@ -270,7 +268,7 @@ public class FileUploader {
 
         try {
             UploadResponse finishResult = this.parseSliceResult(response.body);
-            return new UploadResult<>(OperationResult.success(), finishResult);
+            return new UploadResult<>(finishResult.isSuccess() ? OperationResult.success() : new OperationResult(finishResult.code, finishResult.message), finishResult);
         } catch (JSONException e) {
             OperationResult result = new OperationResult(-2002, "结束上传分片接口json数据解析失败！" + e.getMessage());
             return new UploadResult<>(result, null);
@@ -303,12 +301,12 @@ public class FileUploader {
         params.put("sha", sha);
         params.put("insertOnly", getFileInfo().isInsertOnly() ? "1" : "0");
         params.put("ttl", String.valueOf(getFileInfo().getTtl()));
-        params.put(UploadConfig.EXTRA_PARAM_KEY, UploadConfig.getExtraParamValue());
+        params.put(DeviceInfo.EXTRA_PARAM_KEY, DeviceInfo.getExtraParamValue());
 
         Map<String, String> headers = new HashMap<>();
         JsonUtil.putHeaders(headers, getFileInfo().getHeaders());
         headers.put("ChunkedStreamingMode", String.valueOf(262144));
-        HttpClient.HttpResponse response = uploadState.uploadFile(UploadConfig.context,
+        HttpClient.HttpResponse response = uploadState.uploadFile(DeviceInfo.context,
                 url, params, headers, filePath, listener);
 
         if (this.uploadState.isCancelled()) {
@@ -348,7 +346,7 @@ public class FileUploader {
         String sha = precheckResult.getFirstSha();
         // 如果预检结果未找到sha值
         if (TextUtils.isEmpty(sha)) {
-            if (UploadConfig.debug) {
+            if (DeviceInfo.logEnabled) {
                 Log.w("[WUpload]", "预检结果未找到sha!!!");
             }
             ShaInfo shaInfo = this.getShaInfo();
@@ -388,7 +386,7 @@ public class FileUploader {
                 result.code = -1;
                 result.message = "error!!allhit == 1，but url/access_url is empty!";
             } else {
-                result.instantResult = new FileUploadResult(url, access_url, sha, result.isAllHit());
+                result.instantResult = new WosUploader.UploadResult(url, access_url, sha, result.isAllHit());
             }
             return result;
         }
@@ -421,13 +419,13 @@ public class FileUploader {
         String url = data.optString("access_url", "");
         String access_url = data.optString("access_url", "");
         String sha = data.optString("sha2", "");
-        result.shaResult = new FileUploadResult(url, access_url, sha);
+        result.shaResult = new WosUploader.UploadResult(url, access_url, sha);
         return result;
     }
 
     private String buildUploadUrl() {
         return new StringBuilder(this.getBaseUrl()).append(this.getFileInfo().getAppId())
-                .append("/").append(this.getFileInfo().getBucket()).append("/").append(this.getFileInfo().getFileName())
+                .append("/").append(this.getFileInfo().getBucketId()).append("/").append(this.getFileInfo().getFileName())
                 .toString();
     }
 
@@ -436,7 +434,7 @@ public class FileUploader {
         // A custom URL that is null or blank falls back to the configured server URL. Any other
         // custom URL gets a trailing slash added so the path can be appended directly.
         if (customUrl == null || "".equals(customUrl.trim())) {
-            customUrl = UploadConfig.getServerUrl();
+            customUrl = DeviceInfo.getServerUrl();
         } else if (!customUrl.endsWith("/")) {
             customUrl = customUrl + "/";
         }
@@ -466,7 +464,7 @@ public class FileUploader {
     }
 
     private void log(String log) {
-        if (UploadConfig.debug) {
+        if (DeviceInfo.logEnabled) {
             Log.d("[WUpload]", log);
         }
     }
@@ -481,7 +479,7 @@ public class FileUploader {
 
         UploadResult(K error, V value) {
             if(error == null) {
-                if (UploadConfig.debug) {
+                if (DeviceInfo.logEnabled) {
                     Log.e("[WUpload]", "请保证error不为null!");
                 }
             }
@@ -495,7 +493,7 @@ public class FileUploader {
         String session;
         int sliceSize;
         ArrayList<FileChunk> uploadParts;
-        FileUploadResult instantResult;
+        WosUploader.UploadResult instantResult;
 
         public String getFirstSha() {
             if(this.uploadParts != null && !this.uploadParts.isEmpty()) {
@@ -514,13 +512,13 @@ public class FileUploader {
     }
 
     private static class UploadResponse extends BaseResponse {
-        FileUploadResult shaResult;
+        WosUploader.UploadResult shaResult;
 
         UploadResponse() {
 
         }
 
-        UploadResponse(FileUploadResult shaResult) {
+        UploadResponse(WosUploader.UploadResult shaResult) {
             this.shaResult = shaResult;
         }
     }
@@ -560,17 +558,17 @@ public class FileUploader {
             }
 
             // 任务以前执行过且已上传成功，则直接返回已有结果
-            FileUploadResult existsResult = taskInfo.getUploadResult();
-            if (existsResult != null && existsResult.isValid()) {
+            WosUploader.UploadResult existsResult = taskInfo.getUploadResult();
+            if (existsResult != null && existsResult.hasNetworkUrl()) {
                 existsResult.setReused(true);
-                if(UploadConfig.debug) {
+                if(DeviceInfo.logEnabled) {
                     Log.d("[WUpload]", "发现此文件已经上传成功，直接返回!path:" + getFileInfo().getFilePath());
                 }
                 return new UploadResult<>(OperationResult.success(), new UploadResponse(existsResult));
             }
 
             long startTime = 0L;
-            if(UploadConfig.debug) {
+            if(DeviceInfo.logEnabled) {
                 startTime = SystemInfo.currentTimeMillis();
             }
 
@@ -580,7 +578,7 @@ public class FileUploader {
                 shaResult = uploadState.computeSha(taskInfo);
             } catch (IOException e) {
                 shaResult = new OperationResult(-2003, "计算分片抛出IO异常！" + e.getMessage());
-                if (UploadConfig.debug) {
+                if (DeviceInfo.logEnabled) {
                     e.printStackTrace();
                 }
             }
@@ -590,7 +588,7 @@ public class FileUploader {
                 return new UploadResult<>(shaResult, null);
             }
 
-            if(UploadConfig.debug) {
+            if(DeviceInfo.logEnabled) {
                 Log.v("[WUpload]", "sha计算耗时：" + (SystemInfo.currentTimeMillis() - startTime) + "ms.");
             }
 
@@ -603,11 +601,10 @@ public class FileUploader {
             }
 
             // precheckResponse is non-null here, because every failure path returns a non-success
-            // error. Note that a server code failure parsed by parsePrecheck still counts as
-            // success at this point.
+            // error.
             if (precheckResponse.isAllHit()) {
                 // 文件命中秒传
-                if (UploadConfig.debug) {
+                if (DeviceInfo.logEnabled) {
                     Log.d("[WUpload]", "当前上传文件命中秒传！path:" + getFileInfo().getFilePath() + ";taskId:" + getTaskId());
                 }
                 UploadResponse response = new UploadResponse(precheckResponse.instantResult);
@@ -622,15 +619,15 @@ public class FileUploader {
             } else {
                 try {
                     finalResult = uploadSlices(precheckResponse,
-                            new AsyncProgressNotifier(this, fileSize));
+                            new AsyncProgressPublisher(this, fileSize));
                 } catch (IOException e) {
                     finalResult = new UploadResult<>(new OperationResult(-2003, "大文件上传抛出IO异常！" + e.getMessage()), null);
-                    if (UploadConfig.debug) {
+                    if (DeviceInfo.logEnabled) {
                         e.printStackTrace();
                     }
                 } catch (JSONException e) {
                     finalResult = new UploadResult<>(new OperationResult(-2002, "大文件上传json解析异常！"), null);
-                    if (UploadConfig.debug) {
+                    if (DeviceInfo.logEnabled) {
                         e.printStackTrace();
                     }
                 }
@@ -653,7 +650,7 @@ public class FileUploader {
         }
 
         protected void handleResult(UploadResult<OperationResult, UploadResponse> result) {
-            if(UploadConfig.debug) {
+            if(DeviceInfo.logEnabled) {
                 Log.d("[WUpload]", "上传结果:" + result.error);
             }
             // A cancelled task never reports success, even if the upload finished. Cancelled tasks
@@ -665,7 +662,7 @@ public class FileUploader {
                 taskInfo.setUploadResult(result.value.shaResult);
                 long fileSize = taskInfo.getFileSize();
                 // 上传完成，进度设为文件大小
-                publishProgress(fileSize, fileSize);
+                updateProgress(fileSize, fileSize);
                 if (uploadCallback != null) {
                     uploadCallback.onSuccess(getTaskId(), result.value.shaResult);
                 }

@@ -97,8 +97,8 @@ constructor(model: TicketContract.Model, rootView: TicketContract.View) :
         val observable: Observable<ArrayList<String>> = Observable.create<ArrayList<String>> { emitter ->
             val uploadedUrls: ArrayList<String> = ArrayList()
             uploadList.forEach { imgUrl ->
-                FileUploader.upload(imgUrl, "invoice", object : com.dortefen.wos.c_2.a_2() {
-                    override fun a(uploadTaskId: String?, uploadResult: com.dortefen.wos.c_2.c_3?) {
+                FileUploader.upload(imgUrl, "invoice", object : com.dortefen.wos.WosUploader.UploadCallback {
+                    override fun onSuccess(uploadTaskId: String?, uploadResult: com.dortefen.wos.WosUploader.UploadResult?) {
                         Log.d(TAG, "上传成功!uploadTaskId:" + uploadTaskId + ";")
                         Log.d(TAG, "上传成功!url:" + uploadResult?.url)
                         // A success result with a null url throws here, inside the upload callback
@@ -113,7 +113,7 @@ constructor(model: TicketContract.Model, rootView: TicketContract.View) :
                         }
                     }
 
-                    override fun a(uploadTaskId: String?, operationResult: com.dortefen.wos.a_2?) {
+                    override fun onFailure(uploadTaskId: String?, operationResult: com.dortefen.wos.OperationResult?) {
                         Log.d(TAG, "上传失败!uploadTaskId:" + uploadTaskId + ";" + operationResult.toString())
                         // After the first failure the emitter is disposed, so later failures from
                         // the remaining uploads are ignored here.

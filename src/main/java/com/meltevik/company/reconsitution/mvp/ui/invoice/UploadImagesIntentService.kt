@@ -8,8 +8,8 @@ import com.meltevik.company.reconsitution.event.ImageFolder
 import com.meltevik.company.reconsitution.mvp.model.entity.ImagesValue
 import com.meltevik.company.utils.BaseObserver
 import com.meltevik.company.utils.upload.FileUploader
-import com.dortefen.wos.a_2
-import com.dortefen.wos.c_2
+import com.dortefen.wos.OperationResult
+import com.dortefen.wos.WosUploader
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -62,9 +62,9 @@ class UploadImagesIntentService : IntentService("UploadImagesIntentService") {
             images
                 .filter { it.localPath != "-1" && it.localPath != "-2" }
                 .forEach {
-                FileUploader.upload(it.localPath, folder, object : c_2.a_2 {
+                FileUploader.upload(it.localPath, folder, object : WosUploader.UploadCallback {
 
-                    override fun a(requestId: String?, result: c_2.c_3?) {
+                    override fun onSuccess(requestId: String?, result: WosUploader.UploadResult?) {
                         urls.add(result?.url!!)
                         // The URLs are emitted only when exactly count successes have arrived. The
                         // URLs are in completion order, not in list order. If any upload reports
@@ -77,7 +77,7 @@ class UploadImagesIntentService : IntentService("UploadImagesIntentService") {
 
                     // Results delivered through this overload are ignored and do not count toward
                     // completion.
-                    override fun a(requestId: String?, result: a_2?) {
+                    override fun onFailure(requestId: String?, result: OperationResult?) {
                     }
 
                 })
