@@ -15,8 +15,14 @@ import com.meltevik.company.reconsitution.mvp.model.entity.JieSuanCityInfo
 import com.meltevik.company.utils.PrefUtils
 import com.meltevik.company.utils.SharedPrefsUtils
 import com.jess.arms.base.App
-import com.jess.arms.base.a.e
+import com.jess.arms.base.delegate.AppDelegate
+import com.jess.arms.base.delegate.AppLifecycles
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
+import com.jess.arms.utils.Preconditions
+import com.meltevik.company.app.GlobalConfiguration
 import com.orhanobut.logger.Logger
+import com.rey.material.app.ThemeManager
 import com.squareup.leakcanary.LeakCanary
 import com.tencent.bugly.Bugly
 import com.tencent.smtt.sdk.QbSdk
@@ -30,7 +36,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
  * signed-in user's data in shared preferences.
  */
 class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceTokenView, App {
-    private var appDelegate: e? = null
+    private var appDelegate: AppLifecycles? = null
     @JvmField
     var savePresenter: SaveDevicePresenter? = null
 
@@ -89,10 +95,10 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
         MultiDex.install(this)
         LeakCanary.install(this)
         if (appDelegate != null) {
-            appDelegate!!.b(this)
+            appDelegate!!.onCreate(this)
         }
         DaggerAppComponent.builder()
-            .appModule(com.jess.arms.c.a_2.ai(this))
+            .appModule(ArmsUtils.obtainAppComponentFromContext(this))
             .savePresenterModule(SaveDevicePresenter2(this))
             .build()
             .inject(this)
@@ -102,12 +108,12 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
         // The preference-backed properties read through instance, so touching them before this
         // line throws UninitializedPropertyAccessException.
         instance = this
-        RetrofitUrlManager.getInstance().putDomain("NEW_APP_DOMAIN_NAME", "https://app.example/")
-        com.rey.material.app.a_2.a(this, 0, 0, null)
-        PrefUtils.getInstance().flush()
+        RetrofitUrlManager.getInstance().putDomain("NEW_APP_DOMAIN_NAME", GlobalConfiguration.serverUrl("https://app.example/"))
+        ThemeManager.init(this, 0, 0, null)
+        PrefUtils.instance().flush()
 
         if ("https://app.example/" == "https://app.example/") {
-            WosUploader.setApiHost("http://static.example")
+            WosUploader.setApiHost(GlobalConfiguration.serverUrl("http://static.example"))
         } else {
             WosUploader.setApiHost("http://test.example")
         }
@@ -136,7 +142,7 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
             if(cityIsOpen == null || cityIsOpen != 1) {
                 // A silent no-op if injection has not yet supplied savePresenter.
                 savePresenter?.saveDeviceToken2(pushTarget)
-                PrefUtils.getInstance().savePushTarget(pushTarget)
+                PrefUtils.instance().savePushTarget(pushTarget)
             }
         }
     }
@@ -151,28 +157,28 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
         super.attachBaseContext(base)
         if (appDelegate == null) {
             // Created only once, even if this method is entered again.
-            appDelegate = com.jess.arms.base.a.c_2(base!!) as e
+            appDelegate = AppDelegate(base!!)
         }
         appDelegate!!.attachBaseContext(base!!)
     }
 
-    override fun am(message: String) {
+    override fun showMessage(message: String) {
 
     }
 
-    override fun h(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
 
     }
 
-    override fun oe() {
+    override fun showLoading() {
 
     }
 
-    override fun of() {
+    override fun hideLoading() {
 
     }
 
-    override fun og() {
+    override fun killMyself() {
 
     }
 
@@ -182,15 +188,15 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
     override fun onTerminate() {
         super.onTerminate()
         if (appDelegate != null) {
-            appDelegate!!.c(this)
+            appDelegate!!.onTerminate(this)
         }
     }
 
-    override fun getAppComponent(): com.jess.arms.a.a.a_2 {
+    override fun getAppComponent(): AppComponent {
         // Fails with a descriptive message before the cast below, rather than with a bare cast or
         // null error.
-        com.jess.arms.c.e.e(appDelegate!!, "%s cannot be null", com.jess.arms.base.a.c_2::class.java.name)
-        com.jess.arms.c.e.a(appDelegate is App, "%s must be implements %s", com.jess.arms.base.a.c_2::class.java.name, App::class.java.name)
+        Preconditions.checkNotNull(appDelegate!!, "%s cannot be null", AppDelegate::class.java.name)
+        Preconditions.checkState(appDelegate is App, "%s must be implements %s", AppDelegate::class.java.name, App::class.java.name)
         return (appDelegate as App).appComponent
     }
 
@@ -199,7 +205,11 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
          * Assigned only in onCreate. Reading it earlier throws
          * UninitializedPropertyAccessException.
          */
+        @get:JvmName("instance")
         lateinit var instance: CompanyApplication
             private set
+
+        @JvmStatic
+        fun getInstance(): CompanyApplication = instance
     }
 }

@@ -14,8 +14,8 @@ import com.meltevik.company.R
 import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.utils.BaseObserver
 import com.meltevik.company.utils.PictureImageEngine
-import com.jess.arms.c.f
 import com.jess.arms.mvp.IView
+import com.jess.arms.utils.RxLifecycleUtils
 import com.luck.picture.lib.PictureSelectionModel
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -30,28 +30,28 @@ import java.text.DecimalFormat
 /**
  * 带loading dialog执行请求
  */
-fun <T> Observable<T>.execute(subscriber: ErrorHandleSubscriber<T>, mRootView: IView) {
+fun <T> Observable<T>.executeWithLoading(subscriber: ErrorHandleSubscriber<T>, mRootView: IView) {
     // The first subscribeOn picks the io thread for the source; the later mainThread one only
     // moves doOnSubscribe, so the loading call runs on the main thread.
     this.subscribeOn(Schedulers.io())
-            .doOnSubscribe { mRootView.oe() }//显示进度条
+            .doOnSubscribe { mRootView.showLoading() }//显示进度条
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { mRootView.of() }
-            .compose(f.a(mRootView))
+            .doFinally { mRootView.hideLoading() }
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(subscriber)
 }
 /**
  *  带loading执行请求，不绑定生命周期
  */
 fun <T> Observable<T>.executeNoLife(subscriber: ErrorHandleSubscriber<T>, mRootView: IView) {
-    // Same as execute but without the lifecycle compose, so the request is not bound to the view's
+    // Same as executeWithLoading but without the lifecycle compose, so the request is not bound to the view's
     // lifecycle.
     this.subscribeOn(Schedulers.io())
-            .doOnSubscribe { mRootView.oe() }//显示进度条
+            .doOnSubscribe { mRootView.showLoading() }//显示进度条
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { mRootView.of() }
+            .doFinally { mRootView.hideLoading() }
             .subscribe(subscriber)
 }
 
@@ -64,27 +64,27 @@ fun <T> Observable<T>.executeNoLoading(subscriber: ErrorHandleSubscriber<T>, mRo
     this.subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(f.a(mRootView))
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(subscriber)
 }
 
 /**
  * 带loading dialog执行BaseObserver请求
  */
-fun <T> Observable<T>.executeBaseObserver(subscriber: BaseObserver<T>, mRootView: IView) {
+fun <T> Observable<T>.executeWithBaseObserver(subscriber: BaseObserver<T>, mRootView: IView) {
     this.subscribeOn(Schedulers.io())
-            .doOnSubscribe { mRootView.oe() }//显示进度条
+            .doOnSubscribe { mRootView.showLoading() }//显示进度条
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { mRootView.of() }
-            .compose(f.a(mRootView))
+            .doFinally { mRootView.hideLoading() }
+            .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(subscriber)
 }
 
 /**
  * 给View增加状态栏高度的顶部内边距，用于沉浸式状态栏。
  */
-fun View.measure(activity: AppCompatActivity) {
+fun View.adjustForStatusBar(activity: AppCompatActivity) {
     // Height grows by the status bar height and the same amount becomes top padding, so content
     // keeps its size below the bar. If getStatusBarHeight returns -1, both shrink by one pixel.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

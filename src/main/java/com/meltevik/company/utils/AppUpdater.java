@@ -141,7 +141,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
             }
         });
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.a.a.a_2
+import com.readystatesoftware.systembartint.SystemBarTintManager
 
 object StatusBarHelper {
     //原生方法
@@ -20,7 +20,7 @@ object StatusBarHelper {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             val decorView = window.decorView
             // On Lollipop the layout extends under the status bar, so content needs top padding
-            // such as View.measure adds.
+            // such as View.adjustForStatusBar adds.
             val option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             decorView.systemUiVisibility = option
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -28,10 +28,10 @@ object StatusBarHelper {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val window = activity.window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            // Below Lollipop the window cannot colour the bar itself, so a_2 receives the colour
+            // Below Lollipop the window cannot colour the bar itself, so SystemBarTintManager receives the colour
             // after the bar is made translucent.
-            val systemBarTintManager = a_2(activity)
-            systemBarTintManager.et(statusColor)
+            val systemBarTintManager = SystemBarTintManager(activity)
+            systemBarTintManager.setStatusBarTintResource(statusColor)
         }
     }
 
@@ -59,9 +59,9 @@ object StatusBarHelper {
                     window.statusBarColor = activity.resources.getColor(android.R.color.transparent)
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                val systemBarTintManager = a_2(activity)
-                systemBarTintManager.aL(true)
-                systemBarTintManager.et(android.R.color.transparent)
+                val systemBarTintManager = SystemBarTintManager(activity)
+                systemBarTintManager.setStatusBarTintEnabled(true)
+                systemBarTintManager.setStatusBarTintResource(android.R.color.transparent)
             }
         }
         return result

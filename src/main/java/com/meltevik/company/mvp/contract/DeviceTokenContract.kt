@@ -1,8 +1,8 @@
 package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.BaseJson
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -10,9 +10,9 @@ import io.reactivex.Observable
  * Contract for registering a device token.
  */
 interface DeviceTokenContract {
-    interface DeviceTokenView : c_2
+    interface DeviceTokenView : IView
 
-    interface DeviceTokenModel : a_2 {
+    interface DeviceTokenModel : IModel {
         /**
          * The response body is typed Any; only success matters.
          */

@@ -21,8 +21,8 @@ class SaveDeviceModel(repositoryManager: IRepositoryManager?) : BaseModel(reposi
      */
     override fun saveDeviceToken(deviceToken: String): Observable<BaseJson<Any>> {
         val map = HashMap<String, String>()
-        map["token"] = CompanyApplication.loginToken.token
-        map["type"] = CompanyApplication.loginToken.type
+        map["token"] = CompanyApplication.instance.token
+        map["type"] = CompanyApplication.instance.type
         map["device_token"] = deviceToken
         map["device_type"] = "Android"
         map["timestamp"] = ApiSigner.time

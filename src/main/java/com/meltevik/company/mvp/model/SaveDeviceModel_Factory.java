@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.model;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * construction.
  */
 public final class SaveDeviceModel_Factory implements Factory<SaveDeviceModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public SaveDeviceModel_Factory(Provider<i> repositoryManagerProvider) {
+  public SaveDeviceModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -24,18 +24,18 @@ public final class SaveDeviceModel_Factory implements Factory<SaveDeviceModel> {
     return provideInstance(repositoryManagerProvider);
   }
 
-  public static SaveDeviceModel provideInstance(Provider<i> repositoryManagerProvider) {
+  public static SaveDeviceModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new SaveDeviceModel(repositoryManagerProvider.get());
   }
 
-  public static SaveDeviceModel_Factory create(Provider<i> repositoryManagerProvider) {
+  public static SaveDeviceModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new SaveDeviceModel_Factory(repositoryManagerProvider);
   }
 
   /**
    * Builds the model from an already-obtained repository manager, bypassing providers.
    */
-  public static SaveDeviceModel newSaveDeviceModel(i repositoryManager) {
+  public static SaveDeviceModel newSaveDeviceModel(IRepositoryManager repositoryManager) {
     return new SaveDeviceModel(repositoryManager);
   }
 }

@@ -41,7 +41,7 @@ class SaveDevicePresenter(model: DeviceTokenContract.DeviceTokenModel?, rootView
                     override fun onNext(t: BaseJson<Any>) {
                         // The success flag is read but not acted on, so a failed save shows no
                         // message.
-                        t.isSuccess
+                        t.isSuccess()
                     }
                 })
     }

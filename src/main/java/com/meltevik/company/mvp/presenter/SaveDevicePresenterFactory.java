@@ -5,6 +5,7 @@ import android.app.Application;
 import com.meltevik.company.mvp.contract.DeviceTokenContract;
 import com.jess.arms.integration.AppManager;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -13,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SaveDevicePresenter from five providers. No constructor is shown here and the provider
  * fields are neither final nor assigned, so they stay null unless set from outside this class.
  */
-public final class SaveDevicePresenterFactory implements c.a.b_2 {
+public final class SaveDevicePresenterFactory implements Factory {
   private Provider<DeviceTokenContract.DeviceTokenModel> modelProvider;
 
   private Provider<DeviceTokenContract.DeviceTokenView> viewProvider;

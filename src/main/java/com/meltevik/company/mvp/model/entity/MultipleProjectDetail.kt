@@ -1,6 +1,6 @@
 package com.meltevik.company.mvp.model.entity
 
-import com.chad.library.a.a.b.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType selects which view type the adapter uses for this row; it should be one of the

@@ -1,11 +1,11 @@
 package com.meltevik.company.reconsitution.mvp.model.entity
 
-import com.chad.library.a.a.b.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType selects which row layout the list shows; it should be one of the constants below.
  */
-class MultipleUploadInvoiceDetail(override val itemType: Int, var invoicesCommissionDetail: UploadInvoicesCommissionDetail?) : a_2 {
+class MultipleUploadInvoiceDetail(override val itemType: Int, var invoicesCommissionDetail: UploadInvoicesCommissionDetail?) : MultiItemEntity {
 
     companion object {
         /**
