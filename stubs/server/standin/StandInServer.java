@@ -1,18 +1,26 @@
 // Stand-in for the servers the app talks to, none of which can be had here: one JDK HttpServer on
-// 127.0.0.1 where each part registers its contexts by path (so far the WOS object store, WosObjectStore).
+// 127.0.0.1 where each part registers its contexts by path (the WOS object store, WosObjectStore, and
+// the company API, CompanyApi).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
 
 public class StandInServer {
     private final HttpServer server;
+    private final CompanyApi company = new CompanyApi();
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -22,12 +30,18 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer standIn = new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
         new WosObjectStore().register(standIn);
+        standIn.company.register(standIn);
         standIn.server.start();
         return standIn;
     }
 
     public void context(String path, HttpHandler handler) {
         server.createContext(path, handler);
+    }
+
+    /** The company API part, whose state the tests read. */
+    public CompanyApi company() {
+        return company;
     }
 
     public String url() {
@@ -44,5 +58,27 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The name=value pairs of a query string or a form body, decoded. */
+    static Map<String, String> query(String rawQuery) throws UnsupportedEncodingException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : String.valueOf(rawQuery).split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                query.put(pair.substring(0, equals), URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
+            }
+        }
+        return query;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) > 0) {
+            data.write(buffer, 0, read);
+        }
+        return data.toByteArray();
     }
 }

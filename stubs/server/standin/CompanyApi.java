@@ -1,0 +1,150 @@
+// Stand-in for the company API server, which can't be had here: the old API (signed form posts under the
+// paths of OrgAdminService/OrgCommissionService, answered as BaseJson) and the new API (paths under auth/,
+// japi/, meltevik/v1/, with the Bearer token of a login, answered as BaseNewJson). Its state is seeded
+// from company.json (accounts with passwords and user info) and kept in memory. So far: login, user info
+// and User/device, which records the device token a user posts.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+public class CompanyApi {
+    private static final long TOKEN_SECONDS = 7200;
+    private final Map<String, JsonObject> accounts = new HashMap<>();
+    private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, String> deviceTokens = new HashMap<>();
+
+    CompanyApi() {
+        try (InputStream in = CompanyApi.class.getResourceAsStream("/company.json")) {
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement account : data.getAsJsonArray("accounts")) {
+                accounts.put(account.getAsJsonObject().get("name").getAsString(), account.getAsJsonObject());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void register(StandInServer server) {
+        server.context("/auth/v1/app/user/login", this::login);
+        server.context("/auth/v1/app/user/infov2", this::userInfo);
+        server.context("/User/device", this::saveDevice);
+    }
+
+    /** The device token the account posted last to User/device, or null. */
+    public synchronized String deviceToken(String account) {
+        return deviceTokens.get(account);
+    }
+
+    private synchronized void login(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        JsonObject account = accounts.get(form.get("name"));
+        if (account == null || !account.get("password").getAsString().equals(form.get("password"))) {
+            answerNew(exchange, 401, "账号或密码错误", null);
+            return;
+        }
+        String accessToken = UUID.randomUUID().toString();
+        accessTokens.put(accessToken, form.get("name"));
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", accessToken);
+        token.addProperty("expires", System.currentTimeMillis() / 1000 + TOKEN_SECONDS);
+        token.addProperty("refresh_token", UUID.randomUUID().toString());
+        answerNew(exchange, 200, "success", token);
+    }
+
+    private synchronized void userInfo(HttpExchange exchange) throws IOException {
+        JsonObject account = bearer(exchange);
+        if (account == null) {
+            answerNew(exchange, 401, "请先登录", null);
+            return;
+        }
+        answerNew(exchange, 200, "success", account.get("user"));
+    }
+
+    private synchronized void saveDevice(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(exchange);
+        String account = signedAccount(form);
+        if (account == null) {
+            answerOld(exchange, 401, "签名或登录无效", null);
+            return;
+        }
+        deviceTokens.put(account, form.get("device_token"));
+        answerOld(exchange, 200, "成功", null);
+    }
+
+    /** The account of a Bearer token that login issued, or null. */
+    private JsonObject bearer(HttpExchange exchange) {
+        String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String name = authorization.startsWith("Bearer ") ? accessTokens.get(authorization.substring(7)) : null;
+        return name == null ? null : accounts.get(name);
+    }
+
+    /**
+     * The account whose old token and type the form carries, when its signature is the app's: SHA-256
+     * (hex) of the other fields, sorted by name and joined as name=value with '&'; else null.
+     */
+    private String signedAccount(Map<String, String> form) {
+        Map<String, String> signed = new TreeMap<>(form);
+        String signature = signed.remove("signature");
+        StringBuilder plain = new StringBuilder();
+        for (Map.Entry<String, String> field : signed.entrySet()) {
+            plain.append(plain.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(field.getValue());
+        }
+        if (!sha256(plain.toString()).equals(signature)) {
+            return null;
+        }
+        for (Map.Entry<String, JsonObject> account : accounts.entrySet()) {
+            JsonObject old = account.getValue().getAsJsonObject("user").getAsJsonObject("old");
+            if (old.get("token").getAsString().equals(form.get("token")) && old.get("type").getAsString().equals(form.get("type"))) {
+                return account.getKey();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return StandInServer.query(new String(StandInServer.readAll(in), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void answerNew(HttpExchange exchange, int code, String message, JsonElement data) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("message", message);
+        answer.add("data", data);
+        StandInServer.reply(exchange, 200, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void answerOld(HttpExchange exchange, int code, String info, JsonElement data) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("info", info);
+        answer.add("data", data);
+        StandInServer.reply(exchange, 200, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%064x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
