@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -129,10 +131,11 @@ public class AppUpdater {
         FileDownloader.getInstance().download(apkUrl, updateFileDir, new FileDownloader.DownloadListener() {
             @Override
             public void onSuccess() {
-                // This listener is called from the download worker thread.
+                // This listener is called from the download worker thread; the install (its toasts
+                // and the install screen) runs on the main thread.
                 loadingDialog.cancel();
                 //执行安装apk
-                installApk();
+                new Handler(Looper.getMainLooper()).post(() -> installApk());
             }
 
             @Override
