@@ -144,7 +144,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
             }
         });
     }

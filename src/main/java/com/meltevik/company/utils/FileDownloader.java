@@ -74,7 +74,7 @@ public class FileDownloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onFailure();
+                listener.onFailure2();
             }
 
             @Override
@@ -99,7 +99,7 @@ public class FileDownloader {
                     fos.flush();
                     listener.onSuccess();
                 } catch (Exception e) {
-                    listener.onFailure();
+                    listener.onFailure2();
                 } finally {
                     if (is != null) {
                         try {
@@ -176,6 +176,6 @@ public class FileDownloader {
 
         void onProgress(int progress);
 
-        void onFailure();
+        void onFailure2();
     }
 }
