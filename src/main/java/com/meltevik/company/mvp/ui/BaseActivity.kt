@@ -19,29 +19,35 @@ import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.mvp.ui.widget.LoadingDialog2
-import com.jess.arms.b.a.a_2
-import com.jess.arms.b.a.b_2
-import com.jess.arms.base.a.h
-import com.jess.arms.c.g
+import com.jess.arms.base.delegate.IActivity
+import com.jess.arms.integration.cache.Cache
+import com.jess.arms.integration.cache.CacheType
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable
+import com.jess.arms.mvp.IPresenter
+import com.jess.arms.mvp.IView
+import com.jess.arms.utils.ArmsUtils
+import com.jess.arms.utils.ThirdViewUtil
 import com.trello.rxlifecycle2.android.ActivityEvent
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
 /**
- * Base screen: picks a theme, inflates and binds the layout from n(), styles the status bar, then
- * hands off to m().
+ * Base screen: picks a theme, inflates and binds the layout from initView(), styles the status bar,
+ * then hands off to initData().
  */
-abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), com.jess.arms.b.b.d_2, h {
+abstract class BaseActivity<P : IPresenter> : AppCompatActivity(), ActivityLifecycleable, IActivity, IView {
 
     protected val TAG = javaClass.simpleName
 
+    @get:JvmName("ourActivity")
     lateinit var ourActivity: AppCompatActivity
-    private var cache: a_2<String, Any>? = null
+    private var cache: Cache<String, Any>? = null
     private var unbinder: Unbinder? = null
 
     private var loadingDialog: LoadingDialog2? = null
 
+    @JvmField
     protected var presenter: P? = null
 
     /**
@@ -49,14 +55,14 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
      * time.
      */
     @Synchronized
-    override fun rr(): a_2<String, Any> {
+    override fun provideCache(): Cache<String, Any> {
         if (cache == null) {
-            cache = com.jess.arms.c.a_2.ai(this).vv().a(b_2.aFq) as a_2<String, Any>
+            cache = ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(CacheType.ACTIVITY_CACHE) as Cache<String, Any>
         }
         return cache!!
     }
 
-    override fun rs(): Subject<ActivityEvent> {
+    override fun provideLifecycleSubject(): Subject<ActivityEvent> {
         return lifecycleSubject
     }
 
@@ -67,13 +73,13 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         //先交给框架转换视图，未转换时由父类创建
-        val view = g.a(name, context, attrs)
+        val view = ThirdViewUtil.convertAutoView(name, context, attrs)
         return view ?: super.onCreateView(name, context, attrs)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so the window is created with it.
-        if (ApiSigner.hasNavigationBar(CompanyApplication.appContext)) { //根据虚拟按键的显示还隐藏来切换沉浸式效果
+        if (ApiSigner.hasNavigationBar(CompanyApplication.instance)) { //根据虚拟按键的显示还隐藏来切换沉浸式效果
             setTheme(R.style.ImgTranslucentBottomTheme)
         } else {
             setTheme(R.style.ImgTranslucentTheme)
@@ -82,9 +88,9 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
         super.onCreate(savedInstanceState)
 
         try {
-            // When n() returns 0, nothing is inflated or bound and unbinder stays null. Exceptions
+            // When initView() returns 0, nothing is inflated or bound and unbinder stays null. Exceptions
             // thrown while inflating are printed and the screen keeps going.
-            val layoutResID = n(savedInstanceState)
+            val layoutResID = initView(savedInstanceState)
             //如果返回0,则不会调用setContentView(),当然也不会 Bind ButterKnife
             if (layoutResID != 0) {
                 setContentView(layoutResID)
@@ -95,7 +101,7 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
             e.printStackTrace()
         }
 
-        // Assigned after setContentView, so any code that n() runs must not read ourActivity yet.
+        // Assigned after setContentView, so any code that initView() runs must not read ourActivity yet.
         ourActivity = this
         // Only KitKat, before Lollipop, gets the transparent colour. Every other API level gets
         // white.
@@ -105,8 +111,8 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
             StatusBarHelper.setStatusBarColor(ourActivity, R.color.white)//修改状态栏颜色
         }
         StatusBarHelper.setStatusBarDarkMode(ourActivity, true) //状态栏字体设置为深色
-        // m() runs last, once the layout, the bindings and the status bar are all in place.
-        m(savedInstanceState)
+        // initData() runs last, once the layout, the bindings and the status bar are all in place.
+        initData(savedInstanceState)
     }
 
     /**
@@ -122,11 +128,11 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
         supportActionBar!!.title = ""
     }
 
-    override fun rt(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 
-    override fun ru(): Boolean {
+    override fun useFragment(): Boolean {
         return true
     }
 
@@ -149,7 +155,15 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
         presenter = null
     }
 
-    fun showLoading() {
+    fun getOurActivity(): AppCompatActivity = ourActivity
+
+    open fun getViewById(id: Int): View? = findViewById(id)
+
+    override fun showLoading() = showLoadingDialog()
+
+    override fun hideLoading() = hideLoadingDialog()
+
+    fun showLoadingDialog() {
         // The dialog is created once and reused. It cannot be cancelled by the user.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog2(ourActivity, R.style.Theme_dkt_loading);
@@ -158,7 +172,7 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> : AppCompatActivity(), co
         loadingDialog?.show();
     }
 
-    fun hideLoading3() {
+    fun hideLoadingDialog() {
         // The dialog is not cancelled while the activity is finishing.
         if (!ourActivity.isFinishing) {
             loadingDialog?.cancel();

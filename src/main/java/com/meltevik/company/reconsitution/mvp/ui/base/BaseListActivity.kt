@@ -19,51 +19,62 @@ import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.mvp.ui.UiCallback
 import com.meltevik.company.mvp.ui.adapter.BaseListAdapter
 import com.meltevik.company.mvp.ui.widget.LoadingDialog2
-import com.jess.arms.base.a.h
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.jess.arms.base.delegate.IActivity
+import com.jess.arms.integration.cache.Cache
+import com.jess.arms.integration.cache.CacheType
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable
+import com.jess.arms.mvp.IPresenter
+import com.jess.arms.mvp.IView
+import com.jess.arms.utils.ArmsUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.i
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.trello.rxlifecycle2.android.ActivityEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import java.lang.reflect.Field
 
-abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatActivity(), UiCallback, com.jess.arms.b.b.d_2, h {
-    override fun rt(): Boolean {
+abstract class BaseListActivity<MODEL, P : IPresenter> : AppCompatActivity(), UiCallback, ActivityLifecycleable, IActivity, IView {
+    override fun useEventBus(): Boolean {
         return true
     }
 
-    override fun ru(): Boolean {
+    override fun useFragment(): Boolean {
         return true
     }
 
     @JvmField
     protected var presenter: P? = null
+    @get:JvmName("ourActivity")
     lateinit var ourActivity: AppCompatActivity
     private var loadingDialog: LoadingDialog2? = null
-    private var cache: com.jess.arms.b.a.a_2<String, Any>? = null
+    private var cache: Cache<String, Any>? = null
     private var disposables: CompositeDisposable? = null
     private val TAG = javaClass.simpleName
     private val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
 
     @Synchronized
-    override fun rr(): com.jess.arms.b.a.a_2<String, Any> {
+    override fun provideCache(): Cache<String, Any> {
         // The cache is built lazily on first access. The method is synchronized so that concurrent
         // callers all get the same instance.
         if (cache == null) {
-            cache = com.jess.arms.c.a_2.ai(this).vv().a(com.jess.arms.b.a.b_2.aFq) as com.jess.arms.b.a.a_2<String, Any>
+            cache = ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(CacheType.ACTIVITY_CACHE) as Cache<String, Any>
         }
-        return cache as com.jess.arms.b.a.a_2<String, Any>
+        return cache as Cache<String, Any>
     }
 
-    override fun rs(): Subject<ActivityEvent> {
+    override fun provideLifecycleSubject(): Subject<ActivityEvent> {
         return lifecycleSubject
     }
 
     var isRefreshing = true
     var isLoadingMore = false
     var page = 1
-    var adapter: com.chad.library.a.a.b_2<MODEL, com.chad.library.a.a.c_2>? = null
+    var adapter: BaseQuickAdapter<MODEL, BaseViewHolder>? = null
         private set
     // -1 while the total page count is unknown
     private var totalPages = -1
@@ -75,10 +86,10 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
         ourActivity = this
         StatusBarHelper.setStatusBarColor(this, R.color.white)
         StatusBarHelper.setStatusBarDarkMode(this, true)
-        // Subclasses set up their views here, before the refresh listeners in m are attached.
+        // Subclasses set up their views here, before the refresh listeners in initData are attached.
         initViews()
 
-        m(savedInstanceState)
+        initData(savedInstanceState)
     }
 
 
@@ -114,7 +125,13 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
         fixInputMethodLeak(this)
     }
 
-    fun showLoading() {
+    fun getOurActivity(): AppCompatActivity = ourActivity
+
+    override fun showLoading() = showLoadingDialog()
+
+    override fun hideLoading() = hideLoadingDialog()
+
+    fun showLoadingDialog() {
         // A single dialog is created the first time it is needed and then reused for later calls.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog2(ourActivity, R.style.Theme_dkt_loading).apply {
@@ -126,7 +143,7 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
         loadingDialog?.show()
     }
 
-    fun hideLoading() {
+    fun hideLoadingDialog() {
         // Cancelling the dialog is skipped once the activity is finishing.
         if (!ourActivity.isFinishing)
             loadingDialog?.cancel()
@@ -184,11 +201,11 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
     }
 
 
-    override fun m(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(ourActivity)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).yG()
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object : com.scwang.smartrefresh.layout.d.d_2 {
-            override fun a(refreshlayout: i) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 findViewById<RecyclerView>(R.id.recycler).scrollToPosition(0)
                 isRefreshing = true
                 isLoadingMore = false
@@ -198,9 +215,9 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
                 onUiReady()
             }
         })
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(object : com.scwang.smartrefresh.layout.d.b_2 {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(object : OnLoadMoreListener {
 
-            override fun b(refreshlayout: i) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 isLoadingMore = true
                 isRefreshing = false
                 // The page number is increased before the request, so onUiReady sees the page it
@@ -249,15 +266,15 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
             // page came back full.
             if (totalPages == -1) {
                 if (modelList.isEmpty())
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).yF()//将不会再次触发加载更多事件
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()//将不会再次触发加载更多事件
             } else {
                 if (page >= totalPages) {
-                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).yF()//将不会再次触发加载更多事件
+                    findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()//将不会再次触发加载更多事件
 
                 }
             }
 
-            adapter?.e(modelList)
+            adapter?.addData(modelList)
         }
         finishRefreshing()
         // Both flags are cleared after every delivery, so a later setData call with no new pull or
@@ -267,20 +284,18 @@ abstract class BaseListActivity<MODEL, P : com.jess.arms.mvp.b_2> : AppCompatAct
     }
 
     fun finishRefreshing() {
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).gC(500)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).yD()
-        hideLoading()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(500)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+        hideLoadingDialog()
     }
 
-    fun getRecyclerView(): RecyclerView {
-        return findViewById<RecyclerView>(R.id.recycler)
-    }
+    val recyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.recycler)
 
-    fun getStatusView() = findViewById<MultipleStatusView>(R.id.swipeStatusView)
+    val statusView get() = findViewById<MultipleStatusView>(R.id.swipeStatusView)
 
-    fun getRefreshLayout() = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+    val refreshLayout get() = findViewById<SmartRefreshLayout>(R.id.refreshLayout)
 
-    fun getBottomTextView() = findViewById<TextView>(R.id.tvBaseBottom)
+    val bottomTextView get() = findViewById<TextView>(R.id.tvBaseBottom)
 
-    fun getToolbarDivider() = findViewById<View>(R.id.vToolbarDivider)
+    val toolbarDivider get() = findViewById<View>(R.id.vToolbarDivider)
 }

@@ -48,10 +48,11 @@ abstract class BaseSwipeRecyclerFragment<MODEL, P : IPresenter> : Fragment(), Ui
     }
 
     private var loadingDialog: LoadingDialog2? = null
+    @JvmField
     protected var presenter: P? = null
     private var viewCache: HashMap<Int, View?>? = null
     // Only the commission list fragments check this before the first auto refresh
-    var needRefresh = false
+    var isNeedRefresh = false
     protected var refreshing = true
     protected var loadingMore = false
     lateinit var contentView: View
@@ -108,26 +109,26 @@ abstract class BaseSwipeRecyclerFragment<MODEL, P : IPresenter> : Fragment(), Ui
         val recyclerView = recyclerView
         recyclerView.layoutManager = LinearLayoutManager(ourActivity)
         // Matching by canonical name means a renamed or moved subclass silently falls into the
-        // else branch and refreshes on open regardless of needRefresh.
+        // else branch and refreshes on open regardless of isNeedRefresh.
         when (javaClass.canonicalName) {
 
             "com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionAbleListFragment" -> {
-                if (needRefresh) {
-                    refreshLayout.yG()
+                if (isNeedRefresh) {
+                    refreshLayout.autoRefresh()
                 }
             }
             "com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionWaitListFragment" -> {
-                if (needRefresh) {
-                    refreshLayout.yG()
+                if (isNeedRefresh) {
+                    refreshLayout.autoRefresh()
                 }
             }
             "com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesPageFragment" -> {
-                if (needRefresh) {
-                    refreshLayout.yG()
+                if (isNeedRefresh) {
+                    refreshLayout.autoRefresh()
                 }
             }
             else -> {
-                refreshLayout.yG()
+                refreshLayout.autoRefresh()
             }
         }
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
@@ -198,10 +199,10 @@ abstract class BaseSwipeRecyclerFragment<MODEL, P : IPresenter> : Fragment(), Ui
                 // more items.
                 if (pageCount == NO_PAGE) {
                     if (modelList.isEmpty()) {
-                        refreshLayout.yF()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else if (pageIndex >= pageCount) {
-                    refreshLayout.yF()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 adapter?.addData(modelList)
             }
@@ -214,8 +215,8 @@ abstract class BaseSwipeRecyclerFragment<MODEL, P : IPresenter> : Fragment(), Ui
     }
 
     protected fun finishLoading2() {
-        refreshLayout.gC(500)
-        refreshLayout.yD()
+        refreshLayout.finishRefresh(500)
+        refreshLayout.finishLoadMore()
         dismissLoading()
     }
 
@@ -231,7 +232,7 @@ abstract class BaseSwipeRecyclerFragment<MODEL, P : IPresenter> : Fragment(), Ui
 
     val recyclerView get() = findCachedView(R.id.recycler) as RecyclerView
 
-    fun getSwipeStatusView() = findCachedView(R.id.swipeStatusView) as MultipleStatusView
+    val statusView get() = findCachedView(R.id.swipeStatusView) as MultipleStatusView
 
     fun getCommissionAbleBottom() = findCachedView(R.id.llCommissionAbleBottom) as LinearLayout
 

@@ -22,6 +22,7 @@ import com.jess.arms.integration.cache.Cache
 import com.jess.arms.integration.cache.CacheType
 import com.jess.arms.integration.lifecycle.ActivityLifecycleable
 import com.jess.arms.mvp.IPresenter
+import com.jess.arms.mvp.IView
 import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.utils.ThirdViewUtil
 import com.trello.rxlifecycle2.android.ActivityEvent
@@ -30,8 +31,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 import java.lang.reflect.Field
 
-abstract class BaseToolbarActivity<P : IPresenter> : AppCompatActivity(), ActivityLifecycleable, IActivity {
+abstract class BaseToolbarActivity<P : IPresenter> : AppCompatActivity(), ActivityLifecycleable, IActivity, IView {
     private var cacheValue: Cache<String, Any>? = null
+    @get:JvmName("ourActivity")
     lateinit var ourActivity: AppCompatActivity
 
     @Synchronized
@@ -43,6 +45,7 @@ abstract class BaseToolbarActivity<P : IPresenter> : AppCompatActivity(), Activi
     }
 
     private var loadingDialog: LoadingDialog2? = null
+    @JvmField
     protected var presenter: P? = null
     private var viewCache: HashMap<Int, View?>? = null
     private var disposables: CompositeDisposable? = null
@@ -82,7 +85,7 @@ abstract class BaseToolbarActivity<P : IPresenter> : AppCompatActivity(), Activi
 
     fun setTitle(title: String) {
         val toolbar = this.findCachedView(R.id.ll_toolbar) as LinearLayout
-        adjustForStatusBar(toolbar, this)
+        toolbar.adjustForStatusBar(this)
         val textTitle = this.findCachedView(R.id.tv_toolbar_title) as TextView
         textTitle.text = title
         // Toolbar must become the action bar before supportActionBar is read; its title is cleared
@@ -97,7 +100,9 @@ abstract class BaseToolbarActivity<P : IPresenter> : AppCompatActivity(), Activi
 
     fun getMultipleStatusView() = this.findCachedView(R.id.multiple_status_view) as MultipleStatusView
 
-    fun getToolbarDivider(): View = this.findCachedView(R.id.vToolbarDivider)!!
+    val toolbarDivider: View get() = this.findCachedView(R.id.vToolbarDivider)!!
+
+    fun getOurActivity(): AppCompatActivity = ourActivity
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         val id = item?.itemId
@@ -117,7 +122,11 @@ abstract class BaseToolbarActivity<P : IPresenter> : AppCompatActivity(), Activi
         fixInputMethodLeak(this)
     }
 
-    fun showLoading() {
+    override fun showLoading() = showLoadingDialog()
+
+    override fun hideLoading() = dismissLoading()
+
+    fun showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog2(ourActivity, R.style.Theme_dkt_loading)
             loadingDialog?.setCancelable(true)
