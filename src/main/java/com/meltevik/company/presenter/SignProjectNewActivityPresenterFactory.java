@@ -2,7 +2,7 @@ package com.meltevik.company.presenter;
 
 import android.app.Application;
 
-import com.meltevik.company.mvp.contract.ReservedContractD;
+import com.meltevik.company.mvp.contract.SignProjectNewActivityContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * single-instance behaviour must come from whoever wraps this factory.
  */
 public final class SignProjectNewActivityPresenterFactory implements Factory {
-    private final Provider<ReservedContractD.ReservedDModel> modelProvider;
+    private final Provider<SignProjectNewActivityContract.Model> modelProvider;
 
-    private final Provider<ReservedContractD.ReservedDView> viewProvider;
+    private final Provider<SignProjectNewActivityContract.View> viewProvider;
 
     private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
@@ -28,8 +28,8 @@ public final class SignProjectNewActivityPresenterFactory implements Factory {
     private final Provider<AppManager> mAppManagerProvider;
 
     public SignProjectNewActivityPresenterFactory(
-            Provider<ReservedContractD.ReservedDModel> modelProvider,
-            Provider<ReservedContractD.ReservedDView> viewProvider,
+            Provider<SignProjectNewActivityContract.Model> modelProvider,
+            Provider<SignProjectNewActivityContract.View> viewProvider,
             Provider<RxErrorHandler> mErrorHandlerProvider,
             Provider<Application> mApplicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
@@ -60,8 +60,8 @@ public final class SignProjectNewActivityPresenterFactory implements Factory {
      * afterwards through the members injector, so they are still null while the constructor runs.
      * Each provider's get() is called exactly once for each presenter built.
      */
-    public static SignProjectNewActivityPresenter provideNewPresenter(Provider<ReservedContractD.ReservedDModel> modelProvider,
-                                                                      Provider<ReservedContractD.ReservedDView> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider,
+    public static SignProjectNewActivityPresenter provideNewPresenter(Provider<SignProjectNewActivityContract.Model> modelProvider,
+                                                                      Provider<SignProjectNewActivityContract.View> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider,
                                                                       Provider<AppManager> mAppManagerProvider) {
         SignProjectNewActivityPresenter presenter = new SignProjectNewActivityPresenter(modelProvider.get(), viewProvider.get());
         // Field injection must follow construction, because it needs the instance. The four fields
@@ -78,8 +78,8 @@ public final class SignProjectNewActivityPresenterFactory implements Factory {
      * none of them.
      */
     public static SignProjectNewActivityPresenterFactory create(
-            Provider<ReservedContractD.ReservedDModel> modelProvider,
-            Provider<ReservedContractD.ReservedDView> viewProvider,
+            Provider<SignProjectNewActivityContract.Model> modelProvider,
+            Provider<SignProjectNewActivityContract.View> viewProvider,
             Provider<RxErrorHandler> mErrorHandlerProvider,
             Provider<Application> mApplicationProvider,
             Provider<ImageLoader> imageLoaderProvider,

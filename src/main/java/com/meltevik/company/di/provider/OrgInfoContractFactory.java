@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies the org info contract model through {@link OrgInfoPresenter2}.
  */
-public final class OrgInfoContractFactory implements Factory<OrgInfoContract.OrgInfoModel2> {
+public final class OrgInfoContractFactory implements Factory<OrgInfoContract.OrgInfoModel> {
     private final OrgInfoPresenter2 module;
     private final Provider<OrgInfoModel> modelProvider;
 
@@ -34,7 +34,7 @@ public final class OrgInfoContractFactory implements Factory<OrgInfoContract.Org
      * A static method with parameter types matching the component dependencies and scoped members
      * provision method signature. It can be used to make a factory method static at call site.
      */
-    public static OrgInfoContract.OrgInfoModel2 proxyProvideContract(
+    public static OrgInfoContract.OrgInfoModel proxyProvideContract(
             OrgInfoPresenter2 instance, Provider<OrgInfoModel> modelProvider) {
         return provideContractFromModule(instance, modelProvider.get());
     }
@@ -44,7 +44,7 @@ public final class OrgInfoContractFactory implements Factory<OrgInfoContract.Org
      * passed in, for example a DoubleCheck wrapper in a component.
      */
     @Override
-    public OrgInfoContract.OrgInfoModel2 get() {
+    public OrgInfoContract.OrgInfoModel get() {
         return provideContractFromModule(module, modelProvider.get());
     }
 
@@ -52,7 +52,7 @@ public final class OrgInfoContractFactory implements Factory<OrgInfoContract.Org
      * Shared by get and the proxy method. If castModel returns null, this throws
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
-    public static OrgInfoContract.OrgInfoModel2 provideContractFromModule(
+    public static OrgInfoContract.OrgInfoModel provideContractFromModule(
             OrgInfoPresenter2 module, OrgInfoModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");

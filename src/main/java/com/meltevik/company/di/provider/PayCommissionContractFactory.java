@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies the commission payment contract model through {@link PayCommissionNewPresenter2}.
  */
 public final class PayCommissionContractFactory
-        implements Factory<PayCommissionNewContract.PayCommissionNewModel2> {
+        implements Factory<PayCommissionNewContract.PayCommissionNewModel> {
     private final PayCommissionNewPresenter2 module;
     private final Provider<PayCommissionNewModel> modelProvider;
 
@@ -35,7 +35,7 @@ public final class PayCommissionContractFactory
      * A static method with parameter types matching the component dependencies and scoped members
      * provision method signature. It can be used to make a factory method static at call site.
      */
-    public static PayCommissionNewContract.PayCommissionNewModel2 proxyProvideContract(
+    public static PayCommissionNewContract.PayCommissionNewModel proxyProvideContract(
             PayCommissionNewPresenter2 instance, Provider<PayCommissionNewModel> modelProvider) {
         // Calls modelProvider.get once per call, exactly like get, so both paths see the same
         // caching behaviour.
@@ -47,7 +47,7 @@ public final class PayCommissionContractFactory
      * passed in, for example a DoubleCheck wrapper in a component.
      */
     @Override
-    public PayCommissionNewContract.PayCommissionNewModel2 get() {
+    public PayCommissionNewContract.PayCommissionNewModel get() {
         return provideContractFromModule(module, modelProvider.get());
     }
 
@@ -55,7 +55,7 @@ public final class PayCommissionContractFactory
      * Shared by get and the proxy method. If castModel returns null, this throws
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
-    public static PayCommissionNewContract.PayCommissionNewModel2 provideContractFromModule(
+    public static PayCommissionNewContract.PayCommissionNewModel provideContractFromModule(
             PayCommissionNewPresenter2 module, PayCommissionNewModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");

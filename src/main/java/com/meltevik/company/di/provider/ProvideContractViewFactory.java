@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the sign-read contract view held by {@link MessageListPresenter}.
+ * Supplies the sign-read contract view held by {@link MessageListModule}.
  */
 public final class ProvideContractViewFactory implements Factory<SignReadContract.SignReadView> {
-    private final MessageListPresenter module;
+    private final MessageListModule module;
 
-    public ProvideContractViewFactory(MessageListPresenter module) {
+    public ProvideContractViewFactory(MessageListModule module) {
         this.module = module;
     }
 
@@ -19,7 +19,7 @@ public final class ProvideContractViewFactory implements Factory<SignReadContrac
      * A static factory that can be used to create instances of ProvideContractViewFactory and
      * preserve type params.
      */
-    public static ProvideContractViewFactory create(MessageListPresenter module) {
+    public static ProvideContractViewFactory create(MessageListModule module) {
         return new ProvideContractViewFactory(module);
     }
 
@@ -27,7 +27,7 @@ public final class ProvideContractViewFactory implements Factory<SignReadContrac
      * A static method with parameter types matching the component dependencies and scoped members
      * provision method signature. It can be used to make a factory method static at call site.
      */
-    public static SignReadContract.SignReadView proxyProvideContractView(MessageListPresenter instance) {
+    public static SignReadContract.SignReadView proxyProvideContractView(MessageListModule instance) {
         return provideContractView(instance);
     }
 
@@ -43,7 +43,7 @@ public final class ProvideContractViewFactory implements Factory<SignReadContrac
      * Shared by get and the proxy method. A null from module.getView throws NullPointerException
      * here, so the module must hold a view before the first get.
      */
-    public static SignReadContract.SignReadView provideContractView(MessageListPresenter module) {
+    public static SignReadContract.SignReadView provideContractView(MessageListModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -5,8 +5,8 @@ import com.meltevik.company.mvp.model.entity.BaseJson
 import com.meltevik.company.mvp.model.entity.BaseNewJson
 import com.meltevik.company.mvp.model.entity.CompanyPerformance
 import com.meltevik.company.mvp.model.entity.VHContentBean
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -16,7 +16,7 @@ import java.util.ArrayList
  * Pairs the view callbacks with the model calls for the achievement screen.
  */
 interface AchieveContract {
-    interface AchieveView : c_2 {
+    interface AchieveView : IView {
         /**
          * The achievement entity comes with a flat list of rows plus a list of row groups, so the
          * view gets one call per result.
@@ -28,7 +28,7 @@ interface AchieveContract {
         fun showCompanyPerformance(result: CompanyPerformance, result2: ArrayList<VHContentBean>, result3: ArrayList<ArrayList<VHContentBean>>)
     }
 
-    interface AchieveModel2 : a_2 {
+    interface AchieveModel2 : IModel {
         /**
          * All five arguments, including the page, are passed as strings; any numeric check is left
          * to the implementer.

@@ -2,8 +2,8 @@ package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.AgreeRequest
 import com.meltevik.company.mvp.model.entity.BaseNewJson
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -11,11 +11,11 @@ import io.reactivex.Observable
  * Contract for saving an agreement.
  */
 interface AgreementContract {
-    interface AgreementView : c_2 {
-        fun showAgreementResult(result: String)
+    interface AgreementView : IView {
+        fun showAgreementResult(result: String?)
     }
 
-    interface AgreementModel : a_2 {
+    interface AgreementModel : IModel {
         /**
          * Sends the whole request object rather than separate fields; the body is typed Any.
          */

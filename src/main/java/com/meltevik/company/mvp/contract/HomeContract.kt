@@ -10,8 +10,8 @@ import com.meltevik.company.mvp.model.entity.UpdateModelEntity
 import com.meltevik.company.mvp.model.entity.UserHomeModelEntity
 import com.meltevik.company.mvp.model.entity.UserModelEntity
 import com.meltevik.company.reconsitution.mvp.model.entity.JieSuanCityInfo
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -19,19 +19,19 @@ import io.reactivex.Observable
  * Contract for the home screen: update check, user home, daily performance and session calls.
  */
 interface HomeContract {
-    interface HomeView : c_2 {
+    interface HomeView : IView {
         fun showUpdate(update: UpdateModelEntity)
         fun showUserHome(home: UserHomeModelEntity)
         fun showCompanyDailyPerformance(performance: CompanyDailyPerformance)
         fun showErrorMessage(message: String)
-        fun hideLoading()
+        override fun hideLoading()
         /**
-         * The flag and both account values are passed as strings.
+         * The page to open, the order status (null when the reply has none) and the order id.
          */
-        fun showStatusDialog(isFirstLogin: String, imAccountId: String, imAccountToken: String)
+        fun showStatusDialog(gotoPage: String, status: String?, orderId: String)
     }
 
-    interface HomeModel : a_2 {
+    interface HomeModel : IModel {
         /**
          * Sends the old login token plus a logout flag string.
          */

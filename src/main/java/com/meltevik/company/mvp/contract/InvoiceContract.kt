@@ -1,18 +1,20 @@
 package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.BaseJson
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
 /**
- * The view adds nothing to c_2.
+ * The view is told when the settlement details are saved.
  */
 interface InvoiceContract {
-    interface InvoiceView : c_2
+    interface InvoiceView : IView {
+        fun onSubmitSuccess()
+    }
 
-    interface InvoiceModel : a_2 {
+    interface InvoiceModel : IModel {
         /**
          * All seven fields, including both URLs, are plain strings; empty values are not rejected
          * here.

@@ -5,8 +5,8 @@ import com.meltevik.company.mvp.model.entity.BaseNewJson
 import com.meltevik.company.mvp.model.entity.NewMessageBean
 import com.meltevik.company.mvp.model.entity.NewMessageEntity
 import com.meltevik.company.mvp.model.entity.NewReadMessageStatusBean
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -16,16 +16,16 @@ import java.util.ArrayList
  * Contract for the message list, read state and message detail.
  */
 interface MessageContract {
-    interface MessageView : c_2 {
+    interface MessageView : IView {
         fun showMessageList(messages: ArrayList<NewMessageBean>)
         fun showReadResult(result: String)
         /**
          * The detail string is passed apart from the bean so the view need not parse it.
          */
-        fun showMessageDetail(data: NewMessageBean, detail: String)
+        fun showMessageDetail(data: NewMessageBean, detail: String?)
     }
 
-    interface MessageModel2 : a_2 {
+    interface MessageModel2 : IModel {
         /**
          * isClean lets the caller choose whether to replace the current list or add to it.
          */

@@ -2,8 +2,8 @@ package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.BaseJson
 import com.meltevik.company.mvp.model.entity.OrgTicketEntity
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -11,11 +11,11 @@ import io.reactivex.Observable
  * Contract for the organisation ticket list.
  */
 interface OrgTicketContract {
-    interface OrgTicketView : c_2 {
+    interface OrgTicketView : IView {
         fun showOrgTicketList(tickets: List<OrgTicketEntity>)
     }
 
-    interface OrgTicketModel : a_2 {
+    interface OrgTicketModel : IModel {
         /**
          * Pages by cursor, filtered by an integer status.
          */

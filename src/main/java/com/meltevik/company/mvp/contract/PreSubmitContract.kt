@@ -2,8 +2,8 @@ package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.BaseJson
 import com.meltevik.company.mvp.model.entity.PreSubmitBean
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -12,16 +12,16 @@ import io.reactivex.Observable
  * value.
  */
 interface PreSubmitContract {
-    interface PreSubmitView : c_2 {
+    interface PreSubmitView : IView {
         /**
          * msg comes with the data so the view can show the server message beside it.
          */
         fun showPreSubmit(data: PreSubmitBean, msg: String)
         fun showSubmitResult(result: String, msg: String)
-        fun hideLoading()
+        override fun hideLoading()
     }
 
-    interface PreSubmitModel : a_2 {
+    interface PreSubmitModel : IModel {
         fun preSubmit(id: String, mode: String): Observable<BaseJson<PreSubmitBean>>
         /**
          * Uses the same id and mode as the preSubmit call that came before it.

@@ -4,8 +4,8 @@ import com.meltevik.company.mvp.model.entity.BaseJson
 import com.meltevik.company.mvp.model.entity.MultipleProjectDetail
 import com.meltevik.company.mvp.model.entity.ProjectCommissionerBean
 import com.meltevik.company.mvp.model.entity.ProjectDetail
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Contract for the commissioner phone list and project detail.
  */
 interface ProjectCommissionerContract {
-    interface ProjectCommissionerView : c_2 {
+    interface ProjectCommissionerView : IView {
         fun showCommissionerList(commissioners: ArrayList<ProjectCommissionerBean>)
         /**
          * The list of parts and the overall detail are given together in one call.
@@ -23,7 +23,7 @@ interface ProjectCommissionerContract {
         fun showMultipleProjectDetail(list: ArrayList<MultipleProjectDetail>, result: ProjectDetail)
     }
 
-    interface ProjectCommissionerModel : a_2 {
+    interface ProjectCommissionerModel : IModel {
         /**
          * Returns an ArrayList inside BaseJson, which matches showCommissionerList directly.
          */

@@ -3,8 +3,8 @@ package com.meltevik.company.mvp.contract
 import com.meltevik.company.mvp.model.entity.BaseNewJson
 import com.meltevik.company.mvp.model.entity.H5PdfUrlInfo
 import com.meltevik.company.mvp.model.entity.ProjectSignNewInfo
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -12,12 +12,12 @@ import io.reactivex.Observable
  * Cursor-based version of the project sign contract.
  */
 interface ProjectSignNewContract {
-    interface ProjectSignNewView : c_2 {
+    interface ProjectSignNewView : IView {
         fun showProjectSignNewInfo(info: ProjectSignNewInfo)
         fun showH5PdfUrl(info: H5PdfUrlInfo)
     }
 
-    interface ProjectSignNewModel2 : a_2 {
+    interface ProjectSignNewModel2 : IModel {
         /**
          * Pages by cursor string instead of a page number, and status filters the list.
          */

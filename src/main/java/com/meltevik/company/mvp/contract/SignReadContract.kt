@@ -1,8 +1,8 @@
 package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.BaseNewJson
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -10,11 +10,11 @@ import io.reactivex.Observable
  * Contract for marking all signs as read.
  */
 interface SignReadContract {
-    interface SignReadView : c_2 {
+    interface SignReadView : IView {
         fun showReadSignResult(result: String)
     }
 
-    interface SignReadModel : a_2 {
+    interface SignReadModel : IModel {
         /**
          * status picks which group is marked; its values are not defined here.
          */

@@ -2,8 +2,8 @@ package com.meltevik.company.mvp.contract
 
 import com.meltevik.company.mvp.model.entity.BaseJson
 import com.meltevik.company.mvp.model.entity.TicketDetailEntity
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
@@ -11,12 +11,14 @@ import io.reactivex.Observable
  * Contract for ticket detail, cancel and upload.
  */
 interface TicketContract {
-    interface TicketView : c_2 {
+    interface TicketView : IView {
         fun showTicketDetail(detail: TicketDetailEntity)
-        fun hideLoading()
+        override fun hideLoading()
+        fun onCancelSuccess()
+        fun onUploadSuccess()
     }
 
-    interface TicketModel : a_2 {
+    interface TicketModel : IModel {
         fun detailData(id: String): Observable<BaseJson<TicketDetailEntity>>
         fun cancelTicket(id: String): Observable<BaseJson<Any>>
         /**

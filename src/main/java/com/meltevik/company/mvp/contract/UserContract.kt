@@ -3,17 +3,17 @@ package com.meltevik.company.mvp.contract
 import com.meltevik.company.mvp.model.entity.BaseNewJson
 import com.meltevik.company.mvp.model.entity.LoginToken
 import com.meltevik.company.mvp.model.entity.UserModelEntity
-import com.jess.arms.mvp.a_2
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
 
 /**
- * The view declares no methods of its own beyond c_2.
+ * The view declares no methods of its own beyond IView.
  */
 interface UserContract {
-    interface UserView : c_2
-    interface UserModel : a_2 {
+    interface UserView : IView
+    interface UserModel : IModel {
         /**
          * Logs in with a phone number and code and returns a LoginToken.
          */

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * and Application fields.
  */
 public final class AchieveModel_Factory implements Factory<AchieveModel> {
-    private final Provider<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> mGsonProvider;
 
     private final Provider<Application> mApplicationProvider;
 
-    public AchieveModel_Factory(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public AchieveModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
@@ -31,7 +31,7 @@ public final class AchieveModel_Factory implements Factory<AchieveModel> {
         return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
-    public static AchieveModel provideInstance(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static AchieveModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         // The fields are injected after construction, so they are still unset while the
         // AchieveModel constructor runs.
         AchieveModel instance = new AchieveModel(repositoryManagerProvider.get());
@@ -40,14 +40,14 @@ public final class AchieveModel_Factory implements Factory<AchieveModel> {
         return instance;
     }
 
-    public static AchieveModel_Factory create(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static AchieveModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new AchieveModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
     /**
      * Builds the model without field injection, so mGson and mApplication stay unset.
      */
-    public static AchieveModel newAchieveModel(i repositoryManager) {
+    public static AchieveModel newAchieveModel(IRepositoryManager repositoryManager) {
         return new AchieveModel(repositoryManager);
     }
 }

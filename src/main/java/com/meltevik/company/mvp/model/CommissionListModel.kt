@@ -23,7 +23,7 @@ class CommissionListModel(repositoryManager: IRepositoryManager) : BaseModel(rep
      * Requests one page of commission records filtered by detail_type, with a fixed page size of
      * 30.
      */
-    override fun applyCommission(detail_type: String, page: Int): Observable<BaseJson<MutableList<CommissionModel>>> {
+    override fun applyCommission(detail_type: String, page: Int): Observable<BaseJson<List<CommissionModel>>> {
         val map = HashMap<String, String>()
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).applyCommission(map.apply {
                     put("token", CompanyApplication.getUserInfo().getToken())

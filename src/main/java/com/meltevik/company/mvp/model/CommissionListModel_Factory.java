@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * providers, then sets its Gson and Application fields.
  */
 public final class CommissionListModel_Factory implements Factory<CommissionListModel> {
-    private final Provider<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> mGsonProvider;
 
     private final Provider<Application> mApplicationProvider;
 
-    public CommissionListModel_Factory(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public CommissionListModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
@@ -31,7 +31,7 @@ public final class CommissionListModel_Factory implements Factory<CommissionList
         return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
-    public static CommissionListModel provideInstance(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static CommissionListModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         // The fields are injected after construction, so the constructor cannot use mGson or
         // mApplication.
         CommissionListModel instance = new CommissionListModel(repositoryManagerProvider.get());
@@ -40,14 +40,14 @@ public final class CommissionListModel_Factory implements Factory<CommissionList
         return instance;
     }
 
-    public static CommissionListModel_Factory create(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static CommissionListModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new CommissionListModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
     /**
      * Builds the model without field injection, so the injected fields stay unset.
      */
-    public static CommissionListModel newCommissionListModel(i repositoryManager) {
+    public static CommissionListModel newCommissionListModel(IRepositoryManager repositoryManager) {
         return new CommissionListModel(repositoryManager);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.b.d_2;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -16,15 +16,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RxErrorHandler, a d_2 and the Application.
  */
 public final class CommissionManagerNewModel_Factory implements Factory<CommissionManagerNewModel> {
-    private final Provider<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-    private final Provider<d_2> mAppManagerProvider;
+    private final Provider<AppManager> mAppManagerProvider;
 
     private final Provider<Application> mApplicationProvider;
 
-    public CommissionManagerNewModel_Factory(Provider<i> repositoryManagerProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<d_2> mAppManagerProvider, Provider<Application> mApplicationProvider) {
+    public CommissionManagerNewModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.mErrorHandlerProvider = mErrorHandlerProvider;
         this.mAppManagerProvider = mAppManagerProvider;
@@ -36,7 +36,7 @@ public final class CommissionManagerNewModel_Factory implements Factory<Commissi
         return provideInstance(repositoryManagerProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
     }
 
-    public static CommissionManagerNewModel provideInstance(Provider<i> repositoryManagerProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<d_2> mAppManagerProvider, Provider<Application> mApplicationProvider) {
+    public static CommissionManagerNewModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider) {
         // The three fields are set only after the constructor returns, so the constructor cannot
         // rely on them.
         CommissionManagerNewModel instance = new CommissionManagerNewModel(repositoryManagerProvider.get());
@@ -47,7 +47,7 @@ public final class CommissionManagerNewModel_Factory implements Factory<Commissi
         return instance;
     }
 
-    public static CommissionManagerNewModel_Factory create(Provider<i> repositoryManagerProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<d_2> mAppManagerProvider, Provider<Application> mApplicationProvider) {
+    public static CommissionManagerNewModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider) {
         return new CommissionManagerNewModel_Factory(repositoryManagerProvider, mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
     }
 
@@ -55,7 +55,7 @@ public final class CommissionManagerNewModel_Factory implements Factory<Commissi
      * Builds the model without field injection, so mErrorHandler, mAppManager and mApplication
      * stay unset.
      */
-    public static CommissionManagerNewModel newCommissionManagerNewModel(i repositoryManager) {
+    public static CommissionManagerNewModel newCommissionManagerNewModel(IRepositoryManager repositoryManager) {
         return new CommissionManagerNewModel(repositoryManager);
     }
 }

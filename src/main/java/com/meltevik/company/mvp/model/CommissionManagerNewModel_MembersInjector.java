@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.b.d_2;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -16,17 +16,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CommissionManagerNewModel_MembersInjector implements MembersInjector<CommissionManagerNewModel> {
     private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-    private final Provider<d_2> mAppManagerProvider;
+    private final Provider<AppManager> mAppManagerProvider;
 
     private final Provider<Application> mApplicationProvider;
 
-    public CommissionManagerNewModel_MembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<d_2> mAppManagerProvider, Provider<Application> mApplicationProvider) {
+    public CommissionManagerNewModel_MembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider) {
         this.mErrorHandlerProvider = mErrorHandlerProvider;
         this.mAppManagerProvider = mAppManagerProvider;
         this.mApplicationProvider = mApplicationProvider;
     }
 
-    public static MembersInjector<CommissionManagerNewModel> create(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<d_2> mAppManagerProvider, Provider<Application> mApplicationProvider) {
+    public static MembersInjector<CommissionManagerNewModel> create(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<AppManager> mAppManagerProvider, Provider<Application> mApplicationProvider) {
         return new CommissionManagerNewModel_MembersInjector(mErrorHandlerProvider, mAppManagerProvider, mApplicationProvider);
     }
 
@@ -49,7 +49,7 @@ public final class CommissionManagerNewModel_MembersInjector implements MembersI
     /**
      * The d_2 value comes from mAppManagerProvider on each injection.
      */
-    public static void injectMAppManager(CommissionManagerNewModel instance, d_2 mAppManager) {
+    public static void injectMAppManager(CommissionManagerNewModel instance, AppManager mAppManager) {
         instance.mAppManager = mAppManager;
     }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * the i provider, then sets its Gson and Application fields.
  */
 public final class CooperationProjectDetailNewModel_Factory implements Factory<CooperationProjectDetailNewModel> {
-    private final Provider<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> mGsonProvider;
 
     private final Provider<Application> mApplicationProvider;
 
-    public CooperationProjectDetailNewModel_Factory(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public CooperationProjectDetailNewModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
@@ -31,7 +31,7 @@ public final class CooperationProjectDetailNewModel_Factory implements Factory<C
         return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
-    public static CooperationProjectDetailNewModel provideInstance(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static CooperationProjectDetailNewModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         // Field injection runs after construction, so the constructor must not depend on mGson or
         // mApplication.
         CooperationProjectDetailNewModel instance = new CooperationProjectDetailNewModel(repositoryManagerProvider.get());
@@ -40,14 +40,14 @@ public final class CooperationProjectDetailNewModel_Factory implements Factory<C
         return instance;
     }
 
-    public static CooperationProjectDetailNewModel_Factory create(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static CooperationProjectDetailNewModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new CooperationProjectDetailNewModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
     /**
      * Builds the model without field injection, so mGson and mApplication stay unset.
      */
-    public static CooperationProjectDetailNewModel newCooperationProjectDetailNewModel(i repositoryManager) {
+    public static CooperationProjectDetailNewModel newCooperationProjectDetailNewModel(IRepositoryManager repositoryManager) {
         return new CooperationProjectDetailNewModel(repositoryManager);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * Application fields.
  */
 public final class LoginModel_Factory implements Factory<LoginModel> {
-    private final Provider<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
     private final Provider<Gson> mGsonProvider;
 
     private final Provider<Application> mApplicationProvider;
 
-    public LoginModel_Factory(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public LoginModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.mGsonProvider = mGsonProvider;
         this.mApplicationProvider = mApplicationProvider;
@@ -31,7 +31,7 @@ public final class LoginModel_Factory implements Factory<LoginModel> {
         return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
-    public static LoginModel provideInstance(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static LoginModel provideInstance(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         // The fields are injected after construction, so the constructor cannot use them.
         LoginModel instance = new LoginModel(repositoryManagerProvider.get());
         LoginModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
@@ -39,14 +39,14 @@ public final class LoginModel_Factory implements Factory<LoginModel> {
         return instance;
     }
 
-    public static LoginModel_Factory create(Provider<i> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
+    public static LoginModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> mGsonProvider, Provider<Application> mApplicationProvider) {
         return new LoginModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
     }
 
     /**
      * Builds the model without field injection, so mGson and mApplication stay unset.
      */
-    public static LoginModel newLoginModel(i repositoryManager) {
+    public static LoginModel newLoginModel(IRepositoryManager repositoryManager) {
         return new LoginModel(repositoryManager);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * fields.
  */
 public final class MessageListModel_Factory implements Factory<MessageListModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public MessageListModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class MessageListModel_Factory implements Factory<MessageListModel>
   }
 
   public static MessageListModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // Construction comes first because the two injections below write onto this instance.
@@ -46,7 +46,7 @@ public final class MessageListModel_Factory implements Factory<MessageListModel>
   }
 
   public static MessageListModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new MessageListModel_Factory(
@@ -57,7 +57,7 @@ public final class MessageListModel_Factory implements Factory<MessageListModel>
    * Returns a model with only the repository manager set; the Gson and Application fields are not
    * populated.
    */
-  public static MessageListModel newMessageListModel(i repositoryManager) {
+  public static MessageListModel newMessageListModel(IRepositoryManager repositoryManager) {
     return new MessageListModel(repositoryManager);
   }
 }

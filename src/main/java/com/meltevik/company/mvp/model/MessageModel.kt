@@ -11,7 +11,7 @@ import com.meltevik.company.mvp.model.entity.NewMessageEntity
 import com.meltevik.company.mvp.model.entity.NewReadMessageRequestBean
 import com.meltevik.company.mvp.model.entity.NewReadMessageStatusBean
 import com.google.gson.Gson
-import com.jess.arms.b.i
+import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 import okhttp3.MediaType
@@ -21,7 +21,7 @@ import okhttp3.RequestBody
  * 消息列表
  */
 
-class MessageModel(repositoryManager: i) : BaseModel(repositoryManager), MessageContract.MessageModel2 {
+class MessageModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), MessageContract.MessageModel2 {
     /**
      * Not set in this class; reading it before it is assigned elsewhere throws
      * UninitializedPropertyAccessException.
@@ -55,7 +55,7 @@ class MessageModel(repositoryManager: i) : BaseModel(repositoryManager), Message
         return Observable.just(CompanyApplication.instance.userModel?.new?.distributor_id?.let {
             // With no distributor id the let yields null, and Observable.just throws
             // NullPointerException on null instead of emitting an empty stream.
-            mRepositoryManager.C(OrgAdminService::class.java)
+            mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                     .getNewMessageList(cityIsOpen, CompanyApplication.instance.token, CompanyApplication.instance.type, url, it, filterType.toString(), 30.toString(), time, sign)
         })
                 .flatMap { t -> t }
@@ -80,11 +80,11 @@ class MessageModel(repositoryManager: i) : BaseModel(repositoryManager), Message
         map["timestamp"] = ApiSigner.time
         map["signature"] = ApiSigner.sign(map)
         return if (readType == 0) {
-            Observable.just(mRepositoryManager.C(OrgAdminService::class.java)
+            Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                     .readMessage(map))
                     .flatMap { it }
         } else {
-            Observable.just(mRepositoryManager.C(OrgAdminService::class.java)
+            Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                     .readSign(map))
                     .flatMap { it }
         }
@@ -103,7 +103,7 @@ class MessageModel(repositoryManager: i) : BaseModel(repositoryManager), Message
             parameters.put("order_id", orderId)
         }
 
-        return Observable.just(mRepositoryManager.C(OrgAdminService::class.java).getNewOrderStatus(parameters))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).getNewOrderStatus(parameters))
                 .flatMap { it }
     }
 
@@ -124,7 +124,7 @@ class MessageModel(repositoryManager: i) : BaseModel(repositoryManager), Message
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 Gson().toJson(NewReadMessageRequestBean(CompanyApplication.instance.token, CompanyApplication.instance.type, time, sign, bmid, CompanyApplication.instance.userModel?.new?.city_is_open?.let { if (it == 1) "1" else "0" } ?: "0")))
 
-        return Observable.just(mRepositoryManager.C(OrgAdminService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                 .newReadMessage(body))
                 .flatMap { it }
     }

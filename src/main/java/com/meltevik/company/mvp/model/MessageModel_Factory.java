@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * Builds a MessageModel from the repository manager, then injects its Gson and Application fields.
  */
 public final class MessageModel_Factory implements Factory<MessageModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public MessageModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,7 +34,7 @@ public final class MessageModel_Factory implements Factory<MessageModel> {
   }
 
   public static MessageModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // The instance must exist before its fields can be set, so construction runs first.
@@ -45,7 +45,7 @@ public final class MessageModel_Factory implements Factory<MessageModel> {
   }
 
   public static MessageModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new MessageModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
@@ -54,7 +54,7 @@ public final class MessageModel_Factory implements Factory<MessageModel> {
   /**
    * Only the constructor runs here; mGson and mApplication stay unset.
    */
-  public static MessageModel newMessageModel(i repositoryManager) {
+  public static MessageModel newMessageModel(IRepositoryManager repositoryManager) {
     return new MessageModel(repositoryManager);
   }
 }

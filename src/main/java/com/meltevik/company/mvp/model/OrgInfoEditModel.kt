@@ -7,7 +7,7 @@ import com.meltevik.company.mvp.contract.InvoiceContract
 import com.meltevik.company.mvp.model.api.service.OrgAdminService
 import com.meltevik.company.mvp.model.entity.BaseJson
 import com.google.gson.Gson
-import com.jess.arms.b.i
+import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 
@@ -15,7 +15,7 @@ import io.reactivex.Observable
  * 企业信息 M
  */
 
-class OrgInfoEditModel(repositoryManager: i) : BaseModel(repositoryManager), InvoiceContract.InvoiceModel {
+class OrgInfoEditModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), InvoiceContract.InvoiceModel {
     /**
      * Not set in this class; reading it before it is assigned elsewhere throws
      * UninitializedPropertyAccessException.
@@ -43,7 +43,7 @@ class OrgInfoEditModel(repositoryManager: i) : BaseModel(repositoryManager), Inv
         params["timestamp"] = ApiSigner.time
         params["signature"] = ApiSigner.sign(params)
 
-        return Observable.just(mRepositoryManager.C(OrgAdminService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                 .saveInvoice(params))
                 .flatMap {
                     it

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * fields.
  */
 public final class OrgInfoEditModel_Factory implements Factory<OrgInfoEditModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public OrgInfoEditModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class OrgInfoEditModel_Factory implements Factory<OrgInfoEditModel>
   }
 
   public static OrgInfoEditModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // Construction runs before the injections, which write onto this instance.
@@ -46,7 +46,7 @@ public final class OrgInfoEditModel_Factory implements Factory<OrgInfoEditModel>
   }
 
   public static OrgInfoEditModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new OrgInfoEditModel_Factory(
@@ -56,7 +56,7 @@ public final class OrgInfoEditModel_Factory implements Factory<OrgInfoEditModel>
   /**
    * Bypasses field injection, so mGson and mApplication are not set by this call.
    */
-  public static OrgInfoEditModel newOrgInfoEditModel(i repositoryManager) {
+  public static OrgInfoEditModel newOrgInfoEditModel(IRepositoryManager repositoryManager) {
     return new OrgInfoEditModel(repositoryManager);
   }
 }

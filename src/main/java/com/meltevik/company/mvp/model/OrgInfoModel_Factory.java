@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * fields.
  */
 public final class OrgInfoModel_Factory implements Factory<OrgInfoModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public OrgInfoModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class OrgInfoModel_Factory implements Factory<OrgInfoModel> {
   }
 
   public static OrgInfoModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // The instance is created first so that the field setters below have a target.
@@ -46,7 +46,7 @@ public final class OrgInfoModel_Factory implements Factory<OrgInfoModel> {
   }
 
   public static OrgInfoModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new OrgInfoModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
@@ -55,7 +55,7 @@ public final class OrgInfoModel_Factory implements Factory<OrgInfoModel> {
   /**
    * Constructor only; the Gson and Application fields are left unset.
    */
-  public static OrgInfoModel newOrgInfoModel(i repositoryManager) {
+  public static OrgInfoModel newOrgInfoModel(IRepositoryManager repositoryManager) {
     return new OrgInfoModel(repositoryManager);
   }
 }

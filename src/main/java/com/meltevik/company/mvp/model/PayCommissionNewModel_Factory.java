@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Application fields.
  */
 public final class PayCommissionNewModel_Factory implements Factory<PayCommissionNewModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public PayCommissionNewModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class PayCommissionNewModel_Factory implements Factory<PayCommissio
   }
 
   public static PayCommissionNewModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // Construction precedes the field injections, which need this instance.
@@ -46,7 +46,7 @@ public final class PayCommissionNewModel_Factory implements Factory<PayCommissio
   }
 
   public static PayCommissionNewModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new PayCommissionNewModel_Factory(
@@ -56,7 +56,7 @@ public final class PayCommissionNewModel_Factory implements Factory<PayCommissio
   /**
    * Constructor only; mGson and mApplication are not assigned by this call.
    */
-  public static PayCommissionNewModel newPayCommissionNewModel(i repositoryManager) {
+  public static PayCommissionNewModel newPayCommissionNewModel(IRepositoryManager repositoryManager) {
     return new PayCommissionNewModel(repositoryManager);
   }
 }

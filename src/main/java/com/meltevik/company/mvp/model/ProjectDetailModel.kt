@@ -7,14 +7,14 @@ import com.meltevik.company.mvp.model.api.service.OrgAdminService
 import com.meltevik.company.mvp.model.entity.BaseJson
 import com.meltevik.company.mvp.model.entity.ProjectCommissionerBean
 import com.meltevik.company.mvp.model.entity.ProjectDetail
-import com.jess.arms.b.i
+import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 
 /**
  * Both requests send type as the literal "company" rather than the application's stored type.
  */
-class ProjectDetailModel(repositoryManager: i?) : BaseModel(repositoryManager), ProjectCommissionerContract.ProjectCommissionerModel {
+class ProjectDetailModel(repositoryManager: IRepositoryManager?) : BaseModel(repositoryManager), ProjectCommissionerContract.ProjectCommissionerModel {
     override fun getTelephones(projectId: String): Observable<BaseJson<ArrayList<ProjectCommissionerBean>>> {
         val map = HashMap<String, String>()
         map["token"] = CompanyApplication.instance.token
@@ -27,7 +27,7 @@ class ProjectDetailModel(repositoryManager: i?) : BaseModel(repositoryManager), 
         // The service call runs now, when this method is invoked; flatMap only unwraps the
         // returned Observable.
         return Observable.just(mRepositoryManager
-                .C(OrgAdminService::class.java)
+                .obtainRetrofitService(OrgAdminService::class.java)
                 .getTelephones(map))
                 .flatMap {
                     it
@@ -43,7 +43,7 @@ class ProjectDetailModel(repositoryManager: i?) : BaseModel(repositoryManager), 
         map["timestamp"] = (ApiSigner.time)
         map["signature"] = (ApiSigner.sign(map))
         return Observable.just(mRepositoryManager
-                .C(OrgAdminService::class.java)
+                .obtainRetrofitService(OrgAdminService::class.java)
                 .projectDetail(map))
                 .flatMap {
                     it

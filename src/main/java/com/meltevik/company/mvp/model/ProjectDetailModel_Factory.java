@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.model;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * gets no Gson or Application injection here.
  */
 public final class ProjectDetailModel_Factory implements Factory<ProjectDetailModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public ProjectDetailModel_Factory(Provider<i> repositoryManagerProvider) {
+  public ProjectDetailModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -23,13 +23,13 @@ public final class ProjectDetailModel_Factory implements Factory<ProjectDetailMo
   }
 
   public static ProjectDetailModel provideInstance(
-      Provider<i> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     // Each get() builds a new instance from the current provider value.
     return new ProjectDetailModel(repositoryManagerProvider.get());
   }
 
   public static ProjectDetailModel_Factory create(
-      Provider<i> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new ProjectDetailModel_Factory(repositoryManagerProvider);
   }
 
@@ -37,7 +37,7 @@ public final class ProjectDetailModel_Factory implements Factory<ProjectDetailMo
    * Equivalent to provideInstance but takes the repository manager directly rather than through a
    * provider.
    */
-  public static ProjectDetailModel newProjectDetailModel(i repositoryManager) {
+  public static ProjectDetailModel newProjectDetailModel(IRepositoryManager repositoryManager) {
     return new ProjectDetailModel(repositoryManager);
   }
 }

@@ -13,7 +13,7 @@ import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 import java.util.HashMap
 
-class ProjectSignModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), ProjectSignContract.Model {
+class ProjectSignModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), ProjectSignContract.ProjectSignModel2 {
     lateinit var mGson: Gson
     lateinit var mApplication: Application
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * fields.
  */
 public final class ProjectSignModel_Factory implements Factory<ProjectSignModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public ProjectSignModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class ProjectSignModel_Factory implements Factory<ProjectSignModel>
   }
 
   public static ProjectSignModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // The instance must be constructed before the fields below can be set on it.
@@ -46,7 +46,7 @@ public final class ProjectSignModel_Factory implements Factory<ProjectSignModel>
   }
 
   public static ProjectSignModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new ProjectSignModel_Factory(
@@ -56,7 +56,7 @@ public final class ProjectSignModel_Factory implements Factory<ProjectSignModel>
   /**
    * Only the constructor runs; the Gson and Application fields are not filled.
    */
-  public static ProjectSignModel newProjectSignModel(i repositoryManager) {
+  public static ProjectSignModel newProjectSignModel(IRepositoryManager repositoryManager) {
     return new ProjectSignModel(repositoryManager);
   }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 /**
  * The Gson and Application fields are lateinit, so reading either before it is assigned throws.
  */
-class ProjectSignNewModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), ProjectSignNewContract.Model {
+class ProjectSignNewModel(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), ProjectSignNewContract.ProjectSignNewModel2 {
     lateinit var mGson: Gson
     lateinit var mApplication: Application
 

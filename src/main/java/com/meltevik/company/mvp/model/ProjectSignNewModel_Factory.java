@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * fields.
  */
 public final class ProjectSignNewModel_Factory implements Factory<ProjectSignNewModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public ProjectSignNewModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class ProjectSignNewModel_Factory implements Factory<ProjectSignNew
   }
 
   public static ProjectSignNewModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // Construction runs first because the two injections write onto this instance.
@@ -46,7 +46,7 @@ public final class ProjectSignNewModel_Factory implements Factory<ProjectSignNew
   }
 
   public static ProjectSignNewModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new ProjectSignNewModel_Factory(
@@ -56,7 +56,7 @@ public final class ProjectSignNewModel_Factory implements Factory<ProjectSignNew
   /**
    * Bypasses injection, so mGson and mApplication are left unset by this call.
    */
-  public static ProjectSignNewModel newProjectSignNewModel(i repositoryManager) {
+  public static ProjectSignNewModel newProjectSignNewModel(IRepositoryManager repositoryManager) {
     return new ProjectSignNewModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * and Application fields.
  */
 public final class SignProjectModel_Factory implements Factory<SignProjectModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public SignProjectModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -40,7 +40,7 @@ public final class SignProjectModel_Factory implements Factory<SignProjectModel>
    * unset. Each provider is queried once per instance.
    */
   public static SignProjectModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     SignProjectModel instance = new SignProjectModel(repositoryManagerProvider.get());
@@ -52,7 +52,7 @@ public final class SignProjectModel_Factory implements Factory<SignProjectModel>
   }
 
   public static SignProjectModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new SignProjectModel_Factory(
@@ -63,7 +63,7 @@ public final class SignProjectModel_Factory implements Factory<SignProjectModel>
    * Runs only the constructor. The Gson and Application fields stay unset unless the caller
    * injects them afterwards.
    */
-  public static SignProjectModel newSignProjectModel(i repositoryManager) {
+  public static SignProjectModel newSignProjectModel(IRepositoryManager repositoryManager) {
     return new SignProjectModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * injecting the Gson and Application fields.
  */
 public final class SignProjectNewActivityModel_Factory implements Factory<SignProjectNewActivityModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public SignProjectNewActivityModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -40,7 +40,7 @@ public final class SignProjectNewActivityModel_Factory implements Factory<SignPr
    * constructor. Each provider is called once per built instance.
    */
   public static SignProjectNewActivityModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     SignProjectNewActivityModel instance = new SignProjectNewActivityModel(repositoryManagerProvider.get());
@@ -52,7 +52,7 @@ public final class SignProjectNewActivityModel_Factory implements Factory<SignPr
   }
 
   public static SignProjectNewActivityModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new SignProjectNewActivityModel_Factory(
@@ -64,7 +64,7 @@ public final class SignProjectNewActivityModel_Factory implements Factory<SignPr
    * the model needs them.
    */
   public static SignProjectNewActivityModel newSignProjectNewActivityModel(
-      i repositoryManager) {
+      IRepositoryManager repositoryManager) {
     return new SignProjectNewActivityModel(repositoryManager);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Gson and Application fields.
  */
 public final class TicketDetailNewModel_Factory implements Factory<TicketDetailNewModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public TicketDetailNewModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -40,7 +40,7 @@ public final class TicketDetailNewModel_Factory implements Factory<TicketDetailN
    * provider's get() runs once per returned instance.
    */
   public static TicketDetailNewModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     TicketDetailNewModel instance = new TicketDetailNewModel(repositoryManagerProvider.get());
@@ -51,7 +51,7 @@ public final class TicketDetailNewModel_Factory implements Factory<TicketDetailN
   }
 
   public static TicketDetailNewModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new TicketDetailNewModel_Factory(
@@ -61,7 +61,7 @@ public final class TicketDetailNewModel_Factory implements Factory<TicketDetailN
   /**
    * Constructor only. The Gson and Application fields remain unset here.
    */
-  public static TicketDetailNewModel newTicketDetailNewModel(i repositoryManager) {
+  public static TicketDetailNewModel newTicketDetailNewModel(IRepositoryManager repositoryManager) {
     return new TicketDetailNewModel(repositoryManager);
   }
 }

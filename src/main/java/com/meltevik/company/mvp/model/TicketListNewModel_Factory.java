@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Gson and Application fields.
  */
 public final class TicketListNewModel_Factory implements Factory<TicketListNewModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public TicketListNewModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -40,7 +40,7 @@ public final class TicketListNewModel_Factory implements Factory<TicketListNewMo
    * produces a new instance and queries each provider once.
    */
   public static TicketListNewModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     TicketListNewModel instance = new TicketListNewModel(repositoryManagerProvider.get());
@@ -51,7 +51,7 @@ public final class TicketListNewModel_Factory implements Factory<TicketListNewMo
   }
 
   public static TicketListNewModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new TicketListNewModel_Factory(
@@ -61,7 +61,7 @@ public final class TicketListNewModel_Factory implements Factory<TicketListNewMo
   /**
    * Runs the constructor only and leaves the Gson and Application fields unset.
    */
-  public static TicketListNewModel newTicketListNewModel(i repositoryManager) {
+  public static TicketListNewModel newTicketListNewModel(IRepositoryManager repositoryManager) {
     return new TicketListNewModel(repositoryManager);
   }
 }

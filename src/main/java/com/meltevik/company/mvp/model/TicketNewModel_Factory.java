@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * injection of Gson and Application.
  */
 public final class TicketNewModel_Factory implements Factory<TicketNewModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public TicketNewModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -39,7 +39,7 @@ public final class TicketNewModel_Factory implements Factory<TicketNewModel> {
    * provider is queried once per instance.
    */
   public static TicketNewModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     TicketNewModel instance = new TicketNewModel(repositoryManagerProvider.get());
@@ -50,7 +50,7 @@ public final class TicketNewModel_Factory implements Factory<TicketNewModel> {
   }
 
   public static TicketNewModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new TicketNewModel_Factory(
@@ -60,7 +60,7 @@ public final class TicketNewModel_Factory implements Factory<TicketNewModel> {
   /**
    * Constructor only. The caller must inject Gson and Application separately.
    */
-  public static TicketNewModel newTicketNewModel(i repositoryManager) {
+  public static TicketNewModel newTicketNewModel(IRepositoryManager repositoryManager) {
     return new TicketNewModel(repositoryManager);
   }
 }

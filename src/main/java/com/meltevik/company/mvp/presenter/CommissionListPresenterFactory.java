@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Factory for CommissionListPresenter. Its model provider has the type
  * CommissionContract.CommissionApi rather than a model type.
  */
-public final class CommissionListPresenterFactory implements c.a.b_2 {
+public final class CommissionListPresenterFactory implements dagger.internal.Factory {
   private final Provider<CommissionContract.CommissionApi> modelProvider;
 
   private final Provider<CommissionContract.CommissionView> viewProvider;

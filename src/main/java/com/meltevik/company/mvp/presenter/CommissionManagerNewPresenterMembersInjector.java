@@ -7,16 +7,35 @@ import com.jess.arms.http.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Assigns fields of CommissionManagerNewPresenter directly, so those fields must stay visible to
  * this package.
  */
 public final class CommissionManagerNewPresenterMembersInjector implements MembersInjector<CommissionManagerNewPresenter> {
-  /**
-   * Holds no state. Only the static inject methods do any work.
-   */
-  public CommissionManagerNewPresenterMembersInjector() {
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public CommissionManagerNewPresenterMembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  public static MembersInjector<CommissionManagerNewPresenter> create(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+    return new CommissionManagerNewPresenterMembersInjector(mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(CommissionManagerNewPresenter instance) {
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectMAppManager(instance, mAppManagerProvider.get());
   }
 
   /**

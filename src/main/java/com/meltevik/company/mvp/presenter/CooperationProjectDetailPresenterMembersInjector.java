@@ -7,16 +7,35 @@ import com.jess.arms.http.imageloader.ImageLoader;
 
 import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Sets CooperationProjectDetailPresenter fields directly, so their visibility must allow access
  * from this package.
  */
 public final class CooperationProjectDetailPresenterMembersInjector implements MembersInjector<CooperationProjectDetailPresenter> {
-  /**
-   * Holds no state.
-   */
-  public CooperationProjectDetailPresenterMembersInjector() {
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public CooperationProjectDetailPresenterMembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  public static MembersInjector<CooperationProjectDetailPresenter> create(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+    return new CooperationProjectDetailPresenterMembersInjector(mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(CooperationProjectDetailPresenter instance) {
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    injectMApplication(instance, mApplicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectMAppManager(instance, mAppManagerProvider.get());
   }
 
   /**

@@ -36,7 +36,7 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
      * Login runs in two steps: the token request first, then the user info request, which needs
      * the stored token.
      */
-    fun login2(username: String, password: String) {
+    fun login(username: String, password: String) {
         val observable = mModel.login(username, password)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
@@ -91,9 +91,9 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
                         // return to the login page.
                         val intent = Intent(activity, MainActivity::class.java)
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        mRootView.launchIntent(intent)
+                        mRootView.launchActivity(intent)
                         // The page is closed only after MainActivity is launched.
-                        mRootView.closePage()
+                        mRootView.killMyself()
                     }
                 }
             }

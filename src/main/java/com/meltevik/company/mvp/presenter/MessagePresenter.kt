@@ -34,7 +34,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
     @Inject
     lateinit var mImageLoader: ImageLoader
 
-    fun loadMessageList(page: Int, pageSize: Int, showLoading: Boolean) {
+    fun requestMessages(page: Int, pageSize: Int, showLoading: Boolean) {
         val flowable = mModel.getMessageList(page, pageSize, showLoading)
         // The subscriber takes Any, and onNext casts each item to the response wrapper this call
         // returns before handling it.
@@ -59,7 +59,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
     /**
      * 标记新消息已读
      */
-    fun markNewMessageRead(bmid: String, role: Int) {
+    fun readNewMessage(bmid: String, role: Int) {
         val observable = mModel.readNewMessage(bmid, role)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             fun handleNewMessageRead(t: BaseNewJson<Any>) {
@@ -86,7 +86,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
     /**
      * 标记旧消息已读
      */
-    fun markOldMessageRead(bmid: String, role: Int) {
+    fun readOldMessage(bmid: String, role: Int) {
         val observable = mModel.readMessage(bmid, role)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             // Old messages use the BaseJson wrapper, whose text sits in info rather than message.
@@ -108,7 +108,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
         observable.executeWithLoading(subscriber, mRootView)
     }
 
-    fun handleOrderStatus(orderId: String, messageModel: NewMessageBean) {
+    fun requestOrderStatus(orderId: String, messageModel: NewMessageBean) {
         // 消息带有跳转目标时才查询订单状态
         messageModel.jump_json_param?.jump_json?.goto?.let {
             val newOrderStatus = mModel.getNewOrderStatus(orderId, it)

@@ -29,7 +29,7 @@ class OrgInfoEditPresenter(model: InvoiceContract.InvoiceModel,
     lateinit var mImageLoader: ImageLoader
 
 
-    fun saveOrgInfo(explain_image: String,
+    fun submit(explain_image: String,
                     registered_name: String,
                     account_name: String,
                     bank_name: String,
@@ -53,7 +53,7 @@ class OrgInfoEditPresenter(model: InvoiceContract.InvoiceModel,
 
             fun handleSaveResult(t: BaseJson<Any>) {
                 if (t.isSuccess()) {
-                    mRootView.onSaveSuccess()
+                    mRootView.onSubmitSuccess()
                 } else {
                     // On failure the server's info text is shown, so a failed response must carry
                     // info.

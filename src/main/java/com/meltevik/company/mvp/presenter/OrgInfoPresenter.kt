@@ -1,12 +1,17 @@
 package com.meltevik.company.mvp.presenter
 
 import android.app.Application
+import com.meltevik.company.CompanyApplication
+import com.meltevik.company.app.executeWithLoading
 import com.meltevik.company.mvp.contract.OrgInfoContract
+import com.meltevik.company.mvp.model.entity.BaseNewJson
+import com.meltevik.company.mvp.model.entity.UserModelEntity
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import javax.inject.Inject
 
 /**
@@ -38,7 +43,18 @@ class OrgInfoPresenter(model: OrgInfoContract.OrgInfoModel,
         super.onDestroy()
     }
 
-    fun refreshOrgInfo() {
-
+    /**
+     * Reloads the user, whose old part holds the settlement details and their review state, then
+     * has the view show what is stored.
+     */
+    fun org2Pay() {
+        mModel.getUserInfo().executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<UserModelEntity>>(mErrorHandler) {
+            override fun onNext(t: BaseNewJson<UserModelEntity>) {
+                if (t.isSuccess) {
+                    t.data?.let { CompanyApplication.instance.userModel = it }
+                }
+                mRootView.finishActivity()
+            }
+        }, mRootView)
     }
 }

@@ -6,12 +6,37 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Writes directly into PayCommissionNewPresenter's fields, which must remain accessible from this
  * package.
  */
-public final class PayCommissionNewPresenterMembersInjector implements c.b_2<PayCommissionNewPresenter> {  
+public final class PayCommissionNewPresenterMembersInjector implements dagger.MembersInjector<PayCommissionNewPresenter> {  
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public PayCommissionNewPresenterMembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  public static dagger.MembersInjector<PayCommissionNewPresenter> create(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+    return new PayCommissionNewPresenterMembersInjector(mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(PayCommissionNewPresenter instance) {
+    injectErrorHandler(instance, mErrorHandlerProvider.get());
+    injectApplication(instance, mApplicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, mAppManagerProvider.get());
+  }
+
   /**
    * Unconditional assignment. A null handler is stored without complaint, and repeated calls keep
    * only the last value.

@@ -35,7 +35,7 @@ class ProjectDetailPresenter(model: ProjectCommissionerModel?, rootView: Project
     fun loadProjectDetail(projectId: String) {
         // This request shows the loading indicator while it runs. The telephone request below does
         // not.
-        val observable = mModel.projectDetail(id = projectId)
+        val observable = mModel.projectDetail(projectId)
         val subscribe = object : ErrorHandleSubscriber<BaseJson<ProjectDetail>>(mErrorHandler) {
             override fun onNext(t: BaseJson<ProjectDetail>) {
                 if (t.isSuccess) {
@@ -50,7 +50,7 @@ class ProjectDetailPresenter(model: ProjectCommissionerModel?, rootView: Project
                     if (data.num_display != "no") {
                         val bean = data.run {
                             if (baobei_total != null && daofang_total != null && rengou_total != null && qianyue_total != null && report_total != null) {
-                                ProjectDetailBean(title = "项目业绩", plans = null, displayLeft = baobei_total, displayRight = daofang_total, displayLeftBottom = rengou_total, displayRightBottom = qianyue_total, numRight = report_total)
+                                ProjectDetailBean(title = "项目业绩", list = null, titleDesc = baobei_total, content1 = daofang_total, content2 = rengou_total, content3 = qianyue_total, report_total = report_total)
                             } else null
 
                         }

@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.presenter
 
 import android.app.Application
 import com.meltevik.company.app.executeWithLoading
-import com.meltevik.company.mvp.contract.ProjectSignNewContract.ProjectSignNewModel
+import com.meltevik.company.mvp.contract.ProjectSignNewContract.ProjectSignNewModel2
 import com.meltevik.company.mvp.contract.ProjectSignNewContract.ProjectSignNewView
 import com.meltevik.company.mvp.model.entity.BaseNewJson
 import com.meltevik.company.mvp.model.entity.H5PdfUrlInfo
@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Loads one page of sign records for a status, and the H5/PDF link for a project.
  */
-class ProjectSignNewPresenter(model: ProjectSignNewModel, rootView: ProjectSignNewView) : BasePresenter<ProjectSignNewModel, ProjectSignNewView>(model, rootView) {
+class ProjectSignNewPresenter(model: ProjectSignNewModel2, rootView: ProjectSignNewView) : BasePresenter<ProjectSignNewModel2, ProjectSignNewView>(model, rootView) {
     @Inject
     lateinit var mApplication: Application
 

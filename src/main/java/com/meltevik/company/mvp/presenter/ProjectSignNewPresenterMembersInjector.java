@@ -6,12 +6,36 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Each method assigns one presenter field directly, with no null check and no ordering requirement
  * between the four.
  */
-public final class ProjectSignNewPresenterMembersInjector implements c.b_2<ProjectSignNewPresenter> {
+public final class ProjectSignNewPresenterMembersInjector implements dagger.MembersInjector<ProjectSignNewPresenter> {
+    private final Provider<RxErrorHandler> mErrorHandlerProvider;
+    private final Provider<Application> mApplicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> mAppManagerProvider;
+
+    public ProjectSignNewPresenterMembersInjector(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+        this.mErrorHandlerProvider = mErrorHandlerProvider;
+        this.mApplicationProvider = mApplicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.mAppManagerProvider = mAppManagerProvider;
+    }
+
+    public static dagger.MembersInjector<ProjectSignNewPresenter> create(Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+        return new ProjectSignNewPresenterMembersInjector(mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(ProjectSignNewPresenter instance) {
+        injectErrorHandler(instance, mErrorHandlerProvider.get());
+        injectApplication(instance, mApplicationProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectAppManager(instance, mAppManagerProvider.get());
+    }
 
     /**
      * Overwrites any value set earlier. Calling it a second time replaces the handler.

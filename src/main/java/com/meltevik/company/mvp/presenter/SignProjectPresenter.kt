@@ -1,7 +1,7 @@
 package com.meltevik.company.mvp.presenter
 
 import android.app.Application
-import com.meltevik.company.mvp.contract.ReservedContractC
+import com.meltevik.company.mvp.contract.SignProjectContract
 import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Holds only the injected dependencies. No requests are made here.
  */
-class SignProjectPresenter(model: ReservedContractC.ReservedCModel, rootView: ReservedContractC.ReservedCView) : BasePresenter<ReservedContractC.ReservedCModel, ReservedContractC.ReservedCView>(model, rootView) {
+class SignProjectPresenter(model: SignProjectContract.Model, rootView: SignProjectContract.View) : BasePresenter<SignProjectContract.Model, SignProjectContract.View>(model, rootView) {
     @Inject
     lateinit var mApplication: Application
 

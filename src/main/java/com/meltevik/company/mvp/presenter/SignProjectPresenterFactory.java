@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.presenter;
 
 import android.app.Application;
 
-import com.meltevik.company.mvp.contract.ReservedContractC;
+import com.meltevik.company.mvp.contract.SignProjectContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -14,10 +14,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Factory for SignProjectPresenter. Each call to get asks every provider again, so scoping comes
  * from the providers and not from this class.
  */
-public final class SignProjectPresenterFactory implements c.a.b_2 {
-  private final Provider<ReservedContractC.ReservedCModel> modelProvider;
+public final class SignProjectPresenterFactory implements dagger.internal.Factory {
+  private final Provider<SignProjectContract.Model> modelProvider;
 
-  private final Provider<ReservedContractC.ReservedCView> viewProvider;
+  private final Provider<SignProjectContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class SignProjectPresenterFactory implements c.a.b_2 {
    * Stores the six providers without calling them. Nothing is resolved until a presenter is
    * requested.
    */
-  public SignProjectPresenterFactory(Provider<ReservedContractC.ReservedCModel> modelProvider, Provider<ReservedContractC.ReservedCView> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+  public SignProjectPresenterFactory(Provider<SignProjectContract.Model> modelProvider, Provider<SignProjectContract.View> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -49,7 +49,7 @@ public final class SignProjectPresenterFactory implements c.a.b_2 {
     return createPresenter(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
   }
 
-  public static SignProjectPresenter createPresenter(Provider<ReservedContractC.ReservedCModel> modelProvider, Provider<ReservedContractC.ReservedCView> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+  public static SignProjectPresenter createPresenter(Provider<SignProjectContract.Model> modelProvider, Provider<SignProjectContract.View> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
     // The constructor receives only the model and view. The other four fields are filled
     // afterwards, so they are still null while the constructor runs.
     SignProjectPresenter presenter = new SignProjectPresenter(modelProvider.get(), viewProvider.get());
@@ -66,7 +66,7 @@ public final class SignProjectPresenterFactory implements c.a.b_2 {
    * Static entry point that only wraps the providers. No presenter is built until get or
    * providePresenter is called.
    */
-  public static SignProjectPresenterFactory create(Provider<ReservedContractC.ReservedCModel> modelProvider, Provider<ReservedContractC.ReservedCView> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
+  public static SignProjectPresenterFactory create(Provider<SignProjectContract.Model> modelProvider, Provider<SignProjectContract.View> viewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> mAppManagerProvider) {
     return new SignProjectPresenterFactory(modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
   }
 }

@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import javax.inject.Inject
 
 class TicketDetailNewPresenter @Inject
-constructor(model: TicketContract.Model, rootView: TicketContract.View) :
-        BasePresenter<TicketContract.Model, TicketContract.View>(model, rootView) {
+constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketView) :
+        BasePresenter<TicketContract.TicketModel, TicketContract.TicketView>(model, rootView) {
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
     @Inject
@@ -172,8 +172,7 @@ constructor(model: TicketContract.Model, rootView: TicketContract.View) :
 
             private fun handleResponse(json: BaseJson<Any>?) {
                 if (json!!.isSuccess) {
-                    // Success only hides the loading indicator; no other view callback is made.
-                    mRootView.hideLoading()
+                    mRootView.onUploadSuccess()
                 } else {
                     mRootView.showMessage(json.info!!)
                 }

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Factory for TicketDetailNewPresenter. Its provider fields are final and set once in the
  * constructor, so the wiring cannot change after creation.
  */
-public final class TicketDetailNewPresenterFactory implements c.a.b_2 {
+public final class TicketDetailNewPresenterFactory implements dagger.internal.Factory {
   private final Provider<TicketContract.TicketModel> modelProvider;
 
   private final Provider<TicketContract.TicketView> viewProvider;

@@ -14,8 +14,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
 import javax.inject.Inject
 
 class TicketListNewPresenter @Inject
-constructor(model: OrgTicketContract.Model, rootView: OrgTicketContract.View) :
-        BasePresenter<OrgTicketContract.Model, OrgTicketContract.View>(model, rootView) {
+constructor(model: OrgTicketContract.OrgTicketModel, rootView: OrgTicketContract.OrgTicketView) :
+        BasePresenter<OrgTicketContract.OrgTicketModel, OrgTicketContract.OrgTicketView>(model, rootView) {
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
     @Inject

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Factory for TicketListNewPresenter. Its list model and view types come from OrgTicketContract,
  * not TicketContract.
  */
-public final class TicketListNewPresenterFactory implements c.a.b_2 {
+public final class TicketListNewPresenterFactory implements dagger.internal.Factory {
   private final Provider<OrgTicketContract.OrgTicketModel> modelProvider;
 
   private final Provider<OrgTicketContract.OrgTicketView> viewProvider;

@@ -1,7 +1,7 @@
 package com.meltevik.company.mvp.presenter
 
 import android.app.Application
-import com.meltevik.company.mvp.contract.ReservedContractE
+import com.meltevik.company.mvp.contract.TicketNewContract
 import com.jess.arms.http.imageloader.ImageLoader
 import com.jess.arms.integration.AppManager
 import com.jess.arms.mvp.BasePresenter
@@ -13,8 +13,8 @@ import javax.inject.Inject
  * BasePresenter.
  */
 class TicketNewPresenter @Inject
-constructor(model: ReservedContractE.Model, rootView: ReservedContractE.View) :
-        BasePresenter<ReservedContractE.Model, ReservedContractE.View>(model, rootView) {
+constructor(model: TicketNewContract.Model, rootView: TicketNewContract.View) :
+        BasePresenter<TicketNewContract.Model, TicketNewContract.View>(model, rootView) {
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
     @Inject

@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.presenter;
 
 import android.app.Application;
 
-import com.meltevik.company.mvp.contract.ReservedContractE;
+import com.meltevik.company.mvp.contract.TicketNewContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -13,10 +13,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Factory for TicketNewPresenter, wired with the ReservedContractE model and view.
  */
-public final class TicketNewPresenterFactory implements c.a.b_2 {
-  private final Provider<ReservedContractE.ReservedEModel> modelProvider;
+public final class TicketNewPresenterFactory implements dagger.internal.Factory {
+  private final Provider<TicketNewContract.Model> modelProvider;
 
-  private final Provider<ReservedContractE.ReservedEView> viewProvider;
+  private final Provider<TicketNewContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class TicketNewPresenterFactory implements c.a.b_2 {
    * Assigns the six providers in parameter order. Nothing is resolved yet.
    */
   public TicketNewPresenterFactory(
-      Provider<ReservedContractE.ReservedEModel> modelProvider,
-      Provider<ReservedContractE.ReservedEView> viewProvider,
+      Provider<TicketNewContract.Model> modelProvider,
+      Provider<TicketNewContract.View> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -60,8 +60,8 @@ public final class TicketNewPresenterFactory implements c.a.b_2 {
   }
 
   public static TicketNewPresenter createPresenter(
-      Provider<ReservedContractE.ReservedEModel> modelProvider,
-      Provider<ReservedContractE.ReservedEView> viewProvider,
+      Provider<TicketNewContract.Model> modelProvider,
+      Provider<TicketNewContract.View> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -86,8 +86,8 @@ public final class TicketNewPresenterFactory implements c.a.b_2 {
    * Creates the factory only, without building a presenter.
    */
   public static TicketNewPresenterFactory create(
-      Provider<ReservedContractE.ReservedEModel> modelProvider,
-      Provider<ReservedContractE.ReservedEView> viewProvider,
+      Provider<TicketNewContract.Model> modelProvider,
+      Provider<TicketNewContract.View> viewProvider,
       Provider<RxErrorHandler> mErrorHandlerProvider,
       Provider<Application> mApplicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

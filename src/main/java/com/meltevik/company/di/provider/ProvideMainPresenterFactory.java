@@ -1,0 +1,36 @@
+package com.meltevik.company.di.provider;
+
+import com.meltevik.company.mvp.contract.HomeContract;
+import com.meltevik.company.mvp.model.MainModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the home contract model through {@link MainPresenter2}.
+ */
+public final class ProvideMainPresenterFactory implements Factory<HomeContract.HomeModel> {
+    private final MainPresenter2 module;
+    private final Provider<MainModel> modelProvider;
+
+    public ProvideMainPresenterFactory(MainPresenter2 module, Provider<MainModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ProvideMainPresenterFactory create(MainPresenter2 module, Provider<MainModel> modelProvider) {
+        return new ProvideMainPresenterFactory(module, modelProvider);
+    }
+
+    @Override
+    public HomeContract.HomeModel get() {
+        return provideContractFromModule(module, modelProvider.get());
+    }
+
+    public static HomeContract.HomeModel provideContractFromModule(MainPresenter2 module, MainModel model) {
+        return Preconditions.checkNotNull(
+                module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
