@@ -34,8 +34,8 @@ class AchieveModel(repositoryManager: IRepositoryManager) : BaseModel(repository
         // response body directly rather than a nested Observable.
         return Observable.just(
                 mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).getAchievementData(map.apply {
-                    put("token", CompanyApplication.getUserInfo().getToken())
-                    put("type", CompanyApplication.getUserInfo().getType())
+                    put("token", CompanyApplication.instance.token)
+                    put("type", CompanyApplication.instance.type)
                     if (storeId.isNotEmpty()) {
                         put("store_id", storeId)
                     }
@@ -53,7 +53,7 @@ class AchieveModel(repositoryManager: IRepositoryManager) : BaseModel(repository
                     }
                     // The timestamp must be put before signing so that it is covered by the
                     // signature.
-                    put("timestamp", ApiSigner.getTime())
+                    put("timestamp", ApiSigner.time)
                     // sign(map) runs before the "signature" key is added, so the signature covers
                     // token, type, any filters and the timestamp, but not itself.
                     put("signature", ApiSigner.sign(map))

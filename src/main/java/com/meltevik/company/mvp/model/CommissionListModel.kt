@@ -26,14 +26,14 @@ class CommissionListModel(repositoryManager: IRepositoryManager) : BaseModel(rep
     override fun applyCommission(detail_type: String, page: Int): Observable<BaseJson<List<CommissionModel>>> {
         val map = HashMap<String, String>()
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).applyCommission(map.apply {
-                    put("token", CompanyApplication.getUserInfo().getToken())
-            put("type", CompanyApplication.getUserInfo().getType())
+                    put("token", CompanyApplication.instance.token)
+            put("type", CompanyApplication.instance.type)
             put("detail_type",detail_type)
             put("page", page.toString())
             // Thirty is the page size. The caller can infer the last page when fewer than 30 items
             // come back.
             put("page_size", 30.toString())
-            put("timestamp", ApiSigner.getTime())
+            put("timestamp", ApiSigner.time)
             // The signature is computed over every key already in the map, including the
             // timestamp, and only then stored under "signature".
             put("signature", ApiSigner.sign(map))

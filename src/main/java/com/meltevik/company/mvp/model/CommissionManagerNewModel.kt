@@ -29,9 +29,9 @@ class CommissionManagerNewModel(repositoryManager: IRepositoryManager) : BaseMod
     override fun getCommissionIndex(): Observable<BaseJson<OrgCommissionIndexEntity>> {
         val map = HashMap<String, String>()
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgCommissionService::class.java).getCommissionIndex(map.apply {
-            put("token", CompanyApplication.getUserInfo().getToken())
-            put("type", CompanyApplication.getUserInfo().getType())
-            put("timestamp", ApiSigner.getTime())
+            put("token", CompanyApplication.instance.token)
+            put("type", CompanyApplication.instance.type)
+            put("timestamp", ApiSigner.time)
             // The map is signed before the "signature" key is put, so the key does not sign
             // itself.
             put("signature", ApiSigner.sign(map))
@@ -49,22 +49,22 @@ class CommissionManagerNewModel(repositoryManager: IRepositoryManager) : BaseMod
     override fun getNewUnReadNews(): Observable<BaseNewJson<NewUnReadMessageEntity>> {
         val map = HashMap<String, String>()
         map.apply {
-            put("token", CompanyApplication.getUserInfo().getToken())
-            put("type", CompanyApplication.getUserInfo().getType())
-            put("timestamp", ApiSigner.getTime())
+            put("token", CompanyApplication.instance.token)
+            put("type", CompanyApplication.instance.type)
+            put("timestamp", ApiSigner.time)
             put("signature", ApiSigner.sign(map))
         }
         // This timestamp and signature are computed separately from the ones stored in the map.
         // Only these two values reach the request.
-        val time = ApiSigner.getTime()
+        val time = ApiSigner.time
         val signature = ApiSigner.sign(map)
         // Without a distributor id no request is made and null is emitted
-        return Observable.just(CompanyApplication.getUserInfo().getUserModel()?.new?.distributor_id?.let {
+        return Observable.just(CompanyApplication.instance.userModel?.new?.distributor_id?.let {
             // The distributor id comes from the nested user model, and "1" is passed as the first
             // argument of the service call.
             mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).getNewUnReadNews("1",
-                    CompanyApplication.getUserInfo().getToken(), it,
-                    CompanyApplication.getUserInfo().getType(), time,
+                    CompanyApplication.instance.token, it,
+                    CompanyApplication.instance.type, time,
                     signature)
         }).flatMap { t -> t }
     }

@@ -25,13 +25,13 @@ class CommissionNewModel(repositoryManager: IRepositoryManager) : BaseModel(repo
     override fun preSubmit(details: String, mode: String): Observable<BaseJson<PreSubmitBean>> {
         val map = HashMap<String, String>()
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgCommissionService::class.java).preSubmit(map.apply {
-            put("token", CompanyApplication.getUserInfo().getToken())
-            put("type", CompanyApplication.getUserInfo().getType())
+            put("token", CompanyApplication.instance.token)
+            put("type", CompanyApplication.instance.type)
             put("details", details)
             put("mode", mode)
             // The timestamp is added after the business fields and before signing, so the
             // signature covers all of them.
-            put("timestamp", ApiSigner.getTime())
+            put("timestamp", ApiSigner.time)
             put("signature", ApiSigner.sign(map))
         })).flatMap { t -> t }
     }
@@ -43,12 +43,12 @@ class CommissionNewModel(repositoryManager: IRepositoryManager) : BaseModel(repo
     override fun submit(amount: String, details: String, mode: String): Observable<BaseJson<Any>> {
         val map = HashMap<String, String>()
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgCommissionService::class.java).getSnbmit(map.apply {
-            put("token", CompanyApplication.getUserInfo().getToken())
-            put("type", CompanyApplication.getUserInfo().getType())
+            put("token", CompanyApplication.instance.token)
+            put("type", CompanyApplication.instance.type)
             put("amount", amount)
             put("details", details)
             put("mode", mode)
-            put("timestamp", ApiSigner.getTime())
+            put("timestamp", ApiSigner.time)
             // The signature is computed from the map as it stands at this point, which includes
             // amount, details, mode and the timestamp.
             put("signature", ApiSigner.sign(map))

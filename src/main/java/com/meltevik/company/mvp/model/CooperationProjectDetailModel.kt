@@ -23,10 +23,10 @@ class CooperationProjectDetailModel(repositoryManager: IRepositoryManager) : Bas
     override fun signContract(projectId: String): Observable<BaseJson<Any>> {
         val map = HashMap<String, String>()
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).signContract(map.apply {
-            put("token", CompanyApplication.getUserInfo().getToken())
-            put("type", CompanyApplication.getUserInfo().getType())
+            put("token", CompanyApplication.instance.token)
+            put("type", CompanyApplication.instance.type)
             put("project_id", projectId)
-            put("timestamp", ApiSigner.getTime())
+            put("timestamp", ApiSigner.time)
             // The signature is taken over token, type, project_id and the timestamp, before the
             // signature key itself is inserted.
             put("signature", ApiSigner.sign(map))

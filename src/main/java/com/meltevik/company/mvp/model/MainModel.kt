@@ -55,8 +55,8 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
     }
 
     override fun logout(): Observable<BaseNewJson<Any>> {
-        // A missing login token passes null as the access token instead of failing here.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).loginOut(CompanyApplication.instance.loginToken?.access_token)).flatMap { o -> o }
+        // A missing login token sends an empty access token instead of failing here.
+        return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).loginOut(CompanyApplication.instance.loginToken?.access_token ?: "")).flatMap { o -> o }
     }
 
     override fun getUserHome(): Observable<BaseJson<UserHomeModelEntity>> {

@@ -23,8 +23,8 @@ class ProjectSignModel(repositoryManager: IRepositoryManager) : BaseModel(reposi
      */
     override fun getSignProject(signStatus: String, pageIndex: Int): Observable<BaseJson<ProjectSignInfo>> {
         val map = HashMap<String, String>()
-        map["token"] = CompanyApplication.loginToken.token
-        map["type"] = CompanyApplication.loginToken.type
+        map["token"] = CompanyApplication.instance.token
+        map["type"] = CompanyApplication.instance.type
         map["sign_status"] = signStatus
         map["page_index"] = pageIndex.toString()
         map["timestamp"] = ApiSigner.time

@@ -19,8 +19,8 @@ class TicketDetailNewModel(repositoryManager: IRepositoryManager) : BaseModel(re
 
     override fun detailData(baid: String): Observable<BaseJson<TicketDetailEntity>> {
         val map = HashMap<String, String>()
-        map["token"] = CompanyApplication.loginToken.token
-        map["type"] = CompanyApplication.loginToken.type
+        map["token"] = CompanyApplication.instance.token
+        map["type"] = CompanyApplication.instance.type
         map["baid"] = baid
         // The page size is fixed at 30 and is part of the signed parameters, so changing it
         // changes the signature.
@@ -35,8 +35,8 @@ class TicketDetailNewModel(repositoryManager: IRepositoryManager) : BaseModel(re
 
     override fun uploadTicket(baid: String, invoice: String): Observable<BaseJson<Any>> {
         val map = HashMap<String, String>()
-        map["token"] = CompanyApplication.loginToken.token
-        map["type"] = CompanyApplication.loginToken.type
+        map["token"] = CompanyApplication.instance.token
+        map["type"] = CompanyApplication.instance.type
         map["baid"] = baid
         map["invoice"] = invoice
         map["timestamp"] = ApiSigner.time
@@ -51,8 +51,8 @@ class TicketDetailNewModel(repositoryManager: IRepositoryManager) : BaseModel(re
      */
     override fun cancelTicket(number: String): Observable<BaseJson<Any>> {
         val map = HashMap<String, String>()
-        map["token"] = CompanyApplication.loginToken.token
-        map["type"] = CompanyApplication.loginToken.type
+        map["token"] = CompanyApplication.instance.token
+        map["type"] = CompanyApplication.instance.type
         // This request is keyed by number, not baid, unlike the detail and upload calls.
         map["number"] = number
         map["timestamp"] = ApiSigner.time

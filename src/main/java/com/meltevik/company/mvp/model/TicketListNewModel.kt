@@ -24,8 +24,8 @@ class TicketListNewModel(repositoryManager: IRepositoryManager) : BaseModel(repo
      */
     override fun ticketList(status: String, page: Int): Observable<BaseJson<List<OrgTicketEntity>>> {
         val map = HashMap<String, String>()
-        map["token"] = CompanyApplication.loginToken.token
-        map["type"] = CompanyApplication.loginToken.type
+        map["token"] = CompanyApplication.instance.token
+        map["type"] = CompanyApplication.instance.type
         map["status"] = status
         map["page"] = page.toString()
         // Fixed at 30 per page; page is sent as given, with no check of its range.

@@ -49,7 +49,7 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
                 if (t.isSuccess() && t.data != null) {
                     // The token must be stored before loadUserInfo runs, since the second request
                     // depends on it.
-                    CompanyApplication.instance().loginToken = t.data
+                    CompanyApplication.instance.loginToken = t.data
                     loadUserInfo(username)
                 }
             }
@@ -67,7 +67,7 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
             private fun handleUserInfoResult(t: BaseNewJson<UserModelEntity>) {
                 if (t.isSuccess()) {
                     t.data?.let {
-                        CompanyApplication.instance().userModel = it
+                        CompanyApplication.instance.userModel = it
                         // When city_is_open is 1 the ddn_token becomes the saved token; otherwise
                         // old.company_id is saved. A null value in the chosen branch saves
                         // nothing.
@@ -81,9 +81,9 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
                         }
                         // Push registration comes after the user model and token are set, so it
                         // sees the logged-in user.
-                        CompanyApplication.instance().registerPushTarget()
+                        CompanyApplication.instance.registerPushTarget()
                         // The user name is saved only after a full login succeeds.
-                        SharedPrefsUtils.putString("ORG_ADMIN_LOGIN_USER_NAME", CompanyApplication.instance(),
+                        SharedPrefsUtils.putString("ORG_ADMIN_LOGIN_USER_NAME", CompanyApplication.instance,
                                 "ORG_ADMIN_LOGIN_USER_NAME", userName)
                         //移除所有活动页面并打开主页面
                         val activity: Context = AppManager.getAppManager().currentActivity

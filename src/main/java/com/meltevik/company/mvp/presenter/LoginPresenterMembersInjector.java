@@ -49,7 +49,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
   }
 
   public static void injectImageLoader(LoginPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImage = imageLoader;
   }
 
   public static void injectMAppManager(LoginPresenter instance, AppManager mAppManager) {

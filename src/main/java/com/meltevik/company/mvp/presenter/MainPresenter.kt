@@ -48,7 +48,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
     fun loadDailyPerformance() {
         // Runs without a loading indicator, so the daily report can refresh in the background; a
         // null data field leaves the view unchanged.
-        val observable: Observable<Any> = mModel.companyDailyPerformance
+        val observable: Observable<Any> = mModel.getCompanyDailyPerformance()
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 // The model returns Observable<Any>, so the cast must match the envelope type the
@@ -75,7 +75,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
             }
 
             fun handleResponse(t: BaseJson<Any>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
 
                 }
             }
@@ -100,14 +100,14 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
     }
 
     fun loadUserHome() {
-        val observable: Observable<Any> = mModel.userHome
+        val observable: Observable<Any> = mModel.getUserHome()
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseJson<UserHomeModelEntity>)
             }
 
             fun handleResponse(t: BaseJson<UserHomeModelEntity>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     t.data?.let {
                         mRootView.showUserHome(it)
                     }
@@ -211,7 +211,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
     }
 
     fun loadJieSuanCityInfo() {
-        val observable: Observable<Any> = mModel.jieSuanCityInfo
+        val observable: Observable<Any> = mModel.getJieSuanCityInfo()
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<JieSuanCityInfo>)
@@ -228,7 +228,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
     }
 
     fun loadUserInfo() {
-        val observable: Observable<Any> = mModel.userInfo
+        val observable: Observable<Any> = mModel.getUserInfo()
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<UserModelEntity>)
@@ -245,11 +245,11 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                         // company_id; if the chosen field is null, no key is saved.
                         if (cityIsOpen == 1) {
                             it.new?.ddn_token?.let { ddnToken ->
-                                PrefUtils.instance.saveAccountKey(ddnToken)
+                                PrefUtils.instance().saveToken(ddnToken)
                             }
                         } else {
                             it.old?.company_id?.let { companyId ->
-                                PrefUtils.instance.saveAccountKey(companyId)
+                                PrefUtils.instance().saveToken(companyId)
                             }
                         }
                         // Push registration runs after the account key is saved so it can use the

@@ -49,7 +49,7 @@ public final class MessagePresenterMembersInjector implements dagger.MembersInje
   }  
 
   public static void injectImageLoader(MessagePresenter instance, ImageLoader imageLoader) {   
-    instance.imageLoader = imageLoader;  
+    instance.mImageLoader = imageLoader;  
   }  
 
   public static void injectAppManager(MessagePresenter instance, AppManager mAppManager) {   

@@ -49,7 +49,7 @@ public final class OrgInfoEditPresenterMembersInjector implements dagger.Members
   }  
 
   public static void injectImageLoader(OrgInfoEditPresenter instance, ImageLoader imageLoader) {   
-    instance.imageLoader = imageLoader;  
+    instance.mImageLoader = imageLoader;  
   }  
 
   public static void injectAppManager(OrgInfoEditPresenter instance, AppManager mAppManager) {   

@@ -50,7 +50,7 @@ class OrgInfoPresenter(model: OrgInfoContract.OrgInfoModel,
     fun org2Pay() {
         mModel.getUserInfo().executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<UserModelEntity>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<UserModelEntity>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     t.data?.let { CompanyApplication.instance.userModel = it }
                 }
                 mRootView.finishActivity()

@@ -49,7 +49,7 @@ public final class OrgInfoPresenterMembersInjector implements dagger.MembersInje
   }  
 
   public static void injectImageLoader(OrgInfoPresenter instance, ImageLoader imageLoader) {   
-    instance.imageLoader = imageLoader;  
+    instance.mImageLoader = imageLoader;  
   }  
 
   public static void injectAppManager(OrgInfoPresenter instance, AppManager mAppManager) {   

@@ -50,7 +50,7 @@ public final class PayCommissionNewPresenterMembersInjector implements dagger.Me
   }  
 
   public static void injectImageLoader(PayCommissionNewPresenter instance, ImageLoader imageLoader) {   
-    instance.imageLoader = imageLoader;  
+    instance.mImageLoader = imageLoader;  
   }  
 
   public static void injectAppManager(PayCommissionNewPresenter instance, AppManager mAppManager) {   

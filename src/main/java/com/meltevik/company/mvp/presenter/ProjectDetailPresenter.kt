@@ -38,7 +38,7 @@ class ProjectDetailPresenter(model: ProjectCommissionerModel?, rootView: Project
         val observable = mModel.projectDetail(projectId)
         val subscribe = object : ErrorHandleSubscriber<BaseJson<ProjectDetail>>(mErrorHandler) {
             override fun onNext(t: BaseJson<ProjectDetail>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     // A successful response is assumed to carry data. A null here throws inside
                     // onNext, and the error handler receives the throw.
                     val data = t.data!!
@@ -131,7 +131,7 @@ class ProjectDetailPresenter(model: ProjectCommissionerModel?, rootView: Project
         val subscribe = object : ErrorHandleSubscriber<BaseJson<ArrayList<ProjectCommissionerBean>>>(mErrorHandler) {
 
             override fun onNext(t: BaseJson<ArrayList<ProjectCommissionerBean>>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     val data = t.data
                     if (data != null) mRootView?.showCommissionerList(data)
                 }

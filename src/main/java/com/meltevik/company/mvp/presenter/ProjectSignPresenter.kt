@@ -37,7 +37,7 @@ class ProjectSignPresenter(model: ProjectSignModel2, rootView: ProjectSignView) 
         val signProject = mModel.getSignProject(signStatus, page)
         val subscribe = object : ErrorHandleSubscriber<BaseJson<ProjectSignInfo>>(mErrorHandler) {
             override fun onNext(t: BaseJson<ProjectSignInfo>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     // A success with null data leaves the view unchanged.
                     t.data?.let { mRootView.showProjectSignInfo(it) }
                 } else mRootView.showMessage(t.info!!)

@@ -50,7 +50,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
             private fun handleResponse(json: BaseJson<Any>?) {
                 // The response is cast unchecked from Any; a null body or a failure with null info
                 // throws.
-                if (json!!.isSuccess) {
+                if (json!!.isSuccess()) {
                     mRootView.onCancelSuccess()
                 } else {
                     mRootView.showMessage(json.info!!)
@@ -73,7 +73,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
                     }
 
                     private fun handleResponse(json: BaseJson<TicketDetailEntity>) {
-                        if (json.isSuccess) {
+                        if (json.isSuccess()) {
                             // data is cast without a null check, so a successful response with no
                             // data throws here.
                             mRootView.showTicketDetail(json.data as TicketDetailEntity)
@@ -171,7 +171,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
             }
 
             private fun handleResponse(json: BaseJson<Any>?) {
-                if (json!!.isSuccess) {
+                if (json!!.isSuccess()) {
                     mRootView.onUploadSuccess()
                 } else {
                     mRootView.showMessage(json.info!!)

@@ -40,7 +40,7 @@ constructor(model: OrgTicketContract.OrgTicketModel, rootView: OrgTicketContract
             }
 
             fun handleResponse(t: BaseJson<List<OrgTicketEntity>>) {
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     // data is cast to ArrayList; a null list or another List type throws here
                     // instead of showing an empty list.
                     mRootView.showOrgTicketList(t.data as ArrayList<OrgTicketEntity>)
