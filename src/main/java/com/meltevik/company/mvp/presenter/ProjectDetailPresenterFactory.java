@@ -8,9 +8,7 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Its fields are neither final nor assigned anywhere here, so get() uses whatever values they
- * currently hold. If they are null, the calls to model.get() and the other providers throw a
- * NullPointerException.
+ * Builds a new ProjectDetailPresenter on every get() from the providers it was created with.
  */
 public final class ProjectDetailPresenterFactory implements Factory<ProjectDetailPresenter> {
     private Provider<ProjectCommissionerContract.ProjectCommissionerModel> model;
@@ -18,6 +16,22 @@ public final class ProjectDetailPresenterFactory implements Factory<ProjectDetai
     private Provider<ProjectCommissionerContract.ProjectCommissionerView> view;
 
     private Provider<RxErrorHandler> mErrorHandlerProvider;
+
+    public ProjectDetailPresenterFactory(
+            Provider<ProjectCommissionerContract.ProjectCommissionerModel> model,
+            Provider<ProjectCommissionerContract.ProjectCommissionerView> view,
+            Provider<RxErrorHandler> mErrorHandlerProvider) {
+        this.model = model;
+        this.view = view;
+        this.mErrorHandlerProvider = mErrorHandlerProvider;
+    }
+
+    public static ProjectDetailPresenterFactory create(
+            Provider<ProjectCommissionerContract.ProjectCommissionerModel> model,
+            Provider<ProjectCommissionerContract.ProjectCommissionerView> view,
+            Provider<RxErrorHandler> mErrorHandlerProvider) {
+        return new ProjectDetailPresenterFactory(model, view, mErrorHandlerProvider);
+    }
 
     @Override
     public ProjectDetailPresenter get() {
