@@ -47,10 +47,10 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
         body["type"] = CompanyApplication.instance.type
         body["device_token"] = device_token
         body["device_type"] = "Android"
-        body["timestamp"] = ApiSigner.signer.time
+        body["timestamp"] = ApiSigner.time
         // The signature is computed before the "signature" key is added, so it covers every other
         // entry: token, type, device_token, device_type and timestamp.
-        body["signature"] = ApiSigner.signer.sign(body)
+        body["signature"] = ApiSigner.sign(body)
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).saveDevice(body)).flatMap { o -> o }
     }
 
@@ -64,8 +64,8 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
         body["token"] = CompanyApplication.instance.token
         body["type"] = CompanyApplication.instance.type
         // The timestamp is added before signing so it is part of the signed content.
-        body["timestamp"] = ApiSigner.signer.time
-        body["signature"] = ApiSigner.signer.sign(body)
+        body["timestamp"] = ApiSigner.time
+        body["signature"] = ApiSigner.sign(body)
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).getUserHome(body)).flatMap { o -> o }
     }
 
@@ -87,14 +87,14 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
         val body = HashMap<String, String>()
         body["token"] = CompanyApplication.instance.token
         body["type"] = CompanyApplication.instance.type
-        body["timestamp"] = ApiSigner.signer.time
+        body["timestamp"] = ApiSigner.time
         // Here the signature is written into the body map, so the second sign() call below runs
         // over a map that also holds this first signature.
-        body["signature"] = ApiSigner.signer.sign(body)
+        body["signature"] = ApiSigner.sign(body)
         // This timestamp is read separately from the one stored in the body map, and it is the one
         // sent with the request.
-        val timestamp = ApiSigner.signer.time
-        val signature = ApiSigner.signer.sign(body)
+        val timestamp = ApiSigner.time
+        val signature = ApiSigner.sign(body)
 
         // This is "1" only when city_is_open is exactly 1; a missing user model or any other value
         // gives "0".

@@ -53,10 +53,10 @@ class MessageListModel @Inject constructor(repositoryManager: IRepositoryManager
         // Type 0 maps to commission messages; every other value, including negatives, maps to
         // system messages.
         val cateId = if (messageType == 0) "commission_message" else "system_message"
-        val timestamp = ApiSigner.signer.time
+        val timestamp = ApiSigner.time
         // The map is used only for signing; the JSON bean below carries its own fields, so the
         // signed entries and the sent fields can differ.
-        val signature = ApiSigner.signer.sign(body)
+        val signature = ApiSigner.sign(body)
 
         val dis = CompanyApplication.instance.userModel?.new?.distributor_id
         // The bean gets the same city flag rule as the unread-count request: "1" only when

@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.presenter
 
 import android.app.Application
 
-import com.meltevik.company.app.RxUtils
+import com.meltevik.company.app.executeWithLoading
 import com.meltevik.company.mvp.contract.AgreementContract
 import com.meltevik.company.mvp.model.entity.AgreeRequest
 import com.meltevik.company.mvp.model.entity.BaseNewJson
@@ -59,6 +59,6 @@ class CooperationProjectDetailNewPresenter @Inject constructor(model: AgreementC
                 }
             }
         }
-        RxUtils.executeWithBaseObserver(observable, subscriber, mRootView)
+        observable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 }

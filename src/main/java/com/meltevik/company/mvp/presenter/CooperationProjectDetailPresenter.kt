@@ -2,7 +2,7 @@ package com.meltevik.company.mvp.presenter
 
 import android.app.Application
 
-import com.meltevik.company.app.RxUtils
+import com.meltevik.company.app.executeWithLoading
 import com.meltevik.company.mvp.contract.SignContract
 import com.meltevik.company.mvp.model.entity.BaseJson
 import com.jess.arms.http.imageloader.ImageLoader
@@ -50,6 +50,6 @@ class CooperationProjectDetailPresenter @Inject constructor(model: SignContract.
                 }
             }
         }
-        RxUtils.executeWithBaseObserver(observable, subscriber, mRootView)
+        observable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 }

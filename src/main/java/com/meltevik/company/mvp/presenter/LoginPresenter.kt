@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.meltevik.company.CompanyApplication
-import com.meltevik.company.app.RxUtils
+import com.meltevik.company.app.executeWithLoading
 import com.meltevik.company.mvp.contract.UserContract
 import com.meltevik.company.mvp.model.entity.BaseNewJson
 import com.meltevik.company.mvp.model.entity.LoginToken
@@ -54,7 +54,7 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
                 }
             }
         }
-        RxUtils.executeWithBaseObserver(observable, subscriber, mRootView)
+        observable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 
     private fun loadUserInfo(userName: String) {
@@ -98,6 +98,6 @@ class LoginPresenter @Inject constructor(model: UserContract.UserModel, rootView
                 }
             }
         }
-        RxUtils.executeWithBaseObserver(observable, subscriber, mRootView)
+        observable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 }

@@ -48,7 +48,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
     fun loadDailyPerformance() {
         // Runs without a loading indicator, so the daily report can refresh in the background; a
         // null data field leaves the view unchanged.
-        val observable: Observable<Any> = mModel.getCompanyDailyPerformance()
+        val observable: Observable<Any> = mModel.getCompanyDailyPerformance().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 // The model returns Observable<Any>, so the cast must match the envelope type the
@@ -64,11 +64,11 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeNoLoading(observable, subscriber, mRootView)
+        observable.executeNoLoading(subscriber, mRootView)
     }
 
     fun uploadDeviceToken(device_token: String) {
-        val observable: Observable<Any> = mModel.saveDevice(device_token)
+        val observable: Observable<Any> = mModel.saveDevice(device_token).cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseJson<Any>)
@@ -80,11 +80,11 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 
     fun logout() {
-        val observable: Observable<Any> = mModel.logout()
+        val observable: Observable<Any> = mModel.logout().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<Any>)
@@ -96,11 +96,11 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 
     fun loadUserHome() {
-        val observable: Observable<Any> = mModel.getUserHome()
+        val observable: Observable<Any> = mModel.getUserHome().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseJson<UserHomeModelEntity>)
@@ -114,7 +114,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 
     fun loadUnreadNews() {
@@ -123,7 +123,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
         val isCityOpen =
             CompanyApplication.getInstance().userModel?.new?.city_is_open?.let { it == 1 }
                 ?: false
-        val observable: Observable<Any> = mModel.getNewUnReadNews(isCityOpen)
+        val observable: Observable<Any> = mModel.getNewUnReadNews(isCityOpen).cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<NewUnReadMessageEntity>)
@@ -137,14 +137,14 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeNoLoading(observable, subscriber, mRootView)
+        observable.executeNoLoading(subscriber, mRootView)
     }
 
     /**
      * 检查版本更新
      */
     fun checkVersion2() {
-        val observable: Observable<Any> = mModel.checkVersion()
+        val observable: Observable<Any> = mModel.checkVersion().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<UpdateModelEntity>)
@@ -158,7 +158,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeNoLoading(observable, subscriber, mRootView)
+        observable.executeNoLoading(subscriber, mRootView)
     }
 
     /**
@@ -169,8 +169,8 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
         val expTs = CompanyApplication.getInstance().loginToken?.expires ?: 0L
         // Refreshes only when the stored expiry is strictly earlier than the signer's current
         // timestamp; an equal value still counts as valid.
-        if (expTs < ApiSigner.instance.timeStamp) {
-            val observable: Observable<Any> = mModel.refreshToken()
+        if (expTs < ApiSigner.timeStamp) {
+            val observable: Observable<Any> = mModel.refreshToken().cast(Any::class.java)
             val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
                 override fun onNext(t: Any) {
                     handleResponse(t as BaseNewJson<LoginToken>)
@@ -184,12 +184,12 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                     }
                 }
             }
-            executeWithLoading(observable, subscriber, mRootView)
+            observable.executeWithLoading(subscriber, mRootView)
         }
     }
 
     fun loadOrderStatus(orderId: String, gotoPage: String, originOrderId: String) {
-        val observable: Observable<Any> = mModel.getNewOrderStatus(orderId, gotoPage)
+        val observable: Observable<Any> = mModel.getNewOrderStatus(orderId, gotoPage).cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<NewReadMessageStatusBean>)
@@ -207,11 +207,11 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 
     fun loadJieSuanCityInfo() {
-        val observable: Observable<Any> = mModel.getJieSuanCityInfo()
+        val observable: Observable<Any> = mModel.getJieSuanCityInfo().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<JieSuanCityInfo>)
@@ -224,11 +224,11 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 
     fun loadUserInfo() {
-        val observable: Observable<Any> = mModel.getUserInfo()
+        val observable: Observable<Any> = mModel.getUserInfo().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<UserModelEntity>)
@@ -262,6 +262,6 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 }

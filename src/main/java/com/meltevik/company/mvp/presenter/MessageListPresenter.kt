@@ -35,7 +35,7 @@ class MessageListPresenter @Inject constructor(model: SignReadContract.SignReadM
      * 签收人->全部标记已读
      */
     fun markAllRead(type: Int) {
-        val observable: Observable<Any> = mModel.readAllSign(type)
+        val observable: Observable<Any> = mModel.readAllSign(type).cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 handleResponse(t as BaseNewJson<Any>)
@@ -52,6 +52,6 @@ class MessageListPresenter @Inject constructor(model: SignReadContract.SignReadM
                 }
             }
         }
-        executeWithLoading(observable, subscriber, mRootView)
+        observable.executeWithLoading(subscriber, mRootView)
     }
 }

@@ -53,7 +53,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
                 handleMessageList(t as BaseNewJson<NewMessageEntity>)
             }
         }
-        flowable.executeWithLoading(subscriber, mRootView)
+        flowable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 
     /**
@@ -80,7 +80,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
                 handleNewMessageRead(t as BaseNewJson<Any>)
             }
         }
-        observable.executeWithLoading(subscriber, mRootView)
+        observable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 
     /**
@@ -105,7 +105,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
                 handleOldMessageRead(t as BaseJson<Any>)
             }
         }
-        observable.executeWithLoading(subscriber, mRootView)
+        observable.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
     }
 
     fun requestOrderStatus(orderId: String, messageModel: NewMessageBean) {
@@ -125,7 +125,7 @@ class MessagePresenter(model: MessageContract.MessageModel2,
                     handleOrderStatusResult(t as BaseNewJson<NewReadMessageStatusBean>)
                 }
             }
-            newOrderStatus.executeWithLoading(subscriber, mRootView)
+            newOrderStatus.cast(Any::class.java).executeWithLoading(subscriber, mRootView)
         }
     }
 

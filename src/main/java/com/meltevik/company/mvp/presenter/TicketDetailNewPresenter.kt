@@ -41,7 +41,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
     fun cancelTicket2(nubmer: String) {
         // Cancels the ticket by number; only a successful response triggers onCancelSuccess,
         // otherwise the server's info text is shown.
-        mModel.cancelTicket(nubmer).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
+        mModel.cancelTicket(nubmer).cast(Any::class.java).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 val json = ((t as BaseJson<Any>))
                 handleResponse(json)
@@ -66,7 +66,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
         // Loads the ticket for baid and hands the entity to the view, or shows the server message
         // on failure.
         mModel.detailData(baid)
-                .executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
+                .cast(Any::class.java).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
                     override fun onNext(t: Any) {
                         val json = (t as BaseJson<TicketDetailEntity>)
                         handleResponse(json)
@@ -128,7 +128,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
 
             }
         }
-        observable.executeWithBaseObserver(object : BaseObserver<Any>() {
+        observable.cast(Any::class.java).executeWithBaseObserver(object : BaseObserver<Any>() {
             override fun onNext(t: Any) {
                 handleList(t as ArrayList<String>)
             }
@@ -164,7 +164,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
         }
         // Existing invoice_mutile entries come first, each followed by a comma, then the new URLs,
         // e.g. ["x"] plus "a,b" gives "x,a,b". With no existing entries only uploadImg is sent.
-        mModel.uploadTicket(baid, "$stringBuffer"+uploadImg).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
+        mModel.uploadTicket(baid, "$stringBuffer"+uploadImg).cast(Any::class.java).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 val json = (t as BaseJson<Any>)
                 handleResponse(json)

@@ -33,7 +33,7 @@ constructor(model: OrgTicketContract.OrgTicketModel, rootView: OrgTicketContract
     fun getTicketList(status: String, rows: Int) {
         // Requests tickets filtered by status, with rows passed straight through to the model.
         val observable: Observable<BaseJson<List<OrgTicketEntity>>> = mModel.ticketList(status, rows)
-        observable.executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
+        observable.cast(Any::class.java).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {
                 val json = (t as BaseJson<List<OrgTicketEntity>>)
                 handleResponse(json)
