@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BasePresenter
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 
 /**
- * Presenter for this screen, holding the reserved contract's model and view; the fields below are
+ * Presenter for this screen, holding the SignProjectNewActivityContract model and view; the fields below are
  * lateinit and throw if read before they are set.
  */
 class SignProjectNewActivityPresenter(model: SignProjectNewActivityContract.Model, rootView: SignProjectNewActivityContract.View)

@@ -10,7 +10,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AchieveModel. It builds the model from the i provider and then sets its Gson
+ * Dagger factory for AchieveModel. It builds the model from the repository manager provider and then sets its Gson
  * and Application fields.
  */
 public final class AchieveModel_Factory implements Factory<AchieveModel> {

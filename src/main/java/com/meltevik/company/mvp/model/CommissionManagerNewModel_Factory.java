@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Dagger factory for CommissionManagerNewModel. Unlike the Gson-based models, it injects an
- * RxErrorHandler, a d_2 and the Application.
+ * RxErrorHandler, an AppManager and the Application.
  */
 public final class CommissionManagerNewModel_Factory implements Factory<CommissionManagerNewModel> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;
@@ -40,7 +40,7 @@ public final class CommissionManagerNewModel_Factory implements Factory<Commissi
         // The three fields are set only after the constructor returns, so the constructor cannot
         // rely on them.
         CommissionManagerNewModel instance = new CommissionManagerNewModel(repositoryManagerProvider.get());
-        // Injection order follows the MembersInjector: error handler, then d_2, then Application.
+        // Injection order follows the MembersInjector: error handler, then AppManager, then Application.
         CommissionManagerNewModel_MembersInjector.injectMErrorHandler(instance, mErrorHandlerProvider.get());
         CommissionManagerNewModel_MembersInjector.injectMAppManager(instance, mAppManagerProvider.get());
         CommissionManagerNewModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());

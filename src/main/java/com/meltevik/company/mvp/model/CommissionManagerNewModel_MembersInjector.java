@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Sets the error handler, d_2 and Application fields on an existing CommissionManagerNewModel.
+ * Sets the error handler, AppManager and Application fields on an existing CommissionManagerNewModel.
  */
 public final class CommissionManagerNewModel_MembersInjector implements MembersInjector<CommissionManagerNewModel> {
     private final Provider<RxErrorHandler> mErrorHandlerProvider;
@@ -47,7 +47,7 @@ public final class CommissionManagerNewModel_MembersInjector implements MembersI
     }
 
     /**
-     * The d_2 value comes from mAppManagerProvider on each injection.
+     * The AppManager comes from mAppManagerProvider on each injection.
      */
     public static void injectMAppManager(CommissionManagerNewModel instance, AppManager mAppManager) {
         instance.mAppManager = mAppManager;

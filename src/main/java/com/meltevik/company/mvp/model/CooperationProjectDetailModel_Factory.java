@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for CooperationProjectDetailModel. Every get() call builds a new instance from
- * the i provider, then sets its Gson and Application fields.
+ * the IRepositoryManager provider, then sets its Gson and Application fields.
  */
 public final class CooperationProjectDetailModel_Factory implements Factory<CooperationProjectDetailModel> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;

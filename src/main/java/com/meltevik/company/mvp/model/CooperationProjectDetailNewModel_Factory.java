@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for CooperationProjectDetailNewModel. Every get() call builds a new instance from
- * the i provider, then sets its Gson and Application fields.
+ * the IRepositoryManager provider, then sets its Gson and Application fields.
  */
 public final class CooperationProjectDetailNewModel_Factory implements Factory<CooperationProjectDetailNewModel> {
     private final Provider<IRepositoryManager> repositoryManagerProvider;

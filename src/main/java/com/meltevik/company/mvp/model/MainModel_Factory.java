@@ -10,7 +10,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 
 /**
- * Builds a MainModel for Dagger by constructing it with the repository manager from i, then
+ * Builds a MainModel for Dagger by constructing it with the repository manager from IRepositoryManager, then
  * setting the Gson and Application fields.
  */
 public final class MainModel_Factory implements Factory<MainModel> {

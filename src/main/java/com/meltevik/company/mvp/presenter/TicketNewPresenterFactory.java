@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Factory for TicketNewPresenter, wired with the ReservedContractE model and view.
+ * Factory for TicketNewPresenter, wired with the TicketNewContract model and view.
  */
 public final class TicketNewPresenterFactory implements dagger.internal.Factory {
   private final Provider<TicketNewContract.Model> modelProvider;
