@@ -11,7 +11,7 @@ import dagger.Provides
  *
  */
 @Module
-class AddInvoiceInformationModule(private val view: AddInvoiceContract.AddInvoiceView) {
+class AddInvoiceInformationModule(val view: AddInvoiceContract.AddInvoiceView) {
     /**
      * Returns the view passed to the constructor, so one module instance serves exactly one
      * screen.

@@ -10,7 +10,7 @@ import dagger.Provides
  * Module carrying the detail screen's view; a new instance is needed for each component build.
  */
 @Module
-class CommissionDetailModule(private val view: CommissionDetailContract.CommissionDetailView) {
+class CommissionDetailModule(val view: CommissionDetailContract.CommissionDetailView) {
     @ActivityScope
     @Provides
     fun provideView(): CommissionDetailContract.CommissionDetailView {

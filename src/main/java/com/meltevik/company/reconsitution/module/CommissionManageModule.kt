@@ -10,7 +10,7 @@ import dagger.Provides
  * Supplies the monthly performance view and model for the commission manage activity.
  */
 @Module
-class CommissionManageModule(private val view: MonthlyPerformanceContract.MonthlyPerformanceView) {
+class CommissionManageModule(val view: MonthlyPerformanceContract.MonthlyPerformanceView) {
     @ActivityScope
     @Provides
     fun provideView(): MonthlyPerformanceContract.MonthlyPerformanceView {

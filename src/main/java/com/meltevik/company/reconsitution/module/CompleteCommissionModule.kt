@@ -10,7 +10,7 @@ import dagger.Provides
  * Carries the view for the complete commission activity; one module per screen instance.
  */
 @Module
-class CompleteCommissionModule(private val view: CompleteCommissionContract.CompleteCommissionView) {
+class CompleteCommissionModule(val view: CompleteCommissionContract.CompleteCommissionView) {
     @ActivityScope
     @Provides
     fun provideView(): CompleteCommissionContract.CompleteCommissionView {

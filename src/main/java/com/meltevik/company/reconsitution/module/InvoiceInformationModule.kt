@@ -10,7 +10,7 @@ import dagger.Provides
  * Supplies the invoice info list view and model for the invoice information activity.
  */
 @Module
-class InvoiceInformationModule(private val view: InvoiceInfoListContract.InvoiceInfoListView) {
+class InvoiceInformationModule(val view: InvoiceInfoListContract.InvoiceInfoListView) {
     @ActivityScope
     @Provides
     fun provideView(): InvoiceInfoListContract.InvoiceInfoListView {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Supplies the reserved contract view and model for the return visit detail activity.
  */
 @Module
-class ReturnResidenceDetailModule(private val view: ReservedContract.ReservedView) {
+class ReturnResidenceDetailModule(val view: ReservedContract.ReservedView) {
     @ActivityScope
     @Provides
     fun provideView(): ReservedContract.ReservedView {

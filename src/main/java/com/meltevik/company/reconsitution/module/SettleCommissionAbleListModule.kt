@@ -10,7 +10,7 @@ import dagger.Provides
  * Shared by both settle commission fragments; each component build takes its own fragment view.
  */
 @Module
-class SettleCommissionAbleListModule(private val view: SettleCommissionContract.SettleCommissionView) {
+class SettleCommissionAbleListModule(val view: SettleCommissionContract.SettleCommissionView) {
     @FragmentScope
     @Provides
     fun provideView(): SettleCommissionContract.SettleCommissionView {

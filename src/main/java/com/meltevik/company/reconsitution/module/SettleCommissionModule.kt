@@ -11,7 +11,7 @@ import dagger.Provides
  *
  */
 @Module
-class SettleCommissionModule(private val view: PendingContract.PendingView) {
+class SettleCommissionModule(val view: PendingContract.PendingView) {
     /**
      * Supplies the pending contract bindings used by the settle commission activity.
      */

@@ -10,7 +10,7 @@ import dagger.Provides
  * Supplies the commission submit view and model for the submit activity.
  */
 @Module
-class SubmitSettleCommissionModule(private val view: CommissionSubmitContract.CommissionSubmitView) {
+class SubmitSettleCommissionModule(val view: CommissionSubmitContract.CommissionSubmitView) {
     @ActivityScope
     @Provides
     fun provideView(): CommissionSubmitContract.CommissionSubmitView {

@@ -12,7 +12,7 @@ import dagger.Provides
 
  */
 @Module
-class UploadImageModule(private val view: DraftContract.DraftView) {
+class UploadImageModule(val view: DraftContract.DraftView) {
     /**
      * Fragment-scoped view; the same instance is returned for every request within this component.
      */

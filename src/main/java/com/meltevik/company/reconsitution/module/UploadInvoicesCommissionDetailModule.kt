@@ -11,7 +11,7 @@ import dagger.Provides
  *
  */
 @Module
-class UploadInvoicesCommissionDetailModule(private val view: UploadCommissionContract.UploadCommissionView) {
+class UploadInvoicesCommissionDetailModule(val view: UploadCommissionContract.UploadCommissionView) {
     /**
      * Hands out the activity view given at module creation; scoped so repeated requests share it.
      */

@@ -11,7 +11,7 @@ import dagger.Provides
  *
  */
 @Module
-class UploadInvoicesModule(private val view: SpareContract.SpareView) {
+class UploadInvoicesModule(val view: SpareContract.SpareView) {
     /**
      * Returns the constructor view; the spare contract types must match what the activity expects.
      */

@@ -11,7 +11,7 @@ import dagger.Provides
  *
  */
 @Module
-class UploadInvoicesPageModule(private val view: InvoicesListContract.InvoicesListView) {
+class UploadInvoicesPageModule(val view: InvoicesListContract.InvoicesListView) {
     /**
      * Fragment-scoped view binding; one instance per built component.
      */

@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.CommissionManageModule;
 import com.meltevik.company.reconsitution.mvp.contract.MonthlyPerformanceContract;
 import com.meltevik.company.reconsitution.mvp.model.CommissionManageModel;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.CompleteCommissionModule;
 import com.meltevik.company.reconsitution.mvp.contract.CompleteCommissionContract;
 import com.meltevik.company.reconsitution.mvp.model.CompleteCommissionModel;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.InvoiceInformationModule;
 import com.meltevik.company.reconsitution.mvp.contract.InvoiceInfoListContract;
 import com.meltevik.company.reconsitution.mvp.model.InvoiceInformationModel;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.ReturnResidenceDetailModule;
 import com.meltevik.company.reconsitution.mvp.contract.ReservedContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

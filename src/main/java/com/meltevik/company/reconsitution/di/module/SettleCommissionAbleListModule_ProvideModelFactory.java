@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.SettleCommissionAbleListModule;
 import com.meltevik.company.reconsitution.mvp.contract.SettleCommissionContract;
 import com.meltevik.company.reconsitution.mvp.model.SettleCommissionAbleListModel;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.SettleCommissionModule;
 import com.meltevik.company.reconsitution.mvp.contract.PendingContract;
 import com.meltevik.company.reconsitution.mvp.model.SettleCommissionModel;
 import dagger.internal.Factory;

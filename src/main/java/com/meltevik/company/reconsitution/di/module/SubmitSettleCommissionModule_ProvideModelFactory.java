@@ -1,5 +1,6 @@
 package com.meltevik.company.reconsitution.di.module;
 
+import com.meltevik.company.reconsitution.module.SubmitSettleCommissionModule;
 import com.meltevik.company.reconsitution.mvp.contract.CommissionSubmitContract;
 import com.meltevik.company.reconsitution.mvp.model.SubmitSettleCommissionModel;
 import dagger.internal.Factory;

@@ -7,7 +7,7 @@ import com.meltevik.company.reconsitution.mvp.model.entity.CompanyInvoiceInforma
 import com.meltevik.company.reconsitution.mvp.model.entity.UrlBean
 import com.meltevik.company.reconsitution.mvp.model.service.InvoiceService
 import com.google.gson.Gson
-import com.jess.arms.b.i
+import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 
@@ -16,7 +16,7 @@ import io.reactivex.Observable
  * manager.
  */
 class AddInvoiceInformationModel
-constructor(repositoryManager: i) :
+constructor(repositoryManager: IRepositoryManager) :
         BaseModel(repositoryManager),
         AddInvoiceContract.AddInvoiceModel {
     // lateinit fields; reading them before they are assigned throws.
@@ -43,19 +43,19 @@ constructor(repositoryManager: i) :
         data["notification_letter"] = notification_letter
         // just(...).flatMap { it } unwraps the service's Observable into the stream this method
         // returns.
-        return Observable.just(mRepositoryManager.C(InvoiceService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(InvoiceService::class.java)
                 .addInvoiceInformation(data))
                 .flatMap { it }
     }
 
     override fun getAccountChange(): Observable<BaseNewJson<UrlBean>> {
-        return Observable.just(mRepositoryManager.C(InvoiceService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(InvoiceService::class.java)
                 .getAccountChange())
                 .flatMap { it }
     }
 
     override fun getInvoiceInformationPreSave(bank_account_id: String): Observable<BaseNewJson<CompanyInvoiceInformationPre>> {
-        return Observable.just(mRepositoryManager.C(InvoiceService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(InvoiceService::class.java)
                 .getInvoiceInformationPreSave(bank_account_id))
                 .flatMap { it }
     }
@@ -75,7 +75,7 @@ constructor(repositoryManager: i) :
         data["notification_letter"] = notification_letter
         // Uses updateInvoiceInformationList, not addInvoiceInformation, so the record is changed
         // rather than created.
-        return Observable.just(mRepositoryManager.C(InvoiceService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(InvoiceService::class.java)
                 .updateInvoiceInformationList(data))
                 .flatMap { it }
     }

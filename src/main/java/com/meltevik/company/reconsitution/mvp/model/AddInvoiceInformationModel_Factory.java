@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * constructor, while Gson and Application are set as fields afterwards.
  */
 public final class AddInvoiceInformationModel_Factory implements Factory<AddInvoiceInformationModel> {
-    private final Provider<i> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> mGsonProvider;
     private final Provider<Application> mApplicationProvider;
 
     public AddInvoiceInformationModel_Factory(
-            Provider<i> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> mGsonProvider,
             Provider<Application> mApplicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -35,7 +35,7 @@ public final class AddInvoiceInformationModel_Factory implements Factory<AddInvo
     }
 
     public static AddInvoiceInformationModel provideInstance(
-            Provider<i> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> mGsonProvider,
             Provider<Application> mApplicationProvider) {
         // The constructor runs before the fields are set, so mGson and mApplication are still
@@ -47,7 +47,7 @@ public final class AddInvoiceInformationModel_Factory implements Factory<AddInvo
     }
 
     public static AddInvoiceInformationModel_Factory create(
-            Provider<i> repositoryManagerProvider,
+            Provider<IRepositoryManager> repositoryManagerProvider,
             Provider<Gson> mGsonProvider,
             Provider<Application> mApplicationProvider) {
         return new AddInvoiceInformationModel_Factory(
@@ -59,7 +59,7 @@ public final class AddInvoiceInformationModel_Factory implements Factory<AddInvo
      * unset until they are injected separately.
      */
     public static AddInvoiceInformationModel newAddInvoiceInformationModel(
-            i repositoryManager) {
+            IRepositoryManager repositoryManager) {
         return new AddInvoiceInformationModel(repositoryManager);
     }
 }

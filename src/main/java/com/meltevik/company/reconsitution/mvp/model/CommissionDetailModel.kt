@@ -6,7 +6,7 @@ import com.meltevik.company.reconsitution.mvp.contract.CommissionDetailContract
 import com.meltevik.company.reconsitution.mvp.model.entity.CommissionOrderDetail
 import com.meltevik.company.reconsitution.mvp.model.service.CommissionService
 import com.google.gson.Gson
-import com.jess.arms.b.i
+import com.jess.arms.integration.IRepositoryManager
 import com.jess.arms.mvp.BaseModel
 import io.reactivex.Observable
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable
  * Model for commission order detail; it only forwards to CommissionService.
  */
 class CommissionDetailModel
-constructor(repositoryManager: i) :
+constructor(repositoryManager: IRepositoryManager) :
         BaseModel(repositoryManager),
         CommissionDetailContract.CommissionDetailModel2 {
     // lateinit fields; reading them before they are assigned throws.
@@ -27,7 +27,7 @@ constructor(repositoryManager: i) :
     override fun getCommissionDetail(order_id: String, status: String): Observable<BaseNewJson<CommissionOrderDetail>> {
         // just(...).flatMap { it } unwraps the service's Observable into the stream this method
         // returns.
-        return Observable.just(mRepositoryManager.C(CommissionService::class.java)
+        return Observable.just(mRepositoryManager.obtainRetrofitService(CommissionService::class.java)
                 .getCommissionDetail(order_id, status))
                 .flatMap { it }
     }

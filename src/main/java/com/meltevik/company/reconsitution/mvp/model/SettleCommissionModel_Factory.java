@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * Application are set as fields afterwards.
  */
 public final class SettleCommissionModel_Factory implements Factory<SettleCommissionModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> mGsonProvider;
 
   private final Provider<Application> mApplicationProvider;
 
   public SettleCommissionModel_Factory(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
       this.repositoryManagerProvider = repositoryManagerProvider;
@@ -36,7 +36,7 @@ public final class SettleCommissionModel_Factory implements Factory<SettleCommis
   }
 
   public static SettleCommissionModel provideInstance(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     // The constructor runs before the field injection below, so it cannot rely on mGson or
@@ -48,7 +48,7 @@ public final class SettleCommissionModel_Factory implements Factory<SettleCommis
   }
 
   public static SettleCommissionModel_Factory create(
-      Provider<i> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> mGsonProvider,
       Provider<Application> mApplicationProvider) {
     return new SettleCommissionModel_Factory(
@@ -59,7 +59,7 @@ public final class SettleCommissionModel_Factory implements Factory<SettleCommis
    * Only the constructor runs here, so the two fields stay unset unless the members injector is
    * applied.
    */
-  public static SettleCommissionModel newSettleCommissionModel(i repositoryManager
+  public static SettleCommissionModel newSettleCommissionModel(IRepositoryManager repositoryManager
   ) {
     return new SettleCommissionModel(repositoryManager);
   }

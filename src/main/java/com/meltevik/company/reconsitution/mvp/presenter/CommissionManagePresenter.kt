@@ -57,7 +57,7 @@ class CommissionManagePresenter @Inject constructor(model: MonthlyPerformanceCon
      */
     fun requestCompanyMonthlyPerformance() {
         val companyMonthlyPerformance = mModel.getCompanyMonthlyPerformance()
-        executeNoLoading(companyMonthlyPerformance, object : ErrorHandleSubscriber<BaseNewJson<CompanyMonthlyPerformance>>(mErrorHandler) {
+        companyMonthlyPerformance.executeNoLoading(object : ErrorHandleSubscriber<BaseNewJson<CompanyMonthlyPerformance>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<CompanyMonthlyPerformance>) {
                 if (t.isSuccess()) {
                     mRootView.showMonthlyPerformance(t.data!!)
@@ -72,7 +72,7 @@ class CommissionManagePresenter @Inject constructor(model: MonthlyPerformanceCon
      * "0" fallback below never applies after that check.
      */
     fun requestNewUnReadNews() {
-        val newUnReadNews = mModel.newUnReadNews
+        val newUnReadNews = mModel.getNewUnReadNews()
         executeWithLoading(newUnReadNews, object : ErrorHandleSubscriber<BaseNewJson<NewUnReadMessageEntity>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<NewUnReadMessageEntity>) {
                 if (t.isSuccess()) {

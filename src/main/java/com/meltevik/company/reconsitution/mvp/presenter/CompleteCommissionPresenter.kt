@@ -29,7 +29,7 @@ class CompleteCommissionPresenter constructor(model: CompleteCommissionContract.
     /**
      * type and page go to the model unchanged as strings, with no checks here.
      */
-    fun fetchCompleteCommissionList(type: String, page: String) {
+    fun requestCommissionList(type: String, page: String) {
         mModel.getCompleteCommissionList(type, page)
                 .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<UploadInvoicesList>>(mErrorHandler){
                     override fun onNext(t: BaseNewJson<UploadInvoicesList>) {

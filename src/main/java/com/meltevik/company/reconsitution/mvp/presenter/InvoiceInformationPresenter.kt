@@ -26,7 +26,7 @@ class InvoiceInformationPresenter @Inject constructor(model: InvoiceInfoListCont
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    fun fetchInvoiceInformationList() {
+    fun loadInvoiceInformationList() {
         mModel.getInvoiceInformationList()
                 .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<CompanyInvoiceInformationList>>(mErrorHandler) {
                     // Calls super first so RxErrorHandler still reports the error, then ends the

@@ -20,7 +20,7 @@ class ReturnResidenceDetailPresenter constructor(model: ReservedContract.Reserve
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var mImageLoader: ImageLoader
 
     /**
      * Only delegates to BasePresenter, which releases what it holds.

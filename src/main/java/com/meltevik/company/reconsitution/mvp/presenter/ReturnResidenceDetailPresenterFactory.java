@@ -13,8 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds one ReturnResidenceDetailPresenter per get() call from the reserved contract's model and
- * view. Field setters come from ReturnResidenceDetailPresenter_MembersInjector, whose method names
- * differ from those in the other injectors in this package.
+ * view. Field setters come from ReturnResidenceDetailPresenter_MembersInjector.
  */
 public final class ReturnResidenceDetailPresenterFactory implements Factory<ReturnResidenceDetailPresenter> {
     private final Provider<ReservedContract.ReservedModel> modelProvider;
@@ -72,16 +71,14 @@ public final class ReturnResidenceDetailPresenterFactory implements Factory<Retu
         // that reads them sees null.
         ReturnResidenceDetailPresenter instance =
                 new ReturnResidenceDetailPresenter(modelProvider.get(), viewProvider.get());
-        // Injection runs in the order error handler, application, image loader, app manager. The
-        // setters here are injectErrorHandler, injectApplication and injectAppManager, without the
-        // M used elsewhere. Renaming them on either side breaks this call.
-        ReturnResidenceDetailPresenter_MembersInjector.injectErrorHandler(
+        // Injection runs in the order error handler, application, image loader, app manager.
+        ReturnResidenceDetailPresenter_MembersInjector.injectMErrorHandler(
                 instance, mErrorHandlerProvider.get());
-        ReturnResidenceDetailPresenter_MembersInjector.injectApplication(
+        ReturnResidenceDetailPresenter_MembersInjector.injectMApplication(
                 instance, mApplicationProvider.get());
-        ReturnResidenceDetailPresenter_MembersInjector.injectImageLoader(
+        ReturnResidenceDetailPresenter_MembersInjector.injectMImageLoader(
                 instance, imageLoaderProvider.get());
-        ReturnResidenceDetailPresenter_MembersInjector.injectAppManager(
+        ReturnResidenceDetailPresenter_MembersInjector.injectMAppManager(
                 instance, mAppManagerProvider.get());
         return instance;
     }

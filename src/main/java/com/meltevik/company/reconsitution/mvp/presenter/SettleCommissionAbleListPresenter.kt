@@ -24,9 +24,9 @@ class SettleCommissionAbleListPresenter @Inject constructor(model: SettleCommiss
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var mImageLoader: ImageLoader
 
-    fun fetchSettleCommissionList(status: String, filter: String, page: String) {
+    fun loadList(status: String, filter: String, page: String) {
         mModel.getSettleCommissionList(status, filter, page)
                 .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<SettleCommission>>(mErrorHandler) {
                     // Reports through the error handler first, then ends loading, so the list

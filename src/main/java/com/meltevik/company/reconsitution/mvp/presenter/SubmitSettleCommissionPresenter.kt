@@ -25,12 +25,12 @@ class SubmitSettleCommissionPresenter @Inject constructor(model: CommissionSubmi
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var mImageLoader: ImageLoader
 
     /**
      * order_id_list is passed as one string, already joined by the caller.
      */
-    fun fetchCommissionPreSubmit(order_id_list: String) {
+    fun getCommissionPreSubmit(order_id_list: String) {
         mModel.getCommissionPreSubmit(order_id_list)
                 .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<CommissionPreSubmit>>(mErrorHandler) {
                     override fun onNext(t: BaseNewJson<CommissionPreSubmit>) {
@@ -52,7 +52,7 @@ class SubmitSettleCommissionPresenter @Inject constructor(model: CommissionSubmi
      * The budget depends on both the selected orders and distributor_ratio, so it is fetched again
      * whenever either one changes.
      */
-    fun fetchCommissionPreSubmitBudget(order_id_list: String, distributor_ratio: String) {
+    fun getCommissionTypeList(order_id_list: String, distributor_ratio: String) {
         mModel.getCommissionPreSubmitBudget(order_id_list, distributor_ratio)
                 .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<CommissionTypeList>>(mErrorHandler) {
                     override fun onNext(t: BaseNewJson<CommissionTypeList>) {
@@ -73,7 +73,7 @@ class SubmitSettleCommissionPresenter @Inject constructor(model: CommissionSubmi
      * All seven values go through unchanged as strings. Checking and formatting them is left to
      * the caller and the server.
      */
-    fun submitCommission(order_id_list: String, refund_id_list: String, bank_account_id: String, invoice_type: String, invoice_ratio: String, distributor_ratio: String, commission_type: String) {
+    fun submitSettle(order_id_list: String, refund_id_list: String, bank_account_id: String, invoice_type: String, invoice_ratio: String, distributor_ratio: String, commission_type: String) {
         mModel.submitCommission(order_id_list, refund_id_list, bank_account_id, invoice_type, invoice_ratio, distributor_ratio, commission_type)
                 .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<Any>>(mErrorHandler) {
                     override fun onNext(t: BaseNewJson<Any>) {

@@ -20,7 +20,7 @@ class UploadImagePresenter constructor(model: DraftContract.DraftModel, rootView
     lateinit var mApplication: Application
 
     @Inject
-    lateinit var imageLoader: ImageLoader
+    lateinit var mImageLoader: ImageLoader
 
     /**
      * Only delegates to BasePresenter, which releases what it holds.

@@ -4,27 +4,32 @@ import android.app.Application;
 
 import com.meltevik.company.reconsitution.mvp.contract.InvoicesListContract;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Dagger-style provider for UploadInvoicesPagePresenter. Each get() builds a new presenter and
  * reads every provider again, so the scope of what is injected depends on the providers passed in.
  */
-public final class UploadInvoicesPagePresenterFactory implements c.a.b_2 {
-  private final javax.a.a_2<InvoicesListContract.InvoicesListModel> modelProvider;
-  private final javax.a.a_2<InvoicesListContract.InvoicesListView> viewProvider;
-  private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-  private final javax.a.a_2<Application> mApplicationProvider;
-  private final javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider;
-  private final javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider;
+public final class UploadInvoicesPagePresenterFactory implements Factory<UploadInvoicesPagePresenter> {
+  private final Provider<InvoicesListContract.InvoicesListModel> modelProvider;
+  private final Provider<InvoicesListContract.InvoicesListView> viewProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<Application> mApplicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
   public UploadInvoicesPagePresenterFactory(
-      javax.a.a_2<InvoicesListContract.InvoicesListModel> modelProvider,
-      javax.a.a_2<InvoicesListContract.InvoicesListView> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider) {
+      Provider<InvoicesListContract.InvoicesListModel> modelProvider,
+      Provider<InvoicesListContract.InvoicesListView> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -34,11 +39,10 @@ public final class UploadInvoicesPagePresenterFactory implements c.a.b_2 {
   }
 
   /**
-   * Returns the presenter as Object to satisfy the provider interface; callers that need the
-   * concrete type should use createPresenter().
+   * Same as createPresenter(): a new presenter on each call.
    */
   @Override
-  public Object get() {
+  public UploadInvoicesPagePresenter get() {
     return createPresenter();
   }
 
@@ -51,12 +55,12 @@ public final class UploadInvoicesPagePresenterFactory implements c.a.b_2 {
  }
 
   public static UploadInvoicesPagePresenter newInstance(
-      javax.a.a_2<InvoicesListContract.InvoicesListModel> modelProvider,
-      javax.a.a_2<InvoicesListContract.InvoicesListView> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider) {
+      Provider<InvoicesListContract.InvoicesListModel> modelProvider,
+      Provider<InvoicesListContract.InvoicesListView> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     // The model and view go through the constructor. The rest are field-injected afterwards, so
     // they are still unset while the constructor runs and must not be used there.
     UploadInvoicesPagePresenter instance =
@@ -78,12 +82,12 @@ public final class UploadInvoicesPagePresenterFactory implements c.a.b_2 {
    * nothing from them yet.
    */
   public static UploadInvoicesPagePresenterFactory create(
-      javax.a.a_2<InvoicesListContract.InvoicesListModel> modelProvider,
-      javax.a.a_2<InvoicesListContract.InvoicesListView> viewProvider,
-      javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-      javax.a.a_2<Application> mApplicationProvider,
-      javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider,
-      javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider) {
+      Provider<InvoicesListContract.InvoicesListModel> modelProvider,
+      Provider<InvoicesListContract.InvoicesListView> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
     return new UploadInvoicesPagePresenterFactory(
         modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
   }

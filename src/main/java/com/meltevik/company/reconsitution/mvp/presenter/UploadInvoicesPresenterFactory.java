@@ -4,27 +4,32 @@ import android.app.Application;
 
 import com.meltevik.company.reconsitution.mvp.contract.SpareContract;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Provider for UploadInvoicesPresenter, wired to the SpareContract model and view rather than an
  * invoices contract. Every get() builds a fresh presenter from the current provider values.
  */
-public final class UploadInvoicesPresenterFactory implements c.a.b_2 {
-    private final javax.a.a_2<SpareContract.SpareModel> modelProvider;
-    private final javax.a.a_2<SpareContract.SpareView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> mErrorHandlerProvider;
-    private final javax.a.a_2<Application> mApplicationProvider;
-    private final javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider;
-    private final javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider;
+public final class UploadInvoicesPresenterFactory implements Factory<UploadInvoicesPresenter> {
+    private final Provider<SpareContract.SpareModel> modelProvider;
+    private final Provider<SpareContract.SpareView> viewProvider;
+    private final Provider<RxErrorHandler> mErrorHandlerProvider;
+    private final Provider<Application> mApplicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> mAppManagerProvider;
 
     public UploadInvoicesPresenterFactory(
-            javax.a.a_2<SpareContract.SpareModel> modelProvider,
-            javax.a.a_2<SpareContract.SpareView> viewProvider,
-            javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-            javax.a.a_2<Application> mApplicationProvider,
-            javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider) {
+            Provider<SpareContract.SpareModel> modelProvider,
+            Provider<SpareContract.SpareView> viewProvider,
+            Provider<RxErrorHandler> mErrorHandlerProvider,
+            Provider<Application> mApplicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> mAppManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.mErrorHandlerProvider = mErrorHandlerProvider;
@@ -34,10 +39,10 @@ public final class UploadInvoicesPresenterFactory implements c.a.b_2 {
     }
 
     /**
-     * Returns Object for the provider interface; createPresenter() gives the typed result.
+     * Same as createPresenter(): a new presenter on each call.
      */
     @Override
-    public Object get() {
+    public UploadInvoicesPresenter get() {
         return createPresenter();
     }
 
@@ -50,12 +55,12 @@ public final class UploadInvoicesPresenterFactory implements c.a.b_2 {
     }
 
     public static UploadInvoicesPresenter newInstance(
-            javax.a.a_2<SpareContract.SpareModel> modelProvider,
-            javax.a.a_2<SpareContract.SpareView> viewProvider,
-            javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-            javax.a.a_2<Application> mApplicationProvider,
-            javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider) {
+            Provider<SpareContract.SpareModel> modelProvider,
+            Provider<SpareContract.SpareView> viewProvider,
+            Provider<RxErrorHandler> mErrorHandlerProvider,
+            Provider<Application> mApplicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> mAppManagerProvider) {
         // The constructor takes only the model and view. The four injected fields are assigned
         // after it returns, so the constructor cannot rely on them.
         UploadInvoicesPresenter instance =
@@ -77,12 +82,12 @@ public final class UploadInvoicesPresenterFactory implements c.a.b_2 {
      * Only stores the providers; nothing is resolved until get() is called.
      */
     public static UploadInvoicesPresenterFactory create(
-            javax.a.a_2<SpareContract.SpareModel> modelProvider,
-            javax.a.a_2<SpareContract.SpareView> viewProvider,
-            javax.a.a_2<RxErrorHandler> mErrorHandlerProvider,
-            javax.a.a_2<Application> mApplicationProvider,
-            javax.a.a_2<com.jess.arms.http.imageloader.b_2> imageLoaderProvider,
-            javax.a.a_2<com.jess.arms.b.d_2> mAppManagerProvider) {
+            Provider<SpareContract.SpareModel> modelProvider,
+            Provider<SpareContract.SpareView> viewProvider,
+            Provider<RxErrorHandler> mErrorHandlerProvider,
+            Provider<Application> mApplicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> mAppManagerProvider) {
         return new UploadInvoicesPresenterFactory(
                 modelProvider, viewProvider, mErrorHandlerProvider, mApplicationProvider, imageLoaderProvider, mAppManagerProvider);
     }
