@@ -34,7 +34,7 @@ interface AddInvoiceContract {
                                   bank_name: String,
                                   bank_account: String,
                                   bank_no: String,
-                                  notification_letter: String): Observable<BaseNewJson<Any>>
+                                  notification_letter: String): Observable<BaseNewJson<Any?>>
         /**
          * Same fields as addInvoiceInformation plus bank_account_id, which selects the record to
          * update.
@@ -45,7 +45,7 @@ interface AddInvoiceContract {
                                       bank_name: String,
                                       bank_account: String,
                                       bank_no: String,
-                                      notification_letter: String): Observable<BaseNewJson<Any>>
+                                      notification_letter: String): Observable<BaseNewJson<Any?>>
         /**
          * Loads saved invoice data for one bank account so an edit can start pre-filled.
          */

@@ -32,7 +32,7 @@ interface CommissionSubmitContract {
                              order_id: String,
                              invoice_id: String,
                              commission_type: String,
-                             client_code: String): Observable<BaseNewJson<Any>>
+                             client_code: String): Observable<BaseNewJson<Any?>>
         /**
          * Pre-submit data depends on the caller's role.
          */

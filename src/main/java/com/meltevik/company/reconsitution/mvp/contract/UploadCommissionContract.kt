@@ -26,11 +26,11 @@ interface UploadCommissionContract {
         /**
          * Revoke and submit both act on one invoice, picked by invoiceId.
          */
-        fun revokeCommissionInvoice(invoiceId: String): Observable<BaseNewJson<Any>>
+        fun revokeCommissionInvoice(invoiceId: String): Observable<BaseNewJson<Any?>>
         /**
          * appendUrl carries the uploaded attachments; invoiceStatus is the status sent with them.
          */
-        fun submitCommissionInvoice(appendUrl: String, invoiceId: String, invoiceStatus: String): Observable<BaseNewJson<Any>>
+        fun submitCommissionInvoice(appendUrl: String, invoiceId: String, invoiceStatus: String): Observable<BaseNewJson<Any?>>
     }
 
 }

@@ -31,7 +31,7 @@ constructor(repositoryManager: IRepositoryManager) :
                                        bank_name: String,
                                        bank_account: String,
                                        bank_no: String,
-                                       notification_letter: String): Observable<BaseNewJson<Any>> {
+                                       notification_letter: String): Observable<BaseNewJson<Any?>> {
         // Map keys must match the form field names the service expects; a misspelled key sends the
         // wrong field.
         val data = HashMap<String, String>()
@@ -63,7 +63,7 @@ constructor(repositoryManager: IRepositoryManager) :
     /**
      * 修改发票资料
      */
-    override fun updateInvoiceInformation(bank_account_id: String, invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String): Observable<BaseNewJson<Any>> {
+    override fun updateInvoiceInformation(bank_account_id: String, invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String): Observable<BaseNewJson<Any?>> {
         // Same keys as the add request plus bank_account_id, which selects the record to change.
         val data = HashMap<String, String>()
         data["bank_account_id"] = bank_account_id

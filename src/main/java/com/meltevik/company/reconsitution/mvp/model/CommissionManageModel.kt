@@ -40,7 +40,7 @@ constructor(repositoryManager: IRepositoryManager) :
         val map = HashMap<String, String>()
         map["token"] = application.token
         map["type"] = application.type
-        map["timestamp"] = ApiSigner.getTime()
+        map["timestamp"] = ApiSigner.time
         return Observable.just(mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                 .getNewUnReadNews("1", application.token, distributorId, application.type, map["timestamp"]!!, ApiSigner.sign(map)))
                 .flatMap { it }

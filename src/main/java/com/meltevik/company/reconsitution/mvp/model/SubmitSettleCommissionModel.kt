@@ -36,7 +36,7 @@ class SubmitSettleCommissionModel @Inject constructor(repositoryManager: IReposi
      * All seven values go in as form fields under these exact keys, so each key must match the
      * name the server expects.
      */
-    override fun submitCommission(order_id_list: String, refund_id_list: String, bank_account_id: String, invoice_type: String, invoice_ratio: String, distributor_ratio: String, commission_type: String): Observable<BaseNewJson<Any>> {
+    override fun submitCommission(order_id_list: String, refund_id_list: String, bank_account_id: String, invoice_type: String, invoice_ratio: String, distributor_ratio: String, commission_type: String): Observable<BaseNewJson<Any?>> {
         val map = HashMap<String, String>()
         map["order_id_list"] = order_id_list
         map["refund_id_list"] = refund_id_list

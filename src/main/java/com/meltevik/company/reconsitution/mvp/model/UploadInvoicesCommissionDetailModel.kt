@@ -34,7 +34,7 @@ class UploadInvoicesCommissionDetailModel @Inject constructor(repositoryManager:
      * Keys are snake case to match the server fields; a wrong key sends the value under a name the
      * server does not read.
      */
-    override fun submitCommissionInvoice(order_no: String, invoice: String,contact:String): Observable<BaseNewJson<Any>> {
+    override fun submitCommissionInvoice(order_no: String, invoice: String,contact:String): Observable<BaseNewJson<Any?>> {
         val map = HashMap<String, String>()
         map["order_no"] = order_no
         map["invoice"] = invoice
@@ -48,7 +48,7 @@ class UploadInvoicesCommissionDetailModel @Inject constructor(repositoryManager:
      * Revoke sends only the order number, so it must match the one used when the invoice was
      * submitted.
      */
-    override fun revokeCommissionInvoice(order_no: String): Observable<BaseNewJson<Any>> {
+    override fun revokeCommissionInvoice(order_no: String): Observable<BaseNewJson<Any?>> {
         val map = HashMap<String, String>()
         map["order_no"] = order_no
         return Observable.just(mRepositoryManager.obtainRetrofitService(CommissionService::class.java).revokeCommissionInvoice(map)).flatMap {

@@ -38,9 +38,9 @@ class AddInvoiceInformationPresenter @Inject constructor(model: AddInvoiceContra
      */
     fun updateInvoiceInformation2(bank_account_id: String, invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String) {
         val url = mModel.updateInvoiceInformation(bank_account_id, invoice_type, invoice_ratio, bank_name, bank_account, bank_no, notification_letter)
-        executeWithLoading(
-            url, object : ErrorHandleSubscriber<BaseNewJson<Any>>(mErrorHandler) {
-            override fun onNext(t: BaseNewJson<Any>) {
+        url.executeWithLoading(
+            object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {
+            override fun onNext(t: BaseNewJson<Any?>) {
                 // A failed reply produces no call to the view here, and any error raised along the
                 // way is handled by mErrorHandler.
                 if (t.isSuccess()) {
@@ -57,9 +57,9 @@ class AddInvoiceInformationPresenter @Inject constructor(model: AddInvoiceContra
      */
     fun addInvoiceInformation2(invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String) {
         val accountType = mModel.addInvoiceInformation(invoice_type, invoice_ratio, bank_name, bank_account, bank_no, notification_letter)
-        executeWithLoading(
-            accountType, object : ErrorHandleSubscriber<BaseNewJson<Any>>(mErrorHandler) {
-            override fun onNext(t: BaseNewJson<Any>) {
+        accountType.executeWithLoading(
+            object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {
+            override fun onNext(t: BaseNewJson<Any?>) {
                 if (t.isSuccess()) {
                     t.message?.let {
                         mRootView.showInvoiceError(it)
@@ -75,8 +75,8 @@ class AddInvoiceInformationPresenter @Inject constructor(model: AddInvoiceContra
      */
     fun requestInvoiceInformationPreSave(bank_account_id: String) {
         val url = mModel.getInvoiceInformationPreSave(bank_account_id)
-        executeWithLoading(
-            url, object : ErrorHandleSubscriber<BaseNewJson<CompanyInvoiceInformationPre>>(mErrorHandler) {
+        url.executeWithLoading(
+            object : ErrorHandleSubscriber<BaseNewJson<CompanyInvoiceInformationPre>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<CompanyInvoiceInformationPre>) {
                 if (t.isSuccess()) {
                     mRootView.showInvoiceInformationPre(t.data!!)
@@ -90,8 +90,8 @@ class AddInvoiceInformationPresenter @Inject constructor(model: AddInvoiceContra
      */
     fun requestAccountChange() {
         val result = mModel.getAccountChange()
-        executeWithLoading(
-            result, object : ErrorHandleSubscriber<BaseNewJson<UrlBean>>(mErrorHandler) {
+        result.executeWithLoading(
+            object : ErrorHandleSubscriber<BaseNewJson<UrlBean>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<UrlBean>) {
                 if (t.isSuccess()) {
                     t.data?.url?.let {

@@ -34,7 +34,7 @@ class CommissionDetailPresenter @Inject constructor(model: CommissionDetailContr
 
     fun requestCommissionDetail(order_id: String, status: String) {
         val commissionDetail = mModel.getCommissionDetail(order_id, status)
-        executeWithLoading(commissionDetail, object : ErrorHandleSubscriber<BaseNewJson<CommissionOrderDetail>>(mErrorHandler) {
+        commissionDetail.executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<CommissionOrderDetail>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<CommissionOrderDetail>) {
                 if (t.isSuccess()) {
                     // A successful reply with null data is skipped without notice, so the view

@@ -73,7 +73,7 @@ class CommissionManagePresenter @Inject constructor(model: MonthlyPerformanceCon
      */
     fun requestNewUnReadNews() {
         val newUnReadNews = mModel.getNewUnReadNews()
-        executeWithLoading(newUnReadNews, object : ErrorHandleSubscriber<BaseNewJson<NewUnReadMessageEntity>>(mErrorHandler) {
+        newUnReadNews.executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<NewUnReadMessageEntity>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<NewUnReadMessageEntity>) {
                 if (t.isSuccess()) {
                     if (!t.data?.data?.unread_count.isNullOrEmpty()) {

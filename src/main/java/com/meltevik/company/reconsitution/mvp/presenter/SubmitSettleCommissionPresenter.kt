@@ -75,15 +75,15 @@ class SubmitSettleCommissionPresenter @Inject constructor(model: CommissionSubmi
      */
     fun submitSettle(order_id_list: String, refund_id_list: String, bank_account_id: String, invoice_type: String, invoice_ratio: String, distributor_ratio: String, commission_type: String) {
         mModel.submitCommission(order_id_list, refund_id_list, bank_account_id, invoice_type, invoice_ratio, distributor_ratio, commission_type)
-                .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<Any>>(mErrorHandler) {
-                    override fun onNext(t: BaseNewJson<Any>) {
+                .executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {
+                    override fun onNext(t: BaseNewJson<Any?>) {
                         handleResponse(t)
                     }
 
                     // The server's message is handed to showSubmitError only when the request
                     // succeeds. A null message shows nothing, and a failed response is not shown
                     // here.
-                    private fun handleResponse(t: BaseNewJson<Any>) {
+                    private fun handleResponse(t: BaseNewJson<Any?>) {
                         if (t.isSuccess) {
                             t.message?.let {
                                 mRootView.showSubmitError(it)

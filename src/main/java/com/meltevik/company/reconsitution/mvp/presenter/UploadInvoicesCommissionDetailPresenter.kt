@@ -36,7 +36,7 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
 
     fun loadCommissionDetail(orderNo: String, mType: String) {
         val commissionDetail = mModel.getUploadCommissionDetail(orderNo)
-        executeWithLoading(commissionDetail, object : ErrorHandleSubscriber<BaseNewJson<UploadInvoicesCommissionDetail>>(mErrorHandler) {
+        commissionDetail.executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<UploadInvoicesCommissionDetail>>(mErrorHandler) {
             override fun onNext(t: BaseNewJson<UploadInvoicesCommissionDetail>) {
                 handleDetail(t)
             }
@@ -67,12 +67,12 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
 
     fun submitInvoice(order_no: String, invoice: String, contact: String) {
         val submitInvoice = mModel.submitCommissionInvoice(order_no, invoice, contact)
-        executeWithLoading(submitInvoice, object : ErrorHandleSubscriber<BaseNewJson<Any>>(mErrorHandler) {
-            override fun onNext(t: BaseNewJson<Any>) {
+        submitInvoice.executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {
+            override fun onNext(t: BaseNewJson<Any?>) {
                 handleSubmit(t)
             }
 
-            private fun handleSubmit(t: BaseNewJson<Any>) {
+            private fun handleSubmit(t: BaseNewJson<Any?>) {
                 if (t.isSuccess()) {
                     mRootView.showRevokeError("提交成功")
                 }
@@ -89,13 +89,13 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
 
     fun revokeInvoice(order_no: String) {
         val revokeInvoice = mModel.revokeCommissionInvoice(order_no)
-        executeWithLoading(revokeInvoice, object : ErrorHandleSubscriber<BaseNewJson<Any>>(mErrorHandler) {
-            override fun onNext(t: BaseNewJson<Any>) {
+        revokeInvoice.executeWithLoading(object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {
+            override fun onNext(t: BaseNewJson<Any?>) {
                 handleRevoke(t)
             }
 
             // Only a success response reaches the view; any other status is dropped silently.
-            private fun handleRevoke(t: BaseNewJson<Any>) {
+            private fun handleRevoke(t: BaseNewJson<Any?>) {
                 if (t.isSuccess()) {
                     mRootView.showSubmitError("提交成功")
                 }

@@ -37,7 +37,7 @@ class UploadInvoicesPagePresenter(model: InvoicesListContract.InvoicesListModel,
      * The page is passed as a string and sent unchanged; paging state is kept by the caller.
      */
     fun loadInvoicesPage(status: String, page: String) {
-        executeWithLoading(mModel.getInvoicesList(status, page),
+        mModel.getInvoicesList(status, page).executeWithLoading(
             object : ErrorHandleSubscriber<BaseNewJson<UploadInvoicesList>>(mErrorHandler) {
 
                 // Registering the disposable with the presenter cancels the request when the
