@@ -9,11 +9,12 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.Toast
 import com.meltevik.company.R
 import com.meltevik.company.mvp.ui.BaseActivity
 import com.meltevik.company.mvp.ui.widget.X5WebView
-import com.jess.arms.a.a.a_2
-import com.jess.arms.mvp.b_2
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.mvp.IPresenter
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
@@ -21,11 +22,11 @@ import com.tencent.smtt.sdk.WebViewClient
 import java.lang.reflect.InvocationTargetException
 import java.util.HashMap
 
-class WebActivity : BaseActivity<b_2>() {
+class WebActivity : BaseActivity<IPresenter>() {
     private var url: String? = null
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         val title = intent.getStringExtra("WEB_TITLE")
         //请求横屏或竖屏
         if (TextUtils.equals("佣金方案", title)) {
@@ -52,7 +53,7 @@ class WebActivity : BaseActivity<b_2>() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
-        setTitle(title)
+        setTitle(title ?: "")
         mWebView = X5WebView(this, null)
         // Crashes here if the layout has no R.id.webView; the WebView is built in code and made to
         // fill that container.
@@ -166,12 +167,16 @@ class WebActivity : BaseActivity<b_2>() {
      */
     class DefaultWebViewClient internal constructor() : WebViewClient()
 
-    override fun setupActivityComponent(appComponent: a_2) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
 
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initView(bundle: Bundle?): Int {
         return R.layout.activity_web
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
 
