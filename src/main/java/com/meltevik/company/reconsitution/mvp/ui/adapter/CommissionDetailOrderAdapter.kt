@@ -26,23 +26,23 @@ class CommissionDetailOrderAdapter(data: ArrayList<CommissionDetailOrder>)
         super.convert(helper, item)
         val ltrtHouseNumber = helper?.getView<LeftTextRightText>(R.id.ltrtHouseNumber)
         // The descriptor is joined directly to the order id with no separator.
-        ltrtHouseNumber?.setRightText(item.order_id + item.order_ancient_special_desc)
-        helper?.getView<LeftTextRightText>(R.id.ltrtBuilding)?.setRightText(item.building_name.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtAgent)?.setRightText(item.broker_name.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtCustomerName)?.setRightText(item.customer_name.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtArea)?.setRightText(item.square_meters.toString().formatTwoDecimals() + "㎡")
-        helper?.getView<LeftTextRightText>(R.id.ltrtTransactionPrice)?.setRightText(item.deal_price.toString().formatAmount() + "元")
-        helper?.getView<LeftTextRightText>(R.id.ltrtRoomNumber)?.setRightText(item.room_no.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtHouseModel)?.setRightText(item.room_model.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtPurchasingTime)?.setRightText(item.subscribe_date.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtOfflineContract)?.setRightText(item.sign_offline_date.toString())
-        helper?.getView<LeftTextRightText>(R.id.ltrtSignContract)?.setRightText(item.signed_date.toString())
+        ltrtHouseNumber?.rightText = item.order_id + item.order_ancient_special_desc
+        helper?.getView<LeftTextRightText>(R.id.ltrtBuilding)?.rightText = item.building_name.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtAgent)?.rightText = item.broker_name.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtCustomerName)?.rightText = item.customer_name.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtArea)?.rightText = formatTwoDecimals(item.square_meters.toString()) + "㎡"
+        helper?.getView<LeftTextRightText>(R.id.ltrtTransactionPrice)?.rightText = formatAmount(item.deal_price.toString()) + "元"
+        helper?.getView<LeftTextRightText>(R.id.ltrtRoomNumber)?.rightText = item.room_no.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtHouseModel)?.rightText = item.room_model.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtPurchasingTime)?.rightText = item.subscribe_date.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtOfflineContract)?.rightText = item.sign_offline_date.toString()
+        helper?.getView<LeftTextRightText>(R.id.ltrtSignContract)?.rightText = item.signed_date.toString()
         // Only orders with an old order id get the highlight color and a click that opens the
         // original order info.
         if (item.old_order_id.isNullOrEmpty()) {
-            ltrtHouseNumber?.getRightTextView()?.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666))
+            ltrtHouseNumber?.rightTextView?.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666))
         } else {
-            ltrtHouseNumber?.getRightTextView()?.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF8008))
+            ltrtHouseNumber?.rightTextView?.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF8008))
             ltrtHouseNumber?.setOnClickListener {
                 WmdaAgent.onViewClick(it)
                 // An empty string leaves the dialog's second line blank when the original customer
@@ -54,8 +54,8 @@ class CommissionDetailOrderAdapter(data: ArrayList<CommissionDetailOrder>)
 
                 val dialog = OrderInfoDialog(mContext, "原始订单ID：${item.old_order_id}", old_order_ancient_customer_id)
                 dialog.apply {
-                    setGravity(Gravity.CENTER)
-                    show()
+                    setPopupGravity(Gravity.CENTER)
+                    showPopupWindow()
                 }
             }
         }
@@ -81,10 +81,10 @@ class CommissionDetailOrderAdapter(data: ArrayList<CommissionDetailOrder>)
         // with no icon, and any other value adds nothing.
         when (item.reject_flag) {
             "0" -> {
-                appendIconText(mContext, -1, "  ", if (ltrtHouseNumber != null) ltrtHouseNumber.getRightTextView() else null)
+                appendIconText(mContext, -1, "  ", if (ltrtHouseNumber != null) ltrtHouseNumber.rightTextView else null)
             }
             "1" -> {
-                appendIconText(mContext, R.mipmap.icon_reconsitution_tag_upload_invoice_invoke, "  ", if (ltrtHouseNumber != null) ltrtHouseNumber.getRightTextView() else null)
+                appendIconText(mContext, R.mipmap.icon_reconsitution_tag_upload_invoice_invoke, "  ", if (ltrtHouseNumber != null) ltrtHouseNumber.rightTextView else null)
             }
         }
     }

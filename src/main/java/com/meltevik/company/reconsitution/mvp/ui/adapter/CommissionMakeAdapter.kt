@@ -35,15 +35,15 @@ class CommissionMakeAdapter(data: ArrayList<Commission>, type: String) : BaseLis
                 "SettleCommissionPlanAdapter" -> {
                     leftTextRightText?.setLeftTextColor(R.color.color_333333)
                     leftTextRightText?.setRightTextColor(R.color.color_333333)
-                    helper?.ay(R.id.tvCommissionPlanJump, ContextCompat.getColor(mContext, R.color.color_333333))
+                    helper?.setTextColor(R.id.tvCommissionPlanJump, ContextCompat.getColor(mContext, R.color.color_333333))
                 }
                 "CommissionDetailOrderAdapter" -> {
                     leftTextRightText?.setLeftTextColor(R.color.color_666666)
                     leftTextRightText?.setRightTextColor(R.color.color_666666)
-                    helper?.ay(R.id.tvCommissionPlanJump, ContextCompat.getColor(mContext, R.color.color_666666))
+                    helper?.setTextColor(R.id.tvCommissionPlanJump, ContextCompat.getColor(mContext, R.color.color_666666))
                 }
             }
-            leftTextRightText?.setLeftText(item.label.toString())
+            leftTextRightText?.leftText = item.label.toString()
             // Settleable and advance amounts are wrapped in orange HTML markup, with the yuan
             // suffix outside the font tag.
             if (item.type == "can_settlement" || item.type == "advance") {
@@ -54,11 +54,11 @@ class CommissionMakeAdapter(data: ArrayList<Commission>, type: String) : BaseLis
                 )
                 leftTextRightText?.setRightTextColorSpanned(spanned)
             } else {
-                leftTextRightText?.setRightText(formatAmount(item.basic.toString()) + "元")
+                leftTextRightText?.rightText = formatAmount(item.basic.toString()) + "元"
             }
             // Null and empty step are treated alike.
             if (item.step == null || item.step == "") {
-                helper?.m(R.id.tvCommissionPlanJump, false)
+                helper?.setGone(R.id.tvCommissionPlanJump, false)
 
             } else {
                 // A non-empty step is shown after the amount as a "含跳点" note with its own

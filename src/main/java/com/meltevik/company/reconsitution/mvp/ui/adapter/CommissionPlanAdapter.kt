@@ -23,9 +23,9 @@ class CommissionPlanAdapter(data: ArrayList<CommissionPlan>) :
             // The count is of all plans in this adapter, not of this plan's commissions, so the
             // plan title is treated differently when there is more than one plan.
             if (data.size > 1) {
-                helper?.m(R.id.tvSettleCommissionPlan, true)
+                helper?.setGone(R.id.tvSettleCommissionPlan, true)
             } else {
-                helper?.m(R.id.tvSettleCommissionPlan, false)
+                helper?.setGone(R.id.tvSettleCommissionPlan, false)
             }
             helper?.itemView?.findViewById<RecyclerView>(R.id.rvSettleCommissionMake)?.let {
                 it.layoutManager = LinearLayoutManager(mContext)

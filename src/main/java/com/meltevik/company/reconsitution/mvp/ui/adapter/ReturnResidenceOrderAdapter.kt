@@ -22,48 +22,48 @@ class ReturnResidenceOrderAdapter(data: ArrayList<ReturnResidenceOrderDetail>) :
         super.convert(holder, item)
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnOrderId)?.run {
             // The special description is appended straight after the order id, with no separator.
-            setRightText(item.order_id + item.order_ancient_special_desc)
+            rightText = item.order_id.toString() + item.order_ancient_special_desc
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnBuildingName)?.run {
-            setRightText("${item.building_name}")
+            rightText = "${item.building_name}"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnBroker)?.run {
-            setRightText("${item.broker_name}")
+            rightText = "${item.broker_name}"
         }
 
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnCustomerName)?.run {
-            setRightText("${item.customer_name}")
+            rightText = "${item.customer_name}"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnBuildingArea)?.run {
             // Area is shown with two decimals followed by the square-metre sign.
-            setRightText("${formatTwoDecimals(item.square_meters.toString())}㎡")
+            rightText = "${formatTwoDecimals(item.square_meters.toString())}㎡"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnHouseNumber)?.run {
-            setRightText("${item.room_no}")
+            rightText = "${item.room_no}"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnDealPrice)?.run {
             // Amount fields go through formatAmount and get the yuan suffix; the next two rows
             // follow the same pattern.
-            setRightText("${formatAmount(item.deal_price.toString())}元")
+            rightText = "${formatAmount(item.deal_price.toString())}元"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnNormalCommission)?.run {
-            setRightText("${formatAmount(item.commission_normal.toString())}元")
+            rightText = "${formatAmount(item.commission_normal.toString())}元"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrReturnCompleteCommission)?.run {
-            setRightText("${formatAmount(item.commission_payed.toString())}元")
+            rightText = "${formatAmount(item.commission_payed.toString())}元"
         }
         holder?.run {
-            m(R.id.ltrRefundedCommission, !item.commission_refunded.isNullOrEmpty())?.run {
-                m(R.id.ltrThisReturnCommission, !item.commission_this_refund.isNullOrEmpty())
+            setGone(R.id.ltrRefundedCommission, !item.commission_refunded.isNullOrEmpty())?.run {
+                setGone(R.id.ltrThisReturnCommission, !item.commission_this_refund.isNullOrEmpty())
             }
         }
         // The refunded and this-refund texts are set on every bind, whatever was applied to these
         // rows just above.
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrRefundedCommission)?.run {
-            setRightText("${formatAmount(item.commission_refunded.toString())}元")
+            rightText = "${formatAmount(item.commission_refunded.toString())}元"
         }
         holder?.itemView?.findViewById<LeftTextRightText>(R.id.ltrThisReturnCommission)?.run {
-            setRightText("${formatAmount(item.commission_this_refund.toString())}元")
+            rightText = "${formatAmount(item.commission_this_refund.toString())}元"
         }
         // A non-empty old_order_id marks this order as derived from an original order; it drives
         // both the id colour and the click dialog.
@@ -90,8 +90,8 @@ class ReturnResidenceOrderAdapter(data: ArrayList<ReturnResidenceOrderDetail>) :
                     // rather than a label with no value.
                     val orderAncientCustomerId = if (s.isNullOrEmpty()) "" else "原始客户ID：${item.old_order_ancient_customer_id}"
                     val dialog = OrderInfoDialog(mContext, "原始订单ID：${item.old_order_id}", orderAncientCustomerId)
-                    dialog.setGravity(Gravity.CENTER)
-                    dialog.show()
+                    dialog.setPopupGravity(Gravity.CENTER)
+                    dialog.showPopupWindow()
                 }
             }
         }

@@ -22,27 +22,27 @@ class SettleCommissionAbleAdapter(data: ArrayList<SettleCommissionData>) : BaseL
         item.run {
             helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleOrder)?.run {
                 // The special description is appended directly to the order id.
-                setRightText(item.order_id + item.order_ancient_special_desc)
+                rightText = item.order_id + item.order_ancient_special_desc
             }
             helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleBuildingName)?.run {
-                setRightText("${item.building_name}")
+                rightText = "${item.building_name}"
             }
 
             helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleBroker)?.run {
-                setRightText("${item.broker_name}")
+                rightText = "${item.broker_name}"
             }
 
             helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleCustomerName)?.run {
-                setRightText("${item.customer_name}")
+                rightText = "${item.customer_name}"
             }
             helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleBuildingArea)?.run {
-                setRightText("${formatTwoDecimals(item.square_meters.toString())}㎡")
+                rightText = "${formatTwoDecimals(item.square_meters.toString())}㎡"
             }
 
             helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleDealPrice)?.run {
-                setRightText("${formatAmount(item.deal_price.toString())}元")
+                rightText = "${formatAmount(item.deal_price.toString())}元"
             }
-            helper?.dD(R.id.llSettleCommissionGoNext)?.dD(R.id.cbItemSettleCommission)
+            helper?.addOnClickListener(R.id.llSettleCommissionGoNext)?.addOnClickListener(R.id.cbItemSettleCommission)
 
             val oldOrderIds = item.old_order_id
 
@@ -50,8 +50,8 @@ class SettleCommissionAbleAdapter(data: ArrayList<SettleCommissionData>) : BaseL
             val orderTextView = helper?.itemView?.findViewById<LeftTextRightText>(R.id.leftRightAbleOrder)?.rightTextView
             // The -1 branch still goes through appendIconText with the same spacing, so a recycled
             // row is redrawn without the tag icon.
-            if (oldOrderIds.isNullOrEmpty()) mContext.appendIconText(-1, appendText = "  ", textView = orderTextView)
-            else mContext.appendIconText(R.mipmap.tag_gai, appendText = "  ", textView = orderTextView)
+            if (oldOrderIds.isNullOrEmpty()) appendIconText(mContext, -1, "  ", orderTextView)
+            else appendIconText(mContext, R.mipmap.tag_gai, "  ", orderTextView)
 
             // The checkbox image shows selection through isSelected, taken from the item's
             // isChecked.

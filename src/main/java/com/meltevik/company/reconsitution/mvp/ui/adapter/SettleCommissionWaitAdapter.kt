@@ -30,15 +30,15 @@ class SettleCommissionWaitAdapter(data: ArrayList<SettleCommissionData>) : BaseL
                     ?.setText(R.id.tvWaitCustomerName, "客户姓名：${it.customer_name}")
                     ?.setText(R.id.tvWaitBuildingArea, "建筑面积：${formatTwoDecimals(it.square_meters.toString())}㎡")
                     ?.setText(R.id.tvWaitDealPrice, "成交价格：${formatAmount(it.deal_price.toString())}元")?.run {
-                        dD(R.id.rlSettleCommissionItem)
+                        addOnClickListener(R.id.rlSettleCommissionItem)
                     }
 
             //原始订单不为空时在订单号后显示标记图标
             val orderTextView = helper?.itemView?.findViewById<TextView>(R.id.tvWaitOrderId)
             // Both branches call appendIconText, so recycled rows lose a tag icon left from an
             // earlier item.
-            if (item.old_order_id.isNullOrEmpty()) mContext.appendIconText(-1, appendText = "  ", textView = orderTextView)
-            else mContext.appendIconText(R.mipmap.tag_gai, appendText = "  ", textView = orderTextView)
+            if (item.old_order_id.isNullOrEmpty()) appendIconText(mContext, -1, "  ", orderTextView)
+            else appendIconText(mContext, R.mipmap.tag_gai, "  ", orderTextView)
 
             helper?.itemView?.findViewById<RecyclerView>(R.id.rvSettleCommissionWaitPlan)?.let {
                 it.layoutManager = LinearLayoutManager(mContext)

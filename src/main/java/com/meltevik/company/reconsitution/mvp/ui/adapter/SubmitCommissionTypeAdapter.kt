@@ -17,7 +17,7 @@ class SubmitCommissionTypeAdapter(data: ArrayList<SubmitCommissionTypeAmount>) :
     override fun convert(helper: BaseViewHolder?, item: SubmitCommissionTypeAmount) {
         super.convert(helper, item)
         val ltrItemSubmitCommissionType = helper?.getView<LeftTextRightEdit>(R.id.ltrItemSubmitCommissionType)
-        ltrItemSubmitCommissionType?.setLeftText(item.label.toString())
+        ltrItemSubmitCommissionType?.leftText = item.label.toString()
         // Any type other than "final" or "refund", including null, falls to the plain text branch.
         when (item.type) {
             "final" -> {
@@ -27,11 +27,11 @@ class SubmitCommissionTypeAdapter(data: ArrayList<SubmitCommissionTypeAmount>) :
             }
             "refund" -> {
                 ltrItemSubmitCommissionType?.showChooseText()
-                ltrItemSubmitCommissionType?.setRightChooseText("${formatAmount(item.amount.toString())}元")
+                ltrItemSubmitCommissionType?.rightChooseText = "${formatAmount(item.amount.toString())}元"
             }
             else -> {
                 ltrItemSubmitCommissionType?.showRightText()
-                ltrItemSubmitCommissionType?.setRightTextShow("${formatAmount(item.amount.toString())}元")
+                ltrItemSubmitCommissionType?.rightTextShow = "${formatAmount(item.amount.toString())}元"
             }
         }
         // The whole row is registered for clicks so the host can react to every type.

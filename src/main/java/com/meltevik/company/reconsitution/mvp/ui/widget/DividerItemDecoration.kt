@@ -26,7 +26,7 @@ class DividerItemDecoration(context: Context, height: Float, private var headerC
      * Converted from dp to px here. It is declared after mContext because property initializers
      * run in declaration order and this one reads mContext.
      */
-    private val height: Int = ApiSigner.util.dip2px(mContext, height)
+    private val height: Int = ApiSigner.dip2px(mContext, height)
     private var headerTag: String = ""
 
     init {
@@ -38,7 +38,7 @@ class DividerItemDecoration(context: Context, height: Float, private var headerC
      * the coloured strip on both sides.
      */
     constructor(context: Context, height: Float, horPadding: Float, headerColor: Int) : this(context, height, headerColor) {
-        padding = ApiSigner.util.dip2px(mContext, horPadding)
+        padding = ApiSigner.dip2px(mContext, horPadding)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.meltevik.company.R
 
 class LeftTextRightText : RelativeLayout {
@@ -40,15 +41,15 @@ class LeftTextRightText : RelativeLayout {
     }
 
     /**
-     * The color argument is passed to a_2.u together with the context, not applied directly as a
-     * color value.
+     * The color argument is a colour resource id, resolved with the context, not applied directly
+     * as a color value.
      */
     fun setLeftTextColor(color: Int) {
-        findViewById<TextView>(R.id.tvTextLeftText).setTextColor(androidx.core.content.a_2.u(context, color))
+        findViewById<TextView>(R.id.tvTextLeftText).setTextColor(ContextCompat.getColor(context, color))
     }
 
     fun setRightTextColor(color: Int) {
-        findViewById<TextView>(R.id.tvTextRightText).setTextColor(androidx.core.content.a_2.u(context, color))
+        findViewById<TextView>(R.id.tvTextRightText).setTextColor(ContextCompat.getColor(context, color))
     }
 
     var leftText: String

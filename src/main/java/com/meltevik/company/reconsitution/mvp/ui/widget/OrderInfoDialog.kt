@@ -6,11 +6,12 @@ import android.widget.TextView
 
 import com.meltevik.company.R
 import com.dortefen.wmda.autobury.WmdaAgent
+import razerdp.basepopup.BasePopupWindow
 
 /**
  *  描述：客户ID
  */
-class OrderInfoDialog(context: Context, oldOrderId: String, oldCustomerId: String) : razerdp.a.c_2(context) {
+class OrderInfoDialog(context: Context, oldOrderId: String, oldCustomerId: String) : BasePopupWindow(context) {
     init {
         (this.findViewById(R.id.tvOldIdClose) as TextView).setOnClickListener { view ->
             WmdaAgent.onViewClick(view)
