@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.meltevik.company.reconsitution.module.CommissionDetailModule;
 import com.meltevik.company.reconsitution.module.CommissionPresenterFactory;
-import com.meltevik.company.reconsitution.di.module.CommissionViewFactory;
+import com.meltevik.company.reconsitution.di.module.CommissionDetailModule_ProvideViewFactory;
 import com.meltevik.company.reconsitution.mvp.contract.CommissionDetailContract;
 import com.meltevik.company.reconsitution.mvp.model.CommissionDetailModel;
 import com.meltevik.company.reconsitution.mvp.model.CommissionDetailModel_Factory;
@@ -70,7 +70,7 @@ public final class CommissionDetailComponent2 implements CommissionDetailCompone
         // Must follow line 462, since it captures modelProvider. build() guarantees
         // commissionDetailModule is non-null.
         this.contractViewProvider = DoubleCheck.provider(CommissionPresenterFactory.create(builder.commissionDetailModule, modelProvider));
-        this.contractModelProvider = DoubleCheck.provider(CommissionViewFactory.create(builder.commissionDetailModule));
+        this.contractModelProvider = DoubleCheck.provider(CommissionDetailModule_ProvideViewFactory.create(builder.commissionDetailModule));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);

@@ -2,9 +2,9 @@ package com.meltevik.company.reconsitution.component;
 
 import android.app.Application;
 
-import com.meltevik.company.reconsitution.di.module.CommissionManageContractFactory;
+import com.meltevik.company.reconsitution.di.module.CommissionManageModule_ProvideModelFactory;
 import com.meltevik.company.reconsitution.module.CommissionManageModule;
-import com.meltevik.company.reconsitution.di.module.CommissionManageViewFactory;
+import com.meltevik.company.reconsitution.di.module.CommissionManageModule_ProvideViewFactory;
 import com.meltevik.company.reconsitution.mvp.contract.MonthlyPerformanceContract;
 import com.meltevik.company.reconsitution.mvp.model.CommissionManageModel;
 import com.meltevik.company.reconsitution.mvp.model.CommissionManageModel_Factory;
@@ -68,8 +68,8 @@ public final class CommissionManageComponent2 implements CommissionManageCompone
         this.modelProvider = DoubleCheck.provider(CommissionManageModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Must follow line 661, since it captures modelProvider. build() guarantees
         // commissionManageModule is non-null.
-        this.contractViewProvider = DoubleCheck.provider(CommissionManageContractFactory.create(builder.commissionManageModule, modelProvider));
-        this.contractModelProvider = DoubleCheck.provider(CommissionManageViewFactory.create(builder.commissionManageModule));
+        this.contractViewProvider = DoubleCheck.provider(CommissionManageModule_ProvideModelFactory.create(builder.commissionManageModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(CommissionManageModule_ProvideViewFactory.create(builder.commissionManageModule));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);

@@ -2,9 +2,9 @@ package com.meltevik.company.reconsitution.component;
 
 import android.app.Application;
 
-import com.meltevik.company.reconsitution.di.module.SettleCommissionModelFactory;
+import com.meltevik.company.reconsitution.di.module.SettleCommissionModule_ProvideModelFactory;
 import com.meltevik.company.reconsitution.module.SettleCommissionModule;
-import com.meltevik.company.reconsitution.di.module.SettleCommissionViewFactory;
+import com.meltevik.company.reconsitution.di.module.SettleCommissionModule_ProvideViewFactory;
 import com.meltevik.company.reconsitution.mvp.contract.PendingContract;
 import com.meltevik.company.reconsitution.mvp.model.SettleCommissionModel;
 import com.meltevik.company.reconsitution.mvp.model.SettleCommissionModel_Factory;
@@ -13,6 +13,10 @@ import com.meltevik.company.reconsitution.mvp.presenter.SettleCommissionPresente
 import com.meltevik.company.reconsitution.mvp.ui.base.BaseActivityMembersInjector;
 import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionActivity;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the settle-commission screen. One component instance holds one model, one view and one
  * presenter, and every inject call made on it shares them.
  */
-public final class DaggerSettleCommissionComponent implements SettleCommissionComponent {
+public final class DaggerSettleCommissionComponent implements SettleCommissionComponent2 {
     private AppManagerProvider appManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
@@ -61,8 +65,8 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
         settleCommissionModelProvider = DoubleCheck.provider(SettleCommissionModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
         // Exposes the concrete model as the contract's PendingModel through the module. It is
         // cached too, so the presenter always sees one model object.
-        modelProvider = DoubleCheck.provider(SettleCommissionModelFactory.create(builder.settleCommissionModule, settleCommissionModelProvider));
-        viewProvider = DoubleCheck.provider(SettleCommissionViewFactory.create(builder.settleCommissionModule));
+        modelProvider = DoubleCheck.provider(SettleCommissionModule_ProvideModelFactory.create(builder.settleCommissionModule, settleCommissionModelProvider));
+        viewProvider = DoubleCheck.provider(SettleCommissionModule_ProvideViewFactory.create(builder.settleCommissionModule));
         // These three plain providers are not cached; every get() goes back to the app component.
         errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
@@ -87,7 +91,7 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
     }
 
     public static final class Builder {
-        private com.jess.arms.a.a.a_2 appComponent;
+        private AppComponent appComponent;
         private SettleCommissionModule settleCommissionModule;
 
         private Builder() {
@@ -97,12 +101,12 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
          * Both dependencies are mandatory. The module is checked first, so when neither is set the
          * error names the module.
          */
-        public SettleCommissionComponent build() {
+        public SettleCommissionComponent2 build() {
             if (settleCommissionModule == null) {
                 throw new IllegalStateException(SettleCommissionModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerSettleCommissionComponent(this);
         }
@@ -116,7 +120,7 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
             return this;
         }
 
-        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -127,16 +131,16 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
      * being the type getAppManager declares.
      */
     private static class AppManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.i getAppManager() {
+        public IRepositoryManager getAppManager() {
             // A null result throws NullPointerException with this message when the model is first
             // built, not when the component is built.
-            return Preconditions.checkNotNull(appComponent.vo(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -150,14 +154,14 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
      * of them makes its own call and its own null check.
      */
     private static class ApplicationProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application getApplication() {
-            return Preconditions.checkNotNull(appComponent.vm(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -167,14 +171,14 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
     }
 
     private static class GsonProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Gson getGson() {
-            return Preconditions.checkNotNull(appComponent.vs(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -184,14 +188,14 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
     }
 
     private static class ErrorHandlerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler getErrorHandler() {
-            return Preconditions.checkNotNull(appComponent.vp(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -201,14 +205,14 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
     }
 
     private static class ImageLoaderProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.b_2 getImageLoader() {
-            return Preconditions.checkNotNull(appComponent.vq(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader getImageLoader() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -218,14 +222,14 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
     }
 
     private static class RepositoryManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.d_2 getRepositoryManager() {
-            return Preconditions.checkNotNull(appComponent.vn(), "Cannot return null from a non-@Nullable component method");
+        public AppManager getRepositoryManager() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override

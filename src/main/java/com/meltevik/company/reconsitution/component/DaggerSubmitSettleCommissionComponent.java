@@ -3,7 +3,7 @@ package com.meltevik.company.reconsitution.component;
 import android.app.Application;
 
 import com.meltevik.company.reconsitution.module.CommissionViewFactory;
-import com.meltevik.company.reconsitution.di.module.SubmitSettleCommissionModelFactory;
+import com.meltevik.company.reconsitution.di.module.SubmitSettleCommissionModule_ProvideModelFactory;
 import com.meltevik.company.reconsitution.module.SubmitSettleCommissionModule;
 import com.meltevik.company.reconsitution.mvp.contract.CommissionSubmitContract;
 import com.meltevik.company.reconsitution.mvp.model.SubmitSettleCommissionModel;
@@ -13,6 +13,10 @@ import com.meltevik.company.reconsitution.mvp.presenter.SubmitSettleCommissionPr
 import com.meltevik.company.reconsitution.mvp.ui.base.BaseActivityMembersInjector;
 import com.meltevik.company.reconsitution.mvp.ui.commission.SubmitSettleCommissionActivity;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -57,7 +61,7 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
         submitSettleCommissionModelProvider = DoubleCheck.provider(SubmitSettleCommissionModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
         // The module adapts the cached concrete model to CommissionSubmitModel. Because of the
         // cache, the presenter and any other consumer share one instance.
-        modelProvider = DoubleCheck.provider(SubmitSettleCommissionModelFactory.create(builder.submitSettleCommissionModule, submitSettleCommissionModelProvider));
+        modelProvider = DoubleCheck.provider(SubmitSettleCommissionModule_ProvideModelFactory.create(builder.submitSettleCommissionModule, submitSettleCommissionModelProvider));
         // The view comes from the module alone and is cached, so repeated gets return the same
         // CommissionSubmitView.
         viewProvider = DoubleCheck.provider(CommissionViewFactory.create(builder.submitSettleCommissionModule));
@@ -87,7 +91,7 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
 
     public static final class Builder {
         private SubmitSettleCommissionModule submitSettleCommissionModule;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -101,7 +105,7 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
                 throw new IllegalStateException(SubmitSettleCommissionModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerSubmitSettleCommissionComponent(this);
         }
@@ -115,7 +119,7 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
             return this;
         }
 
-        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -126,16 +130,16 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
      * return type.
      */
     private static class AppManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.i getAppManager() {
+        public IRepositoryManager getAppManager() {
             // A null here surfaces as NullPointerException with this message on first model
             // construction, long after build() succeeded.
-            return Preconditions.checkNotNull(appComponent.vo(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -149,14 +153,14 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
      * triggers a separate call and null check.
      */
     private static class ApplicationProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application getApplication() {
-            return Preconditions.checkNotNull(appComponent.vm(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -166,14 +170,14 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
     }
 
     private static class GsonProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Gson getGson() {
-            return Preconditions.checkNotNull(appComponent.vs(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -183,14 +187,14 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
     }
 
     private static class ErrorHandlerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler getErrorHandler() {
-            return Preconditions.checkNotNull(appComponent.vp(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -200,14 +204,14 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
     }
 
     private static class ImageLoaderProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.b_2 getImageLoader() {
-            return Preconditions.checkNotNull(appComponent.vq(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader getImageLoader() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -217,14 +221,14 @@ public final class DaggerSubmitSettleCommissionComponent implements SubmitSettle
     }
 
     private static class RepositoryManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.d_2 getRepositoryManager() {
-            return Preconditions.checkNotNull(appComponent.vn(), "Cannot return null from a non-@Nullable component method");
+        public AppManager getRepositoryManager() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override

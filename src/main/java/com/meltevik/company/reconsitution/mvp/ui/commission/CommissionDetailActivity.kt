@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_commission_detail.*
 
 class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(), CommissionDetailContract.CommissionDetailView {
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_commission_detail
+    override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_commission_detail
 
     override fun setupActivityComponent(appComponent: AppComponent) {
 
@@ -37,7 +37,7 @@ class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(
 
     override fun initData(savedInstanceState: Bundle?) {
         setTitle("订单明细")
-        getToolbarDivider().visibility = View.GONE
+        toolbarDivider.visibility = View.GONE
         // Both extras come from the launching screen under these keys and go to the presenter
         // unchanged, even when absent.
         val orderId = intent.getStringExtra("BUNDLE_1")
@@ -50,17 +50,17 @@ class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(
     // Fills every row from one detail record; the area gets two decimals plus ㎡ and the deal price
     // gets formatAmount plus 元.
     override fun showCommissionDetail(commissionDetail: CommissionOrderDetail) {
-        ltrTextDetailOrderID.setRightText(commissionDetail.order_id + commissionDetail.order_ancient_special_desc)
-        ltrTextDetailOrderBuildingName.setRightText(commissionDetail.building_name.toString())
-        ltrTextDetailOrderBroker.setRightText(commissionDetail.broker_name.toString())
-        ltrTextDetailOrderCustomerName.setRightText(commissionDetail.customer_name.toString())
-        ltrTextDetailOrderArea.setRightText(formatTwoDecimals(commissionDetail.square_meters.toString()) + "㎡")
-        ltrTextDetailOrderDealPrice.setRightText(formatAmount(commissionDetail.deal_price.toString()) + "元")
-        ltrTextDetailOrderBuildingNumber.setRightText(commissionDetail.room_no.toString())
-        ltrTextDetailOrderHouseType.setRightText(commissionDetail.room_model.toString())
-        ltrTextDetailOrderOfferDate.setRightText(commissionDetail.subscribe_date.toString())
-        ltrTextDetailOrderSignOfflineDate.setRightText(commissionDetail.sign_offline_date.toString())
-        ltrTextDetailOrderSignDate.setRightText(commissionDetail.sign_date.toString())
+        ltrTextDetailOrderID.rightText = commissionDetail.order_id + commissionDetail.order_ancient_special_desc
+        ltrTextDetailOrderBuildingName.rightText = commissionDetail.building_name.toString()
+        ltrTextDetailOrderBroker.rightText = commissionDetail.broker_name.toString()
+        ltrTextDetailOrderCustomerName.rightText = commissionDetail.customer_name.toString()
+        ltrTextDetailOrderArea.rightText = formatTwoDecimals(commissionDetail.square_meters.toString()) + "㎡"
+        ltrTextDetailOrderDealPrice.rightText = formatAmount(commissionDetail.deal_price.toString()) + "元"
+        ltrTextDetailOrderBuildingNumber.rightText = commissionDetail.room_no.toString()
+        ltrTextDetailOrderHouseType.rightText = commissionDetail.room_model.toString()
+        ltrTextDetailOrderOfferDate.rightText = commissionDetail.subscribe_date.toString()
+        ltrTextDetailOrderSignOfflineDate.rightText = commissionDetail.sign_offline_date.toString()
+        ltrTextDetailOrderSignDate.rightText = commissionDetail.sign_date.toString()
         // Offline-sign and sign dates are hidden when null or empty, so their rows never show an
         // empty value; the text is still set first via toString(), which would read "null" for a
         // missing value.
@@ -83,7 +83,7 @@ class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(
         // An order carrying an old order id is marked by colouring its id text; the click handler
         // below uses the same check, so only coloured ids open the dialog.
         if (!commissionDetail.old_order_id.isNullOrEmpty()) {
-            ltrTextDetailOrderID.getRightTextView().setTextColor(ContextCompat.getColor(getOurActivity(), R.color.color_FF8008))
+            ltrTextDetailOrderID.rightTextView.setTextColor(ContextCompat.getColor(getOurActivity(), R.color.color_FF8008))
         }
 
         // The click is always reported to WmdaAgent, but the dialog opens only when an old order
@@ -95,8 +95,8 @@ class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(
                 // dialog never shows the label without a value.
                 val customerId = if (commissionDetail.old_order_ancient_customer_id.isNullOrEmpty()) "" else "原始客户ID：${commissionDetail.old_order_ancient_customer_id}"
                 val dialog = OrderInfoDialog(getOurActivity(), "原始订单ID：${commissionDetail.old_order_id}", customerId)
-                dialog.setGravity(Gravity.CENTER)
-                dialog.show()
+                dialog.setPopupGravity(Gravity.CENTER)
+                dialog.showPopupWindow()
             }
         }
     }
@@ -106,18 +106,18 @@ class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(
     }
 
     override fun hideLoading() {
-        hideLoadingDialog()
+        dismissLoading()
     }
 
     override fun showMessage(message: String) {
         Toast.makeText(getOurActivity(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
     

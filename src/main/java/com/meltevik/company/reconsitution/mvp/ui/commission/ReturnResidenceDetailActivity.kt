@@ -31,15 +31,15 @@ class ReturnResidenceDetailActivity :
                 intent.getBundleExtra("BUNDLE_2").getSerializable("BUNDLE_1") as ArrayList<ReturnResidenceOrderDetail>
         // Both refresh layout gestures are switched off because the list is fixed and never
         // reloaded.
-        refreshLayout.ba(false)
-        refreshLayout.aZ(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         // If the base list already has an adapter, its rows are replaced rather than building a
         // second one.
         if (adapter == null) {
             returnResidenceDetailAdapter = ReturnResidenceOrderAdapter(
                 detailList
             )
-            addAll(
+            attachAdapter(
                 returnResidenceDetailAdapter,
                 "暂无数据",
                 R.mipmap.icon_reconsitution_no_data
@@ -65,27 +65,27 @@ class ReturnResidenceDetailActivity :
     override fun onUiReady() {
     }
 
-    override fun onReloadRequested() {
-        dismissLoadingDialog()
+    fun onReloadRequested() {
+        hideLoadingDialog()
     }
 
-    override fun onLoadMoreRequested() {
+    fun onLoadMoreRequested() {
         showLoading()
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return 0
     }
 
     override fun showMessage(message: String) {
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 }

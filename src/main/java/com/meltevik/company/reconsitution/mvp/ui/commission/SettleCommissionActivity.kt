@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
-import com.meltevik.company.reconsitution.component.SettleCommissionComponent
+import com.meltevik.company.reconsitution.component.DaggerSettleCommissionComponent
 import com.meltevik.company.reconsitution.module.SettleCommissionModule
 import com.meltevik.company.reconsitution.mvp.contract.PendingContract
 import com.meltevik.company.reconsitution.mvp.presenter.SettleCommissionPresenter
@@ -20,10 +20,10 @@ import kotlinx.android.synthetic.main.activity_settle_commission.*
  * 申请结佣
  */
 class SettleCommissionActivity : BaseToolbarActivity<SettleCommissionPresenter>(), PendingContract.PendingView {
-    override fun injectComponent(appComponent: AppComponent) {
-        SettleCommissionComponent.builder()
-                .appComponent(appComponent)
-                .module(SettleCommissionModule(this))
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        DaggerSettleCommissionComponent.builder()
+                .setAppComponent(appComponent)
+                .setSettleCommissionModule(SettleCommissionModule(this))
                 .build()
                 .inject(this)
     }
@@ -36,8 +36,8 @@ class SettleCommissionActivity : BaseToolbarActivity<SettleCommissionPresenter>(
     private lateinit var waitSettleCommission: SettleCommissionWaitListFragment
     private lateinit var returnSettleCommission: SettleCommissionWaitListFragment
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        title = "申请结佣"
+    override fun initData(savedInstanceState: Bundle?) {
+        setTitle("申请结佣")
         toolbarDivider.visibility = View.GONE
         // The status codes "1", "2" and "3" are passed to each list and sent with its load
         // request, so each tab asks for a different set of rows.
@@ -78,10 +78,10 @@ class SettleCommissionActivity : BaseToolbarActivity<SettleCommissionPresenter>(
         // Both callbacks are empty, so tab clicks only move the pager and the page listener above
         // does the refresh work.
         slidingTabLayoutSettleCommission.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun dX(position: Int) {
+            override fun onTabSelect(position: Int) {
             }
 
-            override fun dY(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
     }
@@ -91,7 +91,7 @@ class SettleCommissionActivity : BaseToolbarActivity<SettleCommissionPresenter>(
     private fun activateAbleFragment(fragment: SettleCommissionAbleListFragment) {
         if (!fragment.isNeedRefresh) {
             with(fragment) {
-                setNeedRefresh(true)
+                isNeedRefresh = true
                 refreshList()
             }
         }
@@ -101,13 +101,13 @@ class SettleCommissionActivity : BaseToolbarActivity<SettleCommissionPresenter>(
     private fun activateWaitFragment(fragment: SettleCommissionWaitListFragment) {
         if (!fragment.isNeedRefresh) {
             with(fragment) {
-                setNeedRefresh(true)
+                isNeedRefresh = true
                 refreshList()
             }
         }
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_settle_commission
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_settle_commission
 
     override fun showMessage(message: String) {
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.chad.library.a.a.b_2
-import com.chad.library.a.a.c.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.classic.common.MultipleStatusView
 import com.meltevik.company.R
 import com.meltevik.company.reconsitution.component.SettleCommissionListComponent
@@ -26,20 +26,20 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
      * built any other way.
      */
     private var status: String = ""
-    override fun closePage() {
+    override fun killMyself() {
 
     }
 
     /**
      * The first result creates the adapter with the empty-data text and icon; later pages go
-     * through updateData. A response with null data leaves the list unchanged.
+     * through setData3. A response with null data leaves the list unchanged.
      */
     override fun showSettleCommissionList(settleCommissionList: SettleCommission) {
-        multipleStatusView.nX()
+        statusView.showContent()
         if (adapter == null) {
-            settleCommissionList.data?.let { setAdapter(SettleCommissionWaitAdapter(it), "暂无数据", R.mipmap.icon_reconsitution_no_data) }
+            settleCommissionList.data?.let { getAdapter(SettleCommissionWaitAdapter(it), "暂无数据", R.mipmap.icon_reconsitution_no_data) }
         } else {
-            settleCommissionList.data?.let { updateData(it) }
+            settleCommissionList.data?.let { setData3(it) }
         }
     }
 
@@ -48,7 +48,7 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
     }
 
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         SettleCommissionListComponent.builder()
                 .appComponent(appComponent)
                 .module(SettleCommissionAbleListModule(this))
@@ -58,9 +58,9 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
 
     override fun setData(value: Any?) {
         // Called from setData, so every call adds another touch listener to the same RecyclerView.
-        recyclerView.addOnItemTouchListener(object : a_2() {
+        recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
             override
-            fun g(baseAdapter: b_2<*, *>?, view: View?, position: Int) {
+            fun onSimpleItemChildClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 when (view?.id) {
                     R.id.rlSettleCommissionItem -> {
                         // The position comes from the adapter's data list, so a click needs that
@@ -86,18 +86,18 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
 
     fun refreshList() {
         // Triggers the refresh layout, which is expected to call the list loader again.
-        refreshLayout.yG()
+        refreshLayout.autoRefresh()
     }
 
-    override fun onRetry() {
-        (ourActivity as FragmentActivity).findViewById<MultipleStatusView>(R.id.multiple_status_view).nW()
+    fun onRetry() {
+        (ourActivity as FragmentActivity).findViewById<MultipleStatusView>(R.id.multiple_status_view).showNoNetwork()
     }
 
     override fun showMessage(message: String) {
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun startIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 

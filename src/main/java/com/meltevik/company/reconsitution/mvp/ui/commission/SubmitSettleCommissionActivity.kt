@@ -56,19 +56,19 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
     private val commissionAmountAdapter = SubmitCommissionTypeAdapter(commissionAmounts)
     private var selectedPosition: Int = 0
 
-    override fun setupComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerSubmitSettleCommissionComponent.builder()
-                .appComponent(appComponent)
-                .submitSettleCommissionModule(SubmitSettleCommissionModule(this))
+                .setAppComponent(appComponent)
+                .setSubmitSettleCommissionModule(SubmitSettleCommissionModule(this))
                 .build()
                 .inject(this)
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initView(bundle: Bundle?): Int {
         return R.layout.activity_submit_settle_commission
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTitle("提交申请")
         toolbarDivider.visibility = View.GONE
         // The chosen ids arrive in the "BUNDLE_2" bundle under key "BUNDLE_1", and !! throws if
@@ -134,13 +134,13 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                         // in the same order as that list.
                         bankAccountId = "${it.bank_account_id}"
                         llCommissionOrderId.visibility = View.VISIBLE
-                        ltrEditBankBankAccount.setRightChooseText("${it.bank_account}")
-                        ltrEditBankBankName.setRightTextShow("${it.bank_name}")
-                        ltrEditBankUserAccount.setRightTextShow("${it.bank_no}")
+                        ltrEditBankBankAccount.rightChooseText = "${it.bank_account}"
+                        ltrEditBankBankName.rightTextShow = "${it.bank_name}"
+                        ltrEditBankUserAccount.rightTextShow = "${it.bank_no}"
                     }
                 }
             }
-            bankAccountPicker?.realShow()
+            bankAccountPicker?.showPopupWindow()
         }
 
         //发票类型
@@ -151,11 +151,11 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                 invoiceTypePicker = BottomChoosePopup(ourActivity, commissionPreSubmit.invoice_type!!) { pos, _ ->
                     commissionPreSubmit.invoice_type[pos].let {
                         invoiceTypeId = "${it.id}"
-                        ltrEditInvoiceType.setRightChooseText("${it.name}")
+                        ltrEditInvoiceType.rightChooseText = "${it.name}"
                     }
                 }
             }
-            invoiceTypePicker?.realShow()
+            invoiceTypePicker?.showPopupWindow()
         }
 
         //发票税率
@@ -166,11 +166,11 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                 invoiceRatioPicker = BottomChoosePopup(ourActivity, commissionPreSubmit.invoice_ratio!!) { pos, _ ->
                     commissionPreSubmit.invoice_ratio[pos].let {
                         invoiceRatioId = "${it.id}"
-                        ltrEditInvoicePoint.setRightChooseText("${it.name}")
+                        ltrEditInvoicePoint.rightChooseText = "${it.name}"
                     }
                 }
             }
-            invoiceRatioPicker?.realShow()
+            invoiceRatioPicker?.showPopupWindow()
         }
 
         //机构承担税差
@@ -181,7 +181,7 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                 distributorRatioPicker = BottomChoosePopup(ourActivity, commissionPreSubmit.distributor_ratio!!) { pos, _ ->
                     commissionPreSubmit.distributor_ratio[pos].let {
                         distributorRatioId = "${it.id}"
-                        ltrEditInvoiceDifference.setRightChooseText("${it.name}")
+                        ltrEditInvoiceDifference.rightChooseText = "${it.name}"
                         // Choosing a tax-difference option requests a new commission-type list for
                         // that option. It also clears the amount rows and the chosen commission
                         // type, so a type picked under the old option is never submitted with the
@@ -189,12 +189,12 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                         presenter?.getCommissionTypeList(Gson().toJson(chooseIds), distributorRatioId)
                         commissionAmounts.clear()
                         commissionAmountAdapter.setNewData(commissionAmounts)
-                        ltrEditCommissionType.setRightChooseText("")
+                        ltrEditCommissionType.rightChooseText = ""
                         commissionTypeId = ""
                     }
                 }
             }
-            distributorRatioPicker?.realShow()
+            distributorRatioPicker?.showPopupWindow()
         }
 
         //结佣类型
@@ -202,7 +202,7 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
             WmdaAgent.onViewClick(it)
             // The commission-type list is only fetched after a tax-difference option is chosen.
             // While that option's text is empty, the type picker is not opened.
-            if (ltrEditInvoiceDifference.getRightChooseText() == "") {
+            if (ltrEditInvoiceDifference.rightChooseText == "") {
                 showMessage("请先选择机构承担税差")
             } else {
                 val bottomItems = arrayListOf<Bottom2TopEntity>()
@@ -223,7 +223,7 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                             commissionType.refund_detail.forEach {
                                 refundIds.add("${it.order_id}")
                             }
-                            ltrEditCommissionType.setRightChooseText("${commissionType.name}")
+                            ltrEditCommissionType.rightChooseText = "${commissionType.name}"
                             rvSettleCommissionType.layoutManager = LinearLayoutManager(ourActivity)
                             rvSettleCommissionType.setBackgroundColor(ContextCompat.getColor(ourActivity, R.color.white))
                             rvSettleCommissionType.addItemDecoration(DividerItemDecoration(ourActivity, 1f, 16f, R.color.banColor_F7F7F7))
@@ -237,7 +237,7 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
                         }
                     }
                 }
-                commissionTypePicker?.realShow()
+                commissionTypePicker?.showPopupWindow()
             }
         }
 
@@ -267,16 +267,18 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
         // type picker has no items.
         commissionTypes.clear()
         commissionTypeResultList.commission_type?.let { commissionTypes.addAll(it) }
+        // A picker built from an earlier list would show stale names; the next tap builds it anew.
+        commissionTypePicker = null
     }
 
     override fun showSubmitError(message: String) {
         Toast.makeText(ourActivity, "提交成功", Toast.LENGTH_SHORT).show()
         // A refresh event is posted so that subscribers can reload, and then the page closes.
         EventBus.getDefault().post(RefreshGetter("refresh"))
-        closePage()
+        killMyself()
     }
 
-    override fun showLoadingView() {
+    fun showLoadingView() {
         showLoading()
     }
 
@@ -288,11 +290,11 @@ class SubmitSettleCommissionActivity : BaseToolbarActivity<SubmitSettleCommissio
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
