@@ -29,6 +29,7 @@ public class StandInServer {
     /** Starts the server on the given port (0: any free port) with every part's contexts. */
     public static StandInServer start(int port) throws IOException {
         StandInServer standIn = new StandInServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+        new OrgCommissionApi().register(standIn);
         new WosObjectStore().register(standIn);
         standIn.company.register(standIn);
         standIn.server.start();

@@ -9,7 +9,6 @@ import com.meltevik.company.mvp.contract.TicketContract;
 import com.meltevik.company.mvp.model.TicketDetailNewModel;
 import com.meltevik.company.mvp.model.TicketDetailNewModel_Factory;
 import com.meltevik.company.mvp.presenter.TicketDetailNewPresenter;
-import com.meltevik.company.mvp.presenter.TicketDetailNewPresenter_Factory;
 import com.meltevik.company.mvp.ui.ActivityMembersInjector;
 import com.meltevik.company.mvp.ui.commission.TicketDetailActivity;
 import com.google.gson.Gson;
@@ -75,7 +74,7 @@ public final class TicketDetailComponent implements TicketDetailActivityInjector
         this.dataManager = new ApplicationDataProvider(builder.appComponent);
         // The presenter is cached too. Injecting two activities through one component hands both
         // the same presenter.
-        this.presenter = DoubleCheck.provider(TicketDetailNewPresenter_Factory.create(contractModel, contractView, errorHandler, application, imageLoader, dataManager));
+        this.presenter = DoubleCheck.provider(com.meltevik.company.mvp.presenter.TicketDetailNewPresenterFactory.create(contractModel, contractView, errorHandler, application, imageLoader, dataManager));
     }
 
     @Override

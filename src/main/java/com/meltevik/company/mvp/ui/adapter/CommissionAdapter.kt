@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.entity.CommissionModel
 
@@ -17,27 +17,27 @@ import java.util.ArrayList
  */
 class CommissionAdapter(private val type: String, data: ArrayList<CommissionModel>) : BaseListAdapter<CommissionModel>(R.layout.orgadmin_item_commission, data) {
 
-    override fun a(helper: c_2?, item: CommissionModel) {
-        super.a(helper, item)
-        helper?.a(R.id.tv_broker, "经纪人：${item.broker_name}")
-                ?.a(R.id.tv_project, item.project_name)
-                ?.a(R.id.tv_customer, "客户姓名：${item.customer_name}")
-                ?.a(R.id.tv_house_no, "签约房号：${item.house_info}")
-                ?.a(R.id.tv_price, "成交价格：${item.price}")
-                ?.a(R.id.tv_area, "建筑面积：${item.area}")
-                ?.a(R.id.tv_house_type, "签约户型：${item.house_type}")
-                ?.a(R.id.tv_date, "成交日期：${item.chengjiao_date}")
-                ?.a(R.id.tvLabel, item.label)
-                ?.o(R.id.cbx_commission, item.isCheck)
-                ?.m(R.id.cbx_commission, item.allow_advance == "1")
-                ?.m(R.id.ivAdvanceCharge, item.advance_status == "1")
-                ?.dD(R.id.cbx_commission)
+    override fun convert(helper: BaseViewHolder?, item: CommissionModel) {
+        super.convert(helper, item)
+        helper?.setText(R.id.tv_broker, "经纪人：${item.broker_name}")
+                ?.setText(R.id.tv_project, item.project_name)
+                ?.setText(R.id.tv_customer, "客户姓名：${item.customer_name}")
+                ?.setText(R.id.tv_house_no, "签约房号：${item.house_info}")
+                ?.setText(R.id.tv_price, "成交价格：${item.price}")
+                ?.setText(R.id.tv_area, "建筑面积：${item.area}")
+                ?.setText(R.id.tv_house_type, "签约户型：${item.house_type}")
+                ?.setText(R.id.tv_date, "成交日期：${item.chengjiao_date}")
+                ?.setText(R.id.tvLabel, item.label)
+                ?.setChecked(R.id.cbx_commission, item.isCheck)
+                ?.setGone(R.id.cbx_commission, item.allow_advance == "1")
+                ?.setGone(R.id.ivAdvanceCharge, item.advance_status == "1")
+                ?.addOnClickListener(R.id.cbx_commission)
         // Each row lists its brokerage prices in a nested vertical list. The cast fails if
         // brokerage is not an ArrayList.
-        helper?.dF<RecyclerView>(R.id.rvCommission)?.apply {
+        helper?.getView<RecyclerView>(R.id.rvCommission)?.apply {
             layoutManager = LinearLayoutManager(mContext)
         }?.adapter = MultiPriceAdapter(item.brokerage as ArrayList<String>)
-        val cbx = helper?.dF<CheckBox>(R.id.cbx_commission)
+        val cbx = helper?.getView<CheckBox>(R.id.cbx_commission)
         // With "wait" and allow_advance not "1", the checkbox is hidden. Any other type leaves the
         // visibility from an earlier bind, because rows are recycled.
         when (type) {

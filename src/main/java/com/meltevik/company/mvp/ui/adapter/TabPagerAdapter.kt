@@ -1,14 +1,14 @@
 package com.meltevik.company.mvp.ui.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f
-import androidx.fragment.app.i
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Fixed list of fragments. Page titles are optional.
  */
-class TabPagerAdapter(fm: f, private val mFragments: List<Fragment>, private val mTitles: Array<String>) : i(fm) {
-    override fun bW(position: Int): Fragment {
+class TabPagerAdapter(fm: FragmentManager, private val mFragments: List<Fragment>, private val mTitles: Array<String>) : FragmentPagerAdapter(fm) {
+    override fun getItem(position: Int): Fragment {
         return mFragments[position]
     }
 

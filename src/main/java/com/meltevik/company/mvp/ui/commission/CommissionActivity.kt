@@ -20,10 +20,11 @@ import com.meltevik.company.mvp.model.entity.PreSubmitBean
 import com.meltevik.company.mvp.presenter.CommissionPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
 import com.meltevik.company.mvp.ui.activity.WebActivity
-import com.meltevik.company.mvp.ui.adapter.TabPagerAdapter2
+import com.meltevik.company.mvp.ui.adapter.TabPagerAdapter
 import com.meltevik.company.utils.analytics.AnalyticsTracker
 import com.google.android.material.tabs.TabLayout
-import com.jess.arms.a.a.a_2
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
 import com.rey.material.app.DialogFragment
 import com.rey.material.app.SimpleDialog
 import com.dortefen.wmda.autobury.WmdaAgent
@@ -52,45 +53,45 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                 "请您收到开发商回款消息后，在可结佣列表重新申请结佣!"
             }
             AlertDialog.Builder(ourActivity)
-                .b("提示")
-                .c(content)
-                .z(false)
-                .a("确定", object : DialogInterface.OnClickListener {
+                .setTitle("提示")
+                .setMessage(content)
+                .setCancelable(false)
+                .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
 
                         WmdaAgent.onDialogClick(dialog, which)
                         // Only the list for the tab the user is on is refreshed. The other lists
                         // keep their current data until they refresh themselves.
                         when (mode) {
-                            "advance" -> advanceFragment?.refresh()
-                            "normal" -> normalFragment?.refresh()
-                            "wait" -> waitFragment?.refresh()
+                            "advance" -> advanceFragment?.reloadData()
+                            "normal" -> normalFragment?.reloadData()
+                            "wait" -> waitFragment?.reloadData()
                         }
                     }
                 })
-                .bP().show()
+                .create().show()
         } else {
             AlertDialog.Builder(ourActivity)
-                .b("发票金额：$ticketPrice" + "元")
-                .c("云帆财务将在收到发票且信息审核无误后3个工作日内结佣!")
-                .z(false).a("确定", object : DialogInterface.OnClickListener {
+                .setTitle("发票金额：$ticketPrice" + "元")
+                .setMessage("云帆财务将在收到发票且信息审核无误后3个工作日内结佣!")
+                .setCancelable(false).setPositiveButton("确定", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
 
                         WmdaAgent.onDialogClick(dialog, which)
                         when (mode) {
-                            "advance" -> advanceFragment?.refresh()
-                            "normal" -> normalFragment?.refresh()
-                            "wait" -> waitFragment?.refresh()
+                            "advance" -> advanceFragment?.reloadData()
+                            "normal" -> normalFragment?.reloadData()
+                            "wait" -> waitFragment?.reloadData()
                         }
                         // The web page opens after the refresh is triggered, so the list reloads
                         // behind it.
                         startActivity(Intent(ourActivity, WebActivity::class.java).apply {
                             putExtra("WEB_TITLE", "开票信息")
-                            putExtra("WEB_URL", "https://broker.example/service/v1/app/distributor/buildings/invoice?city_id=${CompanyApplication.instance().userModel?.new?.city_id}")
+                            putExtra("WEB_URL", "https://broker.example/service/v1/app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.userModel?.new?.city_id}")
                         })
                     }
                 })
-                .bP().show()
+                .create().show()
         }
 
     }
@@ -120,13 +121,13 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                     arrayOf("正常结佣：${preSubmitBean.normal_amount}元$normalStep", "提前结佣：${preSubmitBean.advance_amount}元$advanceStep")
                 }
                 val simpleDialog = object : SimpleDialog.Builder(R.style.SimpleDialogLight) {
-                    override fun a(fragment: DialogFragment?) {
-                        super.a(fragment)
+                    override fun onPositiveActionClicked(fragment: DialogFragment?) {
+                        super.onPositiveActionClicked(fragment)
 
                         // These branches mirror the option order built above. The same index
                         // therefore maps to a different settlement type depending on
                         // default_brokerage_mode, so both places must change together.
-                        val content = if (xT() == 0) {
+                        val content = if (getSelectedIndex() == 0) {
                             if (preSubmitBean.default_brokerage_mode == "0") {
                                 "您选择的“提前结佣”方式可能会使您的佣金减少！" +
                                         "确定要选择“提前结佣”吗？确定后将无法修改。"
@@ -149,17 +150,17 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                         tv.textSize = 18F
                         tv.setPadding(30, 30, 30, 10)
                         AlertDialog.Builder(ourActivity)
-                            .m(tv)
-                            .c(content)
-                            .z(false)
-                            .b("取消", null)
-                            .a("确定", object : DialogInterface.OnClickListener {
+                            .setCustomTitle(tv)
+                            .setMessage(content)
+                            .setCancelable(false)
+                            .setNegativeButton("取消", null)
+                            .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                                 override fun onClick(dialog: DialogInterface?, which: Int) {
 
                                     WmdaAgent.onDialogClick(dialog, which)
                                     // Uses the same index-to-type mapping as the warning text, so
                                     // the confirmed type matches the message the user just read.
-                                    if (xT() == 0) {
+                                    if (getSelectedIndex() == 0) {
                                         if (preSubmitBean.default_brokerage_mode == "0") {
                                             //提前
                                             presenter?.submitCommission(preSubmitBean.advance_amount
@@ -182,14 +183,14 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                                     }
                                 }
                             })
-                            .bP().show()
+                            .create().show()
                     }
 
-                    override fun b(fragment: DialogFragment?) {
-                        super.b(fragment)
+                    override fun onNegativeActionClicked(fragment: DialogFragment?) {
+                        super.onNegativeActionClicked(fragment)
                     }
-                }.b(content, 0).x("请选择结佣类型").y("确认").z("取消")
-                DialogFragment.a(simpleDialog).show(supportFragmentManager, null)
+                }.items(content, 0).title("请选择结佣类型").positiveAction("确认").negativeAction("取消")
+                DialogFragment.newInstance(simpleDialog).show(supportFragmentManager, null)
             }
             "normal" -> {
                 val tv = TextView(ourActivity)
@@ -198,10 +199,10 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                 tv.textSize = 18F
                 tv.setPadding(30, 30, 30, 10)
                 AlertDialog.Builder(ourActivity)
-                    .m(tv)
-                    .c("确认要申请结佣吗？")
-                    .b("取消", null)
-                    .a("确定", object : DialogInterface.OnClickListener {
+                    .setCustomTitle(tv)
+                    .setMessage("确认要申请结佣吗？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                         override fun onClick(dialog: DialogInterface?, which: Int) {
 
                             WmdaAgent.onDialogClick(dialog, which)
@@ -211,7 +212,7 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                                     ?: "", details, "")
                         }
                     })
-                    .bP().show()
+                    .create().show()
             }
             "wait" -> {
                 val tv = TextView(ourActivity)
@@ -220,11 +221,11 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                 tv.textSize = 18F
                 tv.setPadding(30, 30, 30, 10)
                 AlertDialog.Builder(ourActivity)
-                    .m(tv)
-                    .c("该操作可能会使您的佣金减少！确定要重新申请为“提前结佣”吗？确定后将无法修改。")
-                    .z(false)
-                    .b("取消", null)
-                    .a("确定", object : DialogInterface.OnClickListener {
+                    .setCustomTitle(tv)
+                    .setMessage("该操作可能会使您的佣金减少！确定要重新申请为“提前结佣”吗？确定后将无法修改。")
+                    .setCancelable(false)
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                         override fun onClick(dialog: DialogInterface?, which: Int) {
 
                             WmdaAgent.onDialogClick(dialog, which)
@@ -234,18 +235,18 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                                     ?: "", details, "advance")
                         }
                     })
-                    .bP().show()
+                    .create().show()
             }
         }
     }
 
 
     override fun hideLoading() {
-        showLoading()
+        hideLoadingDialog()
 
     }
 
-    override fun setupActivityComponent(appComponent: a_2) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         CommissionComponent
             .builder()
             .appComponent(appComponent)
@@ -254,7 +255,7 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
             .inject(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitle("申请结佣")
         intent.extras?.let { bundle ->
             messageType = bundle.getString("msgType", "")
@@ -293,7 +294,7 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
         // Keeps all three fragments alive so the stored references stay attached and their
         // selections survive tab switches.
         view_pager_commission.offscreenPageLimit = tabTitles.size
-        view_pager_commission.adapter = TabPagerAdapter2(ourActivity.supportFragmentManager, tabTitles, fragments)
+        view_pager_commission.adapter = TabPagerAdapter(ourActivity.supportFragmentManager, fragments, tabTitles)
         tab_layout_commission.setupWithViewPager(view_pager_commission)
         tab_layout_commission.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -338,7 +339,7 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
 
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_commission
     }
 
@@ -353,20 +354,20 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
             var projectId = ""
             when (mode) {
                 "advance" -> {
-                    advanceFragment?.selectedItems()?.forEach {
+                    advanceFragment?.getCommissionList()?.forEach {
                         // Each id is prepended with a trailing comma. Picking items with bdid 7
                         // then 9 gives "9,7,", so ids come out in reverse selection order.
                         projectId = it.bdid + "," + projectId
                     }
                 }
                 "normal" -> {
-                    normalFragment?.selectedItems()?.forEach {
+                    normalFragment?.getCommissionList()?.forEach {
                         projectId = it.bdid + "," + projectId
                     }
 
                 }
                 "wait" -> {
-                    waitFragment?.selectedItems()?.forEach {
+                    waitFragment?.getCommissionList()?.forEach {
                         projectId = it.bdid + "," + projectId
                     }
 
@@ -398,20 +399,12 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
         AnalyticsTracker.track(3L)
     }
 
-    override fun hideLoading4() {
-        showLoading()
-    }
-
-    override fun showEmpty() {
-        hideLoading3()
-    }
-
     override fun showMessage(message: String) {
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
-        com.jess.arms.c.a_2.startActivity(intent)
+    override fun launchActivity(intent: Intent) {
+        ArmsUtils.startActivity(intent)
     }
 
     override fun killMyself() {

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
-import com.meltevik.company.app.util.UtilTools
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.DaggerCommissionListComponent
-import com.meltevik.company.di.module.CommissionListModule
 import com.meltevik.company.mvp.contract.CommissionContract
 import com.meltevik.company.mvp.model.entity.CommissionModel
 import com.meltevik.company.mvp.presenter.CommissionListPresenter
@@ -24,8 +24,6 @@ class CommissionListFragment : ArmBaseSwipeRecyclerFragment<CommissionModel, Com
 
     private var title = ""
 
-    companion object
-
     /**
      * The adapter is built on the first delivery, carrying the title and the empty-state view.
      * Later deliveries go through updateData and keep that adapter.
@@ -39,9 +37,9 @@ class CommissionListFragment : ArmBaseSwipeRecyclerFragment<CommissionModel, Com
     }
 
     override fun setData(data: Any?) {
-        view!!.findViewById<RecyclerView>(R.id.recycler).addItemDecoration(SpaceItemDecoration(UtilTools.dip2px(activity!!, 7.5f)))
-        view!!.findViewById<RecyclerView>(R.id.recycler).addOnItemTouchListener(object : com.chad.library.a.a.c.a() {
-            override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        view!!.findViewById<RecyclerView>(R.id.recycler).addItemDecoration(SpaceItemDecoration(ApiSigner.dip2px(activity!!, 7.5f)))
+        view!!.findViewById<RecyclerView>(R.id.recycler).addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Only the checkbox child flips the row model's isCheck flag. Taps on any other
                 // part of the row change nothing.
                 if (view.id == R.id.cbx_commission) {
@@ -62,10 +60,10 @@ class CommissionListFragment : ArmBaseSwipeRecyclerFragment<CommissionModel, Com
         return presenter?.filterChecked(adapter?.data as ArrayList<CommissionModel>) ?: ArrayList()
     }
 
-    override fun initData() {
+    override fun onUiReady() {
         // The title must be read before the first load, because the request uses it and
         // showCommissions later hands it to CommissionAdapter.
-        title = arguments!!.getString(UtilTools.TITLE, "")
+        title = arguments!!.getString(ApiSigner.TITLE, "")
         presenter?.applyCommission2(title, pageIndex)
     }
 
@@ -77,7 +75,7 @@ class CommissionListFragment : ArmBaseSwipeRecyclerFragment<CommissionModel, Com
         DaggerCommissionListComponent.builder()
                 .appComponent(appComponent)
                 .commissionListModule(
-                        CommissionListModule(this))
+                        com.meltevik.company.di.provider.CommissionListPresenter(this))
                 .build().inject(this)
     }
 }

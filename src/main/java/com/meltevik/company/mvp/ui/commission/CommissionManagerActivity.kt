@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
-import com.meltevik.company.app.util.UtilTools
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.DaggerCommissionManagerComponent
-import com.meltevik.company.di.module.CommissionManagerModule
 import com.meltevik.company.mvp.contract.CommissionIndexContract
 import com.meltevik.company.mvp.model.entity.MainModelEntity
 import com.meltevik.company.mvp.model.entity.OrgCommissionIndexEntity
@@ -47,11 +47,8 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
     private var adapter: MainAdapter? = null
 
     override fun onRefresh() {
+        presenter?.loadCommissionIndex()
         stopRefreshing()
-    }
-
-    override fun showIndexLoading() {
-        showProgress()
     }
 
     /**
@@ -71,19 +68,19 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
         DaggerCommissionManagerComponent
                 .builder()
                 .appComponent(appComponent)
-                .commissionManagerModule(CommissionManagerModule(this))
+                .commissionManagerModule(com.meltevik.company.di.provider.CommissionManagerNewPresenter(this))
                 .build()
                 .inject(this)
     }
 
-    override fun initViews(bundle: Bundle?) {
-        showProgress()
+    override fun initData(bundle: Bundle?) {
+        showLoadingDialog()
 
         // Missing city info or a missing flag counts as not open, so the date banner stays hidden.
-        if (CompanyApplication.Companion.getInstance().jieSuanCityInfo?.city_is_open ?: false) {
+        if (CompanyApplication.instance.jieSuanCityInfo?.city_is_open ?: false) {
             tvBottomShowDate.visibility = View.VISIBLE
             // city_opened_at is read as yyyy-MM-dd and shown again as month and day only.
-            val openTime: Date = SimpleDateFormat("yyyy-MM-dd").parse(CompanyApplication.Companion.getInstance().jieSuanCityInfo?.city_opened_at)
+            val openTime: Date = SimpleDateFormat("yyyy-MM-dd").parse(CompanyApplication.instance.jieSuanCityInfo?.city_opened_at)
             tvBottomShowDate.text = SimpleDateFormat("MM月dd日").format(openTime) + "后报备的订单请单击右上角【进入新版本】进行结佣申请"
         }
 
@@ -128,9 +125,9 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
         adapter = MainAdapter(menuItems as ArrayList<MainModelEntity>)
         tv_commission_recycler.adapter = adapter
         tv_commission_recycler.addItemDecoration(
-                GridSpaceItemDecoration(UtilTools.dip2px(this, 5f)))
-        tv_commission_recycler.addOnItemTouchListener(object : com.chad.library.a.a.c.a() {
-            override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                GridSpaceItemDecoration(ApiSigner.dip2px(this, 5f)))
+        tv_commission_recycler.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Dispatch uses the entry's id rather than its position, so each id keeps its
                 // destination even if the list is reordered.
                 when (menuItems!![position].id) {
@@ -144,8 +141,7 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
                         startActivity(Intent(ourActivity, PayCommissionActivity::class.java))
                     }
                     3 -> {
-                        Intent(ourActivity, MessageListActivity::class.java).putExtra("isSky", false)
-                        startActivity(Intent(ourActivity, MessageListActivity::class.java))
+                        startActivity(Intent(ourActivity, MessageListActivity::class.java).putExtra("isSky", false))
                     }
                 }
             }
@@ -153,26 +149,26 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
     }
 
     override fun showLoading() {
-        showProgress()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        hideProgress()
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun killActivity() {
+    override fun killMyself() {
         finish()
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initView(bundle: Bundle?): Int {
         return R.layout.activity_commission_manager_new
     }
 
@@ -201,17 +197,17 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The menu exists only for an open city. Item 0 of menu_go_new_version gets a bold text
         // view as its action view, so taps are handled by that view's own click listener.
-        if (CompanyApplication.Companion.getInstance().jieSuanCityInfo?.city_is_open == true) {
+        if (CompanyApplication.instance.jieSuanCityInfo?.city_is_open == true) {
             menuInflater.inflate(R.menu.menu_go_new_version, menu)
             val menuItem = menu!!.getItem(0)
             val tvEntrust = TextView(ourActivity)
             tvEntrust.setTextColor(ContextCompat.getColor(ourActivity, R.color.color_000000))
             tvEntrust.text = "进入新版本"
             tvEntrust.setPadding(
-                    UtilTools.dip2px(ourActivity, 16f),
-                    UtilTools.dip2px(ourActivity, 10f),
-                    UtilTools.dip2px(ourActivity, 16f),
-                    UtilTools.dip2px(ourActivity, 10f))
+                    ApiSigner.dip2px(ourActivity, 16f),
+                    ApiSigner.dip2px(ourActivity, 10f),
+                    ApiSigner.dip2px(ourActivity, 16f),
+                    ApiSigner.dip2px(ourActivity, 10f))
             tvEntrust.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             tvEntrust.textSize = 16f
             menuItem.actionView = tvEntrust
@@ -219,7 +215,7 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
             // screen.
             tvEntrust.setOnClickListener {
                 startActivity(Intent(ourActivity, CommissionManageActivity::class.java))
-                killActivity()
+                killMyself()
             }
         }
         return super.onCreateOptionsMenu(menu)

@@ -3,10 +3,10 @@ package com.meltevik.company.mvp.ui.commission
 import android.content.Intent
 import android.os.Bundle
 import com.meltevik.company.R
-import com.meltevik.company.app.util.UtilTools
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.PayCommissionComponent
-import com.meltevik.company.di.module.PayCommissionModule
-import com.meltevik.company.mvp.contract.ReservedContractB
+import com.meltevik.company.di.provider.PayCommissionNewPresenter2
+import com.meltevik.company.mvp.contract.PayCommissionNewContract
 import com.meltevik.company.mvp.presenter.PayCommissionNewPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
 import com.meltevik.company.mvp.ui.fragment.TicketListFragment
@@ -17,52 +17,52 @@ import com.jess.arms.utils.ArmsUtils
  * Paid-commission screen. All content comes from a TicketListFragment placed in rl_container.
  */
 class PayCommissionActivity : BaseActivity<PayCommissionNewPresenter>(),
-        ReservedContractB.ReservedBView {
+        PayCommissionNewContract.PayCommissionNewView {
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         PayCommissionComponent
                 .builder()
                 .appComponent(appComponent)
-                .payCommissionModule(PayCommissionModule(this))
+                .payCommissionModule(PayCommissionNewPresenter2(this))
                 .build()
                 .inject(this)
     }
 
-    override fun initViews(bundle: Bundle?) {
-        title = "已结佣金"
+    override fun initData(bundle: Bundle?) {
+        setTitle("已结佣金")
         supportFragmentManager.beginTransaction().apply {
-            // The fragment receives "pay" under UtilTools.TITLE, which is the key it reads its
-            // title from. setLoaded(true) is set before the transaction is committed.
-            b(R.id.rl_container, TicketListFragment().apply {
+            // The fragment receives "pay" under ApiSigner.TITLE, which is the key it reads its
+            // title from. isLoaded is set before the transaction is committed.
+            replace(R.id.rl_container, TicketListFragment().apply {
                 arguments = Bundle().apply {
-                    putString(UtilTools.TITLE, "pay")
+                    putString(ApiSigner.TITLE, "pay")
                 }
-                setLoaded(true)
+                isLoaded = true
             })
         }.commit()
     }
 
     override fun showLoading() {
-        showProgress()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        hideProgress()
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.bt(message)
+        ArmsUtils.snackbarText(message)
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun killActivity() {
+    override fun killMyself() {
         finish()
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initView(bundle: Bundle?): Int {
         return R.layout.activity_pay_commission
     }
 }

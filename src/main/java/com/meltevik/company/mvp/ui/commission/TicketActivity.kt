@@ -6,18 +6,17 @@ import androidx.fragment.app.Fragment
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.DaggerTicketComponent
-import com.meltevik.company.di.module.TicketModule
-import com.meltevik.company.mvp.contract.ReservedContractE
+import com.meltevik.company.mvp.contract.TicketNewContract
 import com.meltevik.company.mvp.presenter.TicketNewPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
-import com.meltevik.company.mvp.ui.adapter.TabPagerAdapter2
+import com.meltevik.company.mvp.ui.adapter.TabPagerAdapter
 import com.meltevik.company.mvp.ui.fragment.TicketListFragment
 import com.google.android.material.tabs.TabLayout
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.utils.ArmsUtils
 import kotlinx.android.synthetic.main.activity_commission.*
 
-class TicketActivity : BaseActivity<TicketNewPresenter>(), ReservedContractE.ReservedEView {
+class TicketActivity : BaseActivity<TicketNewPresenter>(), TicketNewContract.View {
     // Tab order here must match the order fragments are added below; onTabSelected treats
     // positions 1, 2 and 3 as audit, approve and reject.
     private val titles = arrayOf("待上传", "待审核", "审核通过", "审核驳回")
@@ -27,20 +26,20 @@ class TicketActivity : BaseActivity<TicketNewPresenter>(), ReservedContractE.Res
     private var approveFragment: TicketListFragment? = null
     private var rejectFragment: TicketListFragment? = null
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerTicketComponent.builder()
                 .appComponent(appComponent)
-                .ticketModule(TicketModule(this))
+                .ticketModule(com.meltevik.company.di.provider.TicketNewPresenter(this))
                 .build()
                 .inject(this)
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_commission
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        title = "上传发票"
+    override fun initData(savedInstanceState: Bundle?) {
+        setTitle("上传发票")
         // 待上传
         uploadFragment = TicketListFragment()
         val uploadBundle = Bundle()
@@ -73,7 +72,7 @@ class TicketActivity : BaseActivity<TicketNewPresenter>(), ReservedContractE.Res
         // With four pages and a limit of four, every page stays attached, so each fragment's
         // isLoaded flag and list survive tab switches.
         view_pager_commission.offscreenPageLimit = titles.size
-        val adapter = TabPagerAdapter2(ourActivity.supportFragmentManager, titles, fragments)
+        val adapter = TabPagerAdapter(ourActivity.supportFragmentManager, fragments.filterNotNull(), titles)
         view_pager_commission.adapter = adapter
         tab_layout_commission.setupWithViewPager(view_pager_commission)
         tab_layout_commission.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -109,8 +108,8 @@ class TicketActivity : BaseActivity<TicketNewPresenter>(), ReservedContractE.Res
         view_pager_commission!!.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tab_layout_commission))
     }
 
-    override fun showLoading() = showLoading3()
-    override fun hideLoading() = hideLoading3()
+    override fun showLoading() = showLoadingDialog()
+    override fun hideLoading() = hideLoadingDialog()
     override fun showMessage(message: String) = ArmsUtils.snackbarText(message)
     override fun launchActivity(intent: Intent) = ArmsUtils.startActivity(intent)
     override fun killMyself() = this@TicketActivity.finish()

@@ -23,9 +23,9 @@ import com.meltevik.company.R
 import com.meltevik.company.app.getPickedImagePaths
 import com.meltevik.company.app.openCameraPicker
 import com.meltevik.company.app.openGalleryPicker
-import com.meltevik.company.app.util.BundleKeys
-import com.meltevik.company.di.component.TicketComponent
-import com.meltevik.company.di.module.TicketDetailModule
+import com.meltevik.company.app.util.ApiSigner
+import com.meltevik.company.di.component.TicketDetailComponent
+import com.meltevik.company.di.provider.TicketDetailNewPresenter2
 import com.meltevik.company.mvp.contract.TicketContract
 import com.meltevik.company.mvp.model.entity.CommissionBean
 import com.meltevik.company.mvp.model.entity.TicketDetailEntity
@@ -84,16 +84,16 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
     private var status: String? = null
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        TicketComponent
+        TicketDetailComponent
                 .builder()
-                .appComponent(appComponent)
-                .ticketDetailModule(TicketDetailModule(this))
+                .setAppComponent(appComponent)
+                .setModule(TicketDetailNewPresenter2(this))
                 .build()
                 .inject(this)
     }
 
     private var selectedMedia = ArrayList<LocalMedia>()
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitle("佣金详情")
         headView = LayoutInflater.from(ourActivity).inflate(R.layout.orgadmin_layout_ticket_header, null)
         tvDetailNo = headView.findViewById(R.id.tv_detail_no) as TextView
@@ -134,8 +134,8 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
                                                         createImageFile()
                                                         openCameraPicker(
                                                                 activity = ourActivity,
-                                                                files = selectedMedia,
-                                                                tempImageFile = { createImageFile() }
+                                                                selectList = selectedMedia,
+                                                                method = { createImageFile() }
                                                         ).forResult(188)
                                                     } else if (which == 1) {
                                                         // Gallery is limited to one image in single mode,
@@ -154,7 +154,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
                         } else {
                             val fragment = PhotoViewFragment()
                             val bundle = Bundle()
-                            bundle.putString(BundleKeys.photoUrlKey(), detail.commissionBean.project_name)
+                            bundle.putString(ApiSigner.photoUrlKey(), detail.commissionBean.project_name)
                             fragment.arguments = bundle
                             fragment.show(supportFragmentManager, "photoDialog")
                         }
@@ -235,12 +235,16 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_ticket_detail
     }
 
     override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
+    }
+
+    override fun onCancelSuccess() {
+        killMyself()
     }
 
     override fun killMyself() {
@@ -277,7 +281,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
         tvCheckTicket!!.setOnClickListener {
             val intent = Intent(ourActivity, WebActivity::class.java)
             intent.putExtra("WEB_TITLE", "开票信息")
-            intent.putExtra("WEB_URL", "https://service.example/app/v1/" + "app/distributor/buildings/invoice?city_id=" + CompanyApplication.getInstance().userModel?.new?.city_id)
+            intent.putExtra("WEB_URL", "https://service.example/app/v1/" + "app/distributor/buildings/invoice?city_id=" + CompanyApplication.instance.userModel?.new?.city_id)
             startActivity(intent)
         }
         tvDetailNo?.text = "佣金单号：${data.number}"
@@ -335,7 +339,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
         // The adapter is built anew on each call, but commissionDetails is never cleared, so a
         // second call would duplicate rows.
         multiCommissionDetailAdapter = CommissionDetailAdapter(commissionDetails, data.mode)
-        multiCommissionDetailAdapter?.bt(headView)
+        multiCommissionDetailAdapter?.addHeaderView(headView)
         recycler?.adapter = multiCommissionDetailAdapter
     }
 
@@ -344,7 +348,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
      * this screen. Any other value, including null, shows no dialog.
      */
     private fun checkBalanceStatus() {
-        val balanceStatus = CompanyApplication.getInstance().userModel?.old?.balance_status
+        val balanceStatus = CompanyApplication.instance.userModel?.old?.balance_status
         when (balanceStatus) {
             "pass" -> {
                 confirmBankInfo()
@@ -372,7 +376,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
     }
 
     private fun confirmBankInfo() {
-        val userModel = CompanyApplication.getInstance().userModel
+        val userModel = CompanyApplication.instance.userModel
         AlertDialog.Builder(getOurActivity()).setTitle("结算信息真实性确认").setCancelable(false)
                 .setMessage("请核实您的结算信息是否真实有效，以免影响后续结佣流程！\n公司注册名称：${userModel?.old?.registered_name}\n开户名称：${userModel?.old?.account_name}\n开户行：${userModel?.old?.bank_name}\n账号：${userModel?.old?.account_number}\n联系人姓名：${userModel?.old?.contact_name}\n联系人手机：${userModel?.old?.contact_phone}")
                 .setPositiveButton("立即修改") { _, _ ->
@@ -409,9 +413,9 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 188) {
-                if (!data.getPickedImagePaths().isEmpty()) {
+                if (!getPickedImagePaths(data).isEmpty()) {
                     val commissionBean = CommissionBean()
-                    commissionBean.project_name = data.getPickedImagePaths()[0]
+                    commissionBean.project_name = getPickedImagePaths(data)[0]
                     commissionBean.price = "File"
                     // new picks go after the existing invoices and earlier picks
                     commissionDetails.add(ticketDetail?.invoice_mutile!!.size + uploadedImages.size, MultipleCommissionDetail(1, commissionBean))
@@ -419,7 +423,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
                     // uploadedImages is appended after the row is inserted so the insert index
                     // above counts only earlier picks; swapping the two lines would shift each new
                     // pick one slot too far.
-                    uploadedImages.add(data.getPickedImagePaths()[0])
+                    uploadedImages.add(getPickedImagePaths(data)[0])
                 }
             }
         }

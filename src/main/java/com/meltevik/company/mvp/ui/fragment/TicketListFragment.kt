@@ -8,13 +8,12 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.DaggerOrgTicketComponent
-import com.meltevik.company.di.module.OrgTicketModule
 import com.meltevik.company.mvp.contract.OrgTicketContract
-import com.meltevik.company.mvp.model.TicketNewModel
 import com.meltevik.company.mvp.model.entity.OrgTicketEntity
 import com.meltevik.company.mvp.presenter.TicketListNewPresenter
 import com.meltevik.company.mvp.ui.ArmBaseSwipeRecyclerFragment
@@ -30,7 +29,7 @@ import kotlinx.android.synthetic.main.fragment_ticket_list.*
 import org.simple.eventbus.Subscriber
 import org.simple.eventbus.ThreadMode
 
-class TicketListFragment : ArmBaseSwipeRecyclerFragment<TicketNewModel, TicketListNewPresenter>(),
+class TicketListFragment : ArmBaseSwipeRecyclerFragment<OrgTicketEntity, TicketListNewPresenter>(),
         OrgTicketContract.OrgTicketView {
     companion object
 
@@ -42,35 +41,35 @@ class TicketListFragment : ArmBaseSwipeRecyclerFragment<TicketNewModel, TicketLi
 
     override fun showOrgTicketList(data: List<OrgTicketEntity>) {
         // The first result builds the adapter with the current status, and later pages go to
-        // setData2. The cast needs the presenter to pass an ArrayList.
+        // updateData. The cast needs the presenter to pass an ArrayList.
         if (adapter == null) setAdapterWithEmptyView(TicketAdapter(data as ArrayList<OrgTicketEntity>, status), "暂无数据", R.mipmap.icon_reconsitution_no_data)
-        else setData2(data)
+        else updateData(data)
     }
 
-    override fun initData() {
-        // The fragment must be given arguments with ApiSigner.TITLE before initData. A missing
+    override fun onUiReady() {
+        // The fragment must be given arguments with ApiSigner.TITLE before onUiReady. A missing
         // bundle throws here.
         status = arguments!!.getString(ApiSigner.TITLE)
         presenter!!.getTicketList(status, pageIndex)
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerOrgTicketComponent.builder().appComponent(appComponent)
-                .orgTicketModule(OrgTicketModule(this))
+                .orgTicketModule(com.meltevik.company.di.provider.TicketListNewPresenter(this))
                 .build().inject(this)
     }
 
-    override fun inflateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_ticket_list, container, false)
     }
 
     override fun setData(data: Any?) {
         recycler.addItemDecoration(SpaceItemDecoration(ApiSigner.dip2px(ourActivity, 7.5f)))
-        recycler.addOnItemTouchListener(object : com.chad.library.a.a.c.a_2() {
-            override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        recycler.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes adapter.data, so every item must be an OrgTicketEntity.
                 val item = adapter.data[position] as OrgTicketEntity
-                val me = CompanyApplication.getInstance().getUserModel()
+                val me = CompanyApplication.instance.userModel
                 val balanceStatus = me?.old?.balance_status
                 // Audit and approve items open the detail screen straight away with the status
                 // extra. Upload and reject items are gated on the organisation's balance_status

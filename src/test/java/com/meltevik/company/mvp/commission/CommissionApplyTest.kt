@@ -1,0 +1,52 @@
+package com.meltevik.company.mvp.commission
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltevik.company.R
+import com.meltevik.company.app.util.ApiSigner
+import com.meltevik.company.mvp.ui.activity.WebActivity
+import com.meltevik.company.mvp.ui.commission.CommissionActivity
+import com.meltevik.company.mvp.ui.commission.CommissionListFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
+
+/** Applying for commission. */
+@RunWith(RobolectricTestRunner::class)
+class CommissionApplyTest : StandInScreens() {
+
+    @Test
+    fun normalTabSubmitsTickedDealsAndOpensInvoiceInfo() {
+        val screen = Robolectric.buildActivity(CommissionActivity::class.java).setup().get()
+        val tab = screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout_commission)
+        tab.getTabAt(1)!!.select()
+        val list = listOf(screen, "normal")
+        waitFor { list.adapter?.itemCount == 1 }
+        tap(list, 0, R.id.cbx_commission)
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_jy))
+        confirm("确认要申请结佣吗？")
+        confirm("发票金额：26000元")
+        val web = shadowOf(screen).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("WEB_URL")!!.endsWith("invoice?city_id=1"))
+        assertTrue(tickets("upload").any { it.amount == "26000" && it.mode == "normal" })
+    }
+
+    @Test
+    fun nothingTickedAsksForSelection() {
+        val screen = Robolectric.buildActivity(CommissionActivity::class.java).setup().get()
+        waitFor { listOf(screen, "advance").adapter?.itemCount == 2 }
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_jy))
+        assertEquals("请选择需要结佣的项目", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun listOf(screen: CommissionActivity, mode: String): RecyclerView =
+            screen.supportFragmentManager.fragments.first { it is CommissionListFragment && it.arguments!!.getString(ApiSigner.TITLE) == mode }
+                    .requireView().findViewById(R.id.recycler)
+}
