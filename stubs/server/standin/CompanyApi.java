@@ -25,7 +25,7 @@ import java.util.UUID;
 
 public class CompanyApi {
     private static final long TOKEN_SECONDS = 7200;
-    private final Map<String, JsonObject> accounts = new HashMap<>();
+    final Map<String, JsonObject> accounts = new HashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> deviceTokens = new HashMap<>();
 
@@ -88,7 +88,7 @@ public class CompanyApi {
     }
 
     /** The account of a Bearer token that login issued, or null. */
-    private JsonObject bearer(HttpExchange exchange) {
+    JsonObject bearer(HttpExchange exchange) {
         String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
         String name = authorization.startsWith("Bearer ") ? accessTokens.get(authorization.substring(7)) : null;
         return name == null ? null : accounts.get(name);
@@ -98,7 +98,7 @@ public class CompanyApi {
      * The account whose old token and type the form carries, when its signature is the app's: SHA-256
      * (hex) of the other fields, sorted by name and joined as name=value with '&'; else null.
      */
-    private String signedAccount(Map<String, String> form) {
+    String signedAccount(Map<String, String> form) {
         Map<String, String> signed = new TreeMap<>(form);
         String signature = signed.remove("signature");
         StringBuilder plain = new StringBuilder();
@@ -117,13 +117,13 @@ public class CompanyApi {
         return null;
     }
 
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             return StandInServer.query(new String(StandInServer.readAll(in), StandardCharsets.UTF_8));
         }
     }
 
-    private static void answerNew(HttpExchange exchange, int code, String message, JsonElement data) throws IOException {
+    static void answerNew(HttpExchange exchange, int code, String message, JsonElement data) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("message", message);
@@ -131,7 +131,7 @@ public class CompanyApi {
         StandInServer.reply(exchange, 200, "application/json", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void answerOld(HttpExchange exchange, int code, String info, JsonElement data) throws IOException {
+    static void answerOld(HttpExchange exchange, int code, String info, JsonElement data) throws IOException {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("info", info);

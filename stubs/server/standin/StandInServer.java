@@ -21,6 +21,7 @@ import java.util.Map;
 public class StandInServer {
     private final HttpServer server;
     private final CompanyApi company = new CompanyApi();
+    private final AgencyApi agency = new AgencyApi(company);
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -32,6 +33,7 @@ public class StandInServer {
         new OrgCommissionApi().register(standIn);
         new WosObjectStore().register(standIn);
         standIn.company.register(standIn);
+        standIn.agency.register(standIn);
         standIn.server.start();
         return standIn;
     }
@@ -43,6 +45,11 @@ public class StandInServer {
     /** The company API part, whose state the tests read. */
     public CompanyApi company() {
         return company;
+    }
+
+    /** The agency statistics and settlement details part. */
+    public AgencyApi agency() {
+        return agency;
     }
 
     public String url() {

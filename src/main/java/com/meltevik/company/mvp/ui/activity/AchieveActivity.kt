@@ -15,16 +15,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
-import com.meltevik.company.app.util.CallPhoneUtil
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.DaggerAchieveComponent
-import com.meltevik.company.di.module.AchieveModule
+import com.meltevik.company.di.provider.AchievePresenter2
 import com.meltevik.company.mvp.contract.AchieveContract
 import com.meltevik.company.mvp.model.entity.AchieveModelEntity
 import com.meltevik.company.mvp.model.entity.CompanyPerformance
 import com.meltevik.company.mvp.model.entity.VHContentBean
 import com.meltevik.company.mvp.presenter.AchievePresenter
 import com.meltevik.company.mvp.ui.BaseActivity
-import com.meltevik.company.mvp.ui.adapter.ContentTableAdapter
+import com.meltevik.company.mvp.ui.adapter.VHTableAdapter
 import com.meltevik.company.mvp.ui.widget.DatePickerPopup
 import com.meltevik.company.mvp.ui.widget.vhtableview.OnScrollChangedListener
 import com.meltevik.company.mvp.ui.widget.vhtableview.VHTableView
@@ -55,13 +55,13 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerAchieveComponent.builder()
                 .appComponent(appComponent)
-                .achieveModule(AchieveModule(this))
+                .achieveModule(AchievePresenter2(this))
                 .build()
                 .inject(this)
     }
 
     override fun initData(bundle: Bundle?) {
-        title = ""
+        setTitle("")
         intent.extras?.let {
             // Every caller must supply msgId, SHARE_TITLE and SHARE_DESC, because each is read
             // with !! and a missing extra throws. For users whose type is not "company", msgId is
@@ -188,7 +188,7 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
     }
 
     private fun setupTable(titleData: ArrayList<VHContentBean>, contentData: java.util.ArrayList<ArrayList<VHContentBean>>) {
-        val customAdapter = ContentTableAdapter(ourActivity, titleData, contentData)
+        val customAdapter = VHTableAdapter(ourActivity, titleData, contentData)
         (getViewById(R.id.vhTableView) as VHTableView).setAdapter(customAdapter)
         (getViewById(R.id.vhTableView) as VHTableView).setListType(titleData[0].contentTitle)
         (getViewById(R.id.vhTableView) as VHTableView).currentTouchView = (getViewById(R.id.vhTableView) as VHTableView).firstHListViewScrollView
@@ -276,7 +276,7 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
                 .setTitle("联系拓展专员")
                 .setMessage("$expanderName  $expanderPhone")
                 .setPositiveButton("确定") { _, _ ->
-                    CallPhoneUtil.callPhone(ourActivity as FragmentActivity, expanderPhone)
+                    ApiSigner.callPhone(ourActivity as FragmentActivity, expanderPhone)
                 }
                 .setNegativeButton("取消", null)
                 .create()
@@ -284,11 +284,11 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
     }
 
     override fun showLoading() {
-        showProgressDialog()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        dismissProgressDialog()
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
@@ -364,7 +364,7 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackPage(2L)
+        AnalyticsTracker.track(2L)
     }
 
     private fun updateSortAndReload(mode: Int) {

@@ -9,7 +9,7 @@ import android.view.View
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerOrgInfoComponent
-import com.meltevik.company.di.module.OrgInfoModule
+import com.meltevik.company.di.provider.OrgInfoPresenter2
 import com.meltevik.company.mvp.contract.OrgInfoContract
 import com.meltevik.company.mvp.presenter.OrgInfoPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -18,11 +18,11 @@ import com.jess.arms.di.component.AppComponent
 import com.dortefen.wmda.autobury.WmdaAgent
 import kotlinx.android.synthetic.main.activity_org_info.*
 
-class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.View {
+class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.OrgInfoView {
 
     private var editMenuItem: MenuItem? = null
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_org_info
     }
 
@@ -48,12 +48,12 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.View {
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = "机构结算信息"
+        setTitle("机构结算信息")
         // With any extras the fields are not filled here; they are filled only once finishActivity
         // runs. The presenter call is made only when "goto" equals "balance".
         if (intent.extras != null) {
             if (intent.getStringExtra("goto") == "balance") {//是否跳转到结算页面
-                mPresenter?.org2Pay()
+                presenter?.org2Pay()
             }
         } else {
             initView()
@@ -65,7 +65,7 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.View {
      */
     private fun initView() {
         // Every field falls back to null text when the user model or its old record is missing.
-        val myModel = CompanyApplication.instance().userModel
+        val myModel = CompanyApplication.instance.userModel
         tv_company_name.text = myModel?.old?.registered_name
         tv_open_name.text = myModel?.old?.account_name
         tv_bank.text = myModel?.old?.bank_name
@@ -81,11 +81,11 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.View {
         }
     }
 
-    override fun injectDependencies(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerOrgInfoComponent
                 .builder()
                 .appComponent(appComponent)
-                .orgInfoModule(OrgInfoModule(this))
+                .orgInfoModule(OrgInfoPresenter2(this))
                 .build()
                 .inject(this)
     }
@@ -102,7 +102,7 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.View {
      * 根据审核状态设置界面Ui
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val myModel = CompanyApplication.instance().userModel
+        val myModel = CompanyApplication.instance.userModel
         // This runs each time the menu is prepared, including after invalidateOptionsMenu, so the
         // "reject" branch can show the dialog more than once.
         when (myModel?.old?.balance_status) {
@@ -116,7 +116,7 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.View {
                 editMenuItem?.isEnabled = true
                 iv_org_status.visibility = View.VISIBLE
                 iv_org_status.setImageResource(R.mipmap.allready_refuse)
-                val myModel = CompanyApplication.instance().userModel
+                val myModel = CompanyApplication.instance.userModel
                 val reason = myModel?.old?.reject_reason
                 AlertDialog.Builder(ourActivity).setTitle("驳回原因").setMessage(reason).setPositiveButton("立即修改") { dialogInterface, i ->
                     WmdaAgent.onDialogClick(dialogInterface, i)

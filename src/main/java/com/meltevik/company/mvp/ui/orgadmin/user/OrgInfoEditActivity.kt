@@ -24,12 +24,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
-import com.meltevik.company.app.obtainPicture
+import com.meltevik.company.app.getPickedImagePaths
 import com.meltevik.company.app.openCameraPicker
 import com.meltevik.company.app.openGalleryPicker
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.OrgInfoEditComponent
-import com.meltevik.company.di.provider.OrgInfoEditModule
+import com.meltevik.company.di.provider.OrgInfoEditPresenter2
 import com.meltevik.company.mvp.contract.InvoiceContract
 import com.meltevik.company.mvp.presenter.OrgInfoEditPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -98,17 +98,17 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
         OrgInfoEditComponent
             .builder()
             .initialize(appComponent)
-            .module(OrgInfoEditModule(this))
+            .module(OrgInfoEditPresenter2(this))
             .build()
             .inject(this)
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_org_info_edit
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_org_info_edit
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitle("机构结算信息")
         //赋值各文本框
-        val userModelEntity = CompanyApplication.getInstance().getUserModel()
+        val userModelEntity = CompanyApplication.getInstance().userModel
         // An empty string stands for "no template"; the download below still runs with it.
         templateUrl = userModelEntity?.old?.template_url ?: ""
         (getViewById(R.id.et_company_name) as XEditText).setText(userModelEntity?.old?.registered_name)
@@ -153,7 +153,7 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
                     mHandler.sendMessage(message)
                 }
 
-                override fun onFailure() {
+                override fun onFailure2() {
                     hideLoading()
                     mHandler.sendEmptyMessage(1)
                 }
@@ -309,13 +309,13 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
             //上传图片
             FileUploader.upload(picturePath, "explain", object : WosUploader.UploadCallback {
                 override fun onFailure(uploadTaskId: String?, error: OperationResult?) {
-                    Log.d(getLogTag(), "上传失败!uploadTaskId:$uploadTaskId;$error")
+                    Log.d(TAG, "上传失败!uploadTaskId:$uploadTaskId;$error")
                     hideLoading()
                 }
 
                 override fun onSuccess(uploadTaskId: String?, uploadResult: WosUploader.UploadResult?) {
-                    Log.d(getLogTag(), "上传成功!uploadTaskId:$uploadTaskId;")
-                    Log.d(getLogTag(), "上传成功!url:${uploadResult?.url}")
+                    Log.d(TAG, "上传成功!uploadTaskId:$uploadTaskId;")
+                    Log.d(TAG, "上传成功!url:${uploadResult?.url}")
                     // The handler path assumes a successful upload always returns a URL.
                     val url = uploadResult?.url!!
                     val message = Message()
@@ -332,12 +332,12 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result from the picker request with at least one image is accepted.
         // Only the first image is used.
-        if (resultCode == Activity.RESULT_OK && data != null && requestCode == PictureConfig.CHOOSE_REQUEST && obtainPicture(data).isNotEmpty()) {
-            picturePath = obtainPicture(data)[0]
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == PictureConfig.CHOOSE_REQUEST && getPickedImagePaths(data).isNotEmpty()) {
+            picturePath = getPickedImagePaths(data)[0]
             val opt = BitmapFactory.Options()
             // Only the bounds are decoded, so no bitmap memory is allocated just to read the size.
             opt.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(obtainPicture(data)[0], opt)
+            BitmapFactory.decodeFile(getPickedImagePaths(data)[0], opt)
             // Widths over 1080 are treated as 1080×1920 whatever the real aspect. For example, a
             // 3000×4000 photo becomes 1080×1920. On a 1080px-wide screen with 30dp = 90px, sW =
             // 990 and sH = 1920·990/1080 = 1760.
@@ -349,7 +349,7 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
             var sH = imageHeight * sW / imageWidth
             val requestOptions = RequestOptions().override(sW, sH)
             Glide.with(getOurActivity())
-                .load(obtainPicture(data)[0]).apply(requestOptions)
+                .load(getPickedImagePaths(data)[0]).apply(requestOptions)
                 .into(getViewById(R.id.iv_change_info) as ImageView)
         }
     }
