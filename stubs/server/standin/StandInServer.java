@@ -34,6 +34,7 @@ public class StandInServer {
         new WosObjectStore().register(standIn);
         standIn.company.register(standIn);
         standIn.agency.register(standIn);
+        new CommissionApi(standIn.company).register(standIn);
         standIn.server.start();
         return standIn;
     }
