@@ -1,8 +1,8 @@
 // Stand-in for the company API server, which can't be had here: the old API (signed form posts under the
 // paths of OrgAdminService/OrgCommissionService, answered as BaseJson) and the new API (paths under auth/,
 // japi/, meltevik/v1/, with the Bearer token of a login, answered as BaseNewJson). Its state is seeded
-// from company.json (accounts with passwords and user info) and kept in memory. So far: login, user info
-// and User/device, which records the device token a user posts.
+// from company.json (accounts with passwords and user info) and kept in memory. So far: login, logout
+// (token/cancel), user info and User/device, which records the device token a user posts.
 package standin;
 
 import com.google.gson.Gson;
@@ -44,6 +44,7 @@ public class CompanyApi {
         server.context("/auth/v1/app/user/login", this::login);
         server.context("/auth/v1/app/user/infov2", this::userInfo);
         server.context("/User/device", this::saveDevice);
+        server.context("/auth/v1/app/token/cancel", this::logout);
     }
 
     /** The device token the account posted last to User/device, or null. */
@@ -74,6 +75,12 @@ public class CompanyApi {
             return;
         }
         answerNew(exchange, 200, "success", account.get("user"));
+    }
+
+    /** Ends the login of the access token the query names. */
+    private synchronized void logout(HttpExchange exchange) throws IOException {
+        String name = accessTokens.remove(StandInServer.query(exchange.getRequestURI().getRawQuery()).get("access_token"));
+        answerNew(exchange, name == null ? 401 : 200, name == null ? "请先登录" : "success", null);
     }
 
     private synchronized void saveDevice(HttpExchange exchange) throws IOException {

@@ -35,6 +35,7 @@ public class StandInServer {
         standIn.company.register(standIn);
         standIn.agency.register(standIn);
         new CommissionApi(standIn.company).register(standIn);
+        new HomeApi(standIn.company).register(standIn);
         standIn.server.start();
         return standIn;
     }

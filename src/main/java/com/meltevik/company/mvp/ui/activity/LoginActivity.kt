@@ -16,7 +16,6 @@ import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.di.component.DaggerLoginComponent
-import com.meltevik.company.di.module.LoginModule
 import com.meltevik.company.mvp.contract.UserContract
 import com.meltevik.company.mvp.presenter.LoginPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -32,40 +31,40 @@ class LoginActivity : BaseActivity<LoginPresenter>(), UserContract.UserView {
 
     // LoginModule receives this activity as the view, so the injected LoginPresenter reports back
     // through the overrides below.
-    override fun inject(appComponent: AppComponent) {
-        val loginComponent = DaggerLoginComponent.builder().appComponent(appComponent).loginModule(LoginModule(this)).build()
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        val loginComponent = DaggerLoginComponent.builder().appComponent(appComponent).loginModule(com.meltevik.company.di.provider.LoginPresenter(this)).build()
         loginComponent.inject(this)
     }
 
-    override fun showProgress() {
-        showLoading()
+    override fun showLoading() {
+        showLoadingDialog()
     }
 
-    override fun hideProgress() {
-        hideLoading()
+    override fun hideLoading() {
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
         Toast.makeText(getOurActivity(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initView(bundle: Bundle?): Int {
         return R.layout.activity_login
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         StatusBarHelper.setStatusBarColor(this, R.color.transparent_abs)
         // The last saved login name prefills the phone field; if nothing is stored the field is
         // left as it is.
-        val account = SharedPrefsUtils.getString("ORG_ADMIN_LOGIN_USER_NAME", CompanyApplication.getAppContext(), "ORG_ADMIN_LOGIN_USER_NAME", "") as CharSequence?
+        val account = SharedPrefsUtils.getString2("ORG_ADMIN_LOGIN_USER_NAME", CompanyApplication.instance, "ORG_ADMIN_LOGIN_USER_NAME", "") as CharSequence?
         if (!TextUtils.isEmpty(account)) {
             et_phone.setText(account)
         }

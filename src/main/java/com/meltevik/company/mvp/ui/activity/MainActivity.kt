@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat
 
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
-import com.meltevik.company.di.component.MainComponentBuilder
+import com.meltevik.company.di.component.DaggerMainComponent
 import com.meltevik.company.di.provider.MainPresenter2
 import com.meltevik.company.mvp.contract.HomeContract
 import com.meltevik.company.mvp.model.MessageOrderStatus
@@ -65,10 +65,10 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
     private lateinit var versionUpdateEntity: UpdateModelEntity
     private var message: String = ""
 
-    override fun injectComponent(appComponent: AppComponent) {
-        MainComponentBuilder.builder()
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        DaggerMainComponent.builder()
                 .appComponent(appComponent)
-                .mainPresenter2(MainPresenter2(this))
+                .mainModule(MainPresenter2(this))
                 .build()
                 .inject(this)
     }
@@ -82,33 +82,33 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
 
     override fun initData(savedInstanceState: Bundle?) {
         loadingDialog = ToastHelper(getOurActivity())
-        mPresenter?.checkVersion2()
+        presenter?.checkVersion2()
         val intent = getIntent()
         handlePushIntent(intent)
-        mPresenter?.loadUnreadNews()
-        mPresenter?.refreshTokenIfExpired()
+        presenter?.loadUnreadNews()
+        presenter?.refreshTokenIfExpired()
         // A null user model gives a null cityIsOpen, which is treated the same as any value other
         // than 1.
-        val cityIsOpen = CompanyApplication.instance().getUserModel()?.new?.city_is_open
+        val cityIsOpen = CompanyApplication.instance.userModel?.new?.city_is_open
         if (cityIsOpen != 1) {
-            mPresenter?.loadUserInfo()
-            mPresenter?.loadJieSuanCityInfo()
-            tv_org_name.setText(CompanyApplication.instance().getUserModel()?.old?.cmname)
+            presenter?.loadUserInfo()
+            presenter?.loadJieSuanCityInfo()
+            tv_org_name.setText(CompanyApplication.instance.userModel?.old?.cmname)
             llOfflineCountShow.visibility = View.GONE
             vHintShow.visibility = View.VISIBLE
-            mPresenter?.loadUserHome()
+            presenter?.loadUserHome()
             // A missing push_target is uploaded as an empty string rather than skipped.
-            val push_target = CompanyApplication.instance().getUserModel()?.old?.push_target ?: ""
-            mPresenter?.uploadDeviceToken(push_target)
+            val push_target = CompanyApplication.instance.userModel?.old?.push_target ?: ""
+            presenter?.uploadDeviceToken(push_target)
             llOfflineCountShow.visibility = View.GONE
             vHintShow.visibility = View.VISIBLE
             refreshBalanceDesc()
 
         } else {
-            mPresenter?.loadDailyPerformance()
+            presenter?.loadDailyPerformance()
             llOfflineCountShow.visibility = View.VISIBLE
             vHintShow.visibility = View.GONE
-            tv_org_name.setText(CompanyApplication.instance().getUserModel()?.new?.distributor_name)
+            tv_org_name.setText(CompanyApplication.instance.userModel?.new?.distributor_name)
         }
 
 
@@ -121,8 +121,8 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
     }
 
     private fun refreshBalanceDesc() {
-        val balance_status = CompanyApplication.instance().getUserModel()?.old?.balance_status
-        val balance_desc = CompanyApplication.instance().getUserModel()?.old?.balance_desc
+        val balance_status = CompanyApplication.instance.userModel?.old?.balance_status
+        val balance_desc = CompanyApplication.instance.userModel?.old?.balance_desc
         // The hint shows only when a status exists and is not "pass". A null or empty status hides
         // it, just as "pass" does.
         if (balance_status != "pass" && !balance_status.isNullOrEmpty()) {
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
         }
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_main
+    override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_main
 
     override fun showErrorMessage(count: String) {
         // Only the exact string "0" hides the red dot. Any other text shows it, including an empty
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackEvent(1)
+        AnalyticsTracker.track(1)
     }
 
     override fun showCompanyDailyPerformance(dailyPerformance: CompanyDailyPerformance) {
@@ -203,6 +203,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
     }
 
     override fun hideLoading() {
+        hideLoadingDialog()
         // The balance hint is re-read from the user model every time loading ends. This lets it
         // follow the model as it is refreshed.
         refreshBalanceDesc()
@@ -281,23 +282,19 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
             }
     }
 
-    override fun showProgress() {
-        showLoading()
-    }
-
-    override fun hideProgress() {
-        hideLoading3()
+    override fun showLoading() {
+        showLoadingDialog()
     }
 
     override fun showMessage(message: String) {
         Toast.makeText(getOurActivity(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
@@ -312,9 +309,9 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
             // newer screen and false or null opens the older one. City-open users always get the
             // newer screen. The two branches below follow the same rule.
             R.id.tv_org_name -> {
-                val cityIsOpen = CompanyApplication.instance().getUserModel()?.new?.city_is_open
+                val cityIsOpen = CompanyApplication.instance.userModel?.new?.city_is_open
                 if (cityIsOpen != 1) {
-                    if (CompanyApplication.instance().getJieSuanCityInfo()?.city_is_open == true) {
+                    if (CompanyApplication.instance.jieSuanCityInfo?.city_is_open == true) {
                         startActivity(Intent(getOurActivity(), InvoiceInformationActivity::class.java))
                     } else {
                         startActivity(Intent(getOurActivity(), OrgInfoActivity::class.java))
@@ -324,9 +321,9 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
                 }
             }
             R.id.tv_commission_manager -> {
-                val cityIsOpen = CompanyApplication.instance().getUserModel()?.new?.city_is_open
+                val cityIsOpen = CompanyApplication.instance.userModel?.new?.city_is_open
                 if (cityIsOpen != 1) {
-                    if (CompanyApplication.instance().getJieSuanCityInfo()?.city_is_open == true) {
+                    if (CompanyApplication.instance.jieSuanCityInfo?.city_is_open == true) {
                         startActivity(Intent(getOurActivity(), CommissionManageActivity::class.java))
                     } else {
                         startActivity(Intent(getOurActivity(), CommissionManagerActivity::class.java))
@@ -340,9 +337,9 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
                 startActivity(Intent(getOurActivity(), AchieveActivity::class.java))
             }
             R.id.tv_sign_project -> {
-                var cityIsOpen = CompanyApplication.instance().getUserModel()?.new?.city_is_open
+                var cityIsOpen = CompanyApplication.instance.userModel?.new?.city_is_open
                 if (cityIsOpen != 1) {
-                    if (CompanyApplication.instance().getJieSuanCityInfo()?.city_is_open == true) {
+                    if (CompanyApplication.instance.jieSuanCityInfo?.city_is_open == true) {
                         startActivity(Intent(getOurActivity(), SignProjectNewActivity::class.java))
                     } else {
                         startActivity(Intent(getOurActivity(), SignProjectActivity::class.java))
@@ -362,11 +359,11 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
                             // The preferences are cleared and logout is requested first. The
                             // in-memory model and the stored keys are wiped only after one second,
                             // which gives the logout call time to go out.
-                            showProgress()
+                            showLoading()
                             PrefUtils.instance().clear()
-                            mPresenter?.logout()
+                            presenter?.logout()
                             Handler().postDelayed(Runnable {
-                                CompanyApplication.instance().setUserModel(null)
+                                CompanyApplication.instance.userModel = null
                                 SharedPrefsUtils.clear("JIE_SUAN_CITY_INFO", getOurActivity())
                                 SharedPrefsUtils.clear("USER_INFO_ADMIN_16", getOurActivity())
                                 SharedPrefsUtils.clear("LOGIN_TOKEN", getOurActivity())
@@ -400,7 +397,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
                             // Commission details are looked up by the order id with every "SG-"
                             // removed. The full original id is still passed as the third argument.
                             // A missing id becomes "" for both arguments.
-                            mPresenter?.loadOrderStatus(pushbean.order_id?.replace("SG-", "") ?: "", "commissionDetail", pushbean.order_id
+                            presenter?.loadOrderStatus(pushbean.order_id?.replace("SG-", "") ?: "", "commissionDetail", pushbean.order_id
                                     ?: "")
                         }
                         "settleCommission" -> {
@@ -410,7 +407,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
                             if (pushbean.message_tag == "app_distributor_issue_settlement_remind") {
                                 startActivity(Intent(getOurActivity(), SettleCommissionActivity::class.java))
                             } else {
-                                mPresenter?.loadOrderStatus(pushbean.order_id ?: "", "settleCommission", pushbean.order_id
+                                presenter?.loadOrderStatus(pushbean.order_id ?: "", "settleCommission", pushbean.order_id
                                         ?: "")
                             }
                         }
@@ -455,6 +452,6 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
      */
     @Subscriber(mode = ThreadMode.MAIN)
     fun refreshMessageRedDot(messageRefreshEvent: RefreshValue) {
-        mPresenter?.loadUserHome()
+        presenter?.loadUserHome()
     }
 }

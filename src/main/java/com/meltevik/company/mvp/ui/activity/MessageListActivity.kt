@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerMessageListComponent
-import com.meltevik.company.di.module.MessageListModule
+import com.meltevik.company.di.provider.MessageListModule
 import com.meltevik.company.mvp.contract.SignReadContract
 import com.meltevik.company.mvp.presenter.MessageListPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -60,14 +60,14 @@ class MessageListActivity : BaseActivity<MessageListPresenter>(), SignReadContra
         when (position) {
             0 -> {
                 messageFragment.apply {
-                    setPosition(0)
-                    refreshData()
+                    this.position = 0
+                    reloadData()
                 }
             }
             1 -> {
                 signMessageFragment.apply {
-                    setPosition(1)
-                    refreshData()
+                    this.position = 1
+                    reloadData()
                 }
             }
         }
@@ -77,10 +77,10 @@ class MessageListActivity : BaseActivity<MessageListPresenter>(), SignReadContra
     // afterwards.
     override fun showReadSignResult(info: String) {
         signMessageFragment.apply {
-            refreshData()
+            reloadData()
         }
         messageFragment.apply {
-            refreshData()
+            reloadData()
         }
         isRefreshing = false
         invalidateOptionsMenu()
@@ -88,43 +88,43 @@ class MessageListActivity : BaseActivity<MessageListPresenter>(), SignReadContra
 
     private var isRefreshing = false
 
-    override fun showProgress() {
-        showLoading()
+    override fun showLoading() {
+        showLoadingDialog()
     }
 
-    override fun hideProgress() {
-        hideLoading()
+    override fun hideLoading() {
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.bt(message)
+        ArmsUtils.snackbarText(message)
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initView(bundle: Bundle?): Int {
         return R.layout.activity_message_list
     }
 
-    override fun inject(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         val messageListComponent = DaggerMessageListComponent.builder().appComponent(appComponent).messageListModule(MessageListModule(this)).build()
         messageListComponent.inject(this)
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         setTitle("消息")
-        // Both tabs use MessageFragment, and setPosition tells each one which list to load. Both
+        // Both tabs use MessageFragment, and position tells each one which list to load. Both
         // receive the same intent extras.
         messageFragment = MessageFragment()
         signMessageFragment = MessageFragment()
-        messageFragment.setPosition(0)
-        signMessageFragment.setPosition(1)
+        messageFragment.position = 0
+        signMessageFragment.position = 1
         messageFragment.arguments = intent.extras
         signMessageFragment.arguments = intent.extras
         // The add order fixes the tab indexes: messageFragment at 0 and signMessageFragment at 1,
@@ -138,7 +138,7 @@ class MessageListActivity : BaseActivity<MessageListPresenter>(), SignReadContra
     private fun initViewPager() {
 
         // With a limit of 2 for 2 pages, neither fragment is destroyed when off screen, so
-        // refreshData can reach either one.
+        // reloadData can reach either one.
         view_pager.offscreenPageLimit = titles.size
 
         val fm = getOurActivity().supportFragmentManager

@@ -3,11 +3,11 @@ package com.meltevik.company.mvp.ui.message
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.c.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerMessageComponent
-import com.meltevik.company.di.module.MessageModule
+import com.meltevik.company.di.provider.MessagePresenter2
 import com.meltevik.company.mvp.contract.MessageContract
 import com.meltevik.company.mvp.model.MessageOrderStatus
 import com.meltevik.company.mvp.model.entity.NewMessageBean
@@ -30,7 +30,7 @@ class MessageFragment : ArmBaseSwipeRecyclerFragment<NewMessageBean, MessagePres
     private lateinit var messageModel: NewMessageBean
     private var itemPosition: Int = 0
 
-    override fun onEmptyView() {
+    fun onEmptyView() {
 
     }
 
@@ -38,18 +38,18 @@ class MessageFragment : ArmBaseSwipeRecyclerFragment<NewMessageBean, MessagePres
         super.onDestroyView()
     }
 
-    override fun injectDependencies(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerMessageComponent
                 .builder()
                 .appComponent(appComponent)
-                .messageModule(MessageModule(this))
+                .messageModule(MessagePresenter2(this))
                 .build()
                 .inject(this)
     }
 
     override fun setData(data: Any?) {
         requireView().findViewById<RecyclerView>(R.id.recycler).apply {
-            addOnItemTouchListener(object : a_2() {
+            addOnItemTouchListener(object : OnItemChildClickListener() {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, index: Int) {
                     when (view.id) {
                         R.id.ll_message -> {
@@ -66,7 +66,7 @@ class MessageFragment : ArmBaseSwipeRecyclerFragment<NewMessageBean, MessagePres
                             /**
                              * 新老接口区分。
                              */
-                            if (messageModel.is_old_message() == true) {
+                            if (messageModel.is_old_message == true) {
                                 if (messageModel.read_status == true) {
                                     navigateByMessageType(messageModel)
                                 } else {
@@ -117,14 +117,14 @@ class MessageFragment : ArmBaseSwipeRecyclerFragment<NewMessageBean, MessagePres
         // data so the row redraws as read.
         adapter?.data?.set(itemPosition, messageModel)
         adapter?.setNewData(adapter?.data)
-        if (messageModel.is_old_message() == true) {
+        if (messageModel.is_old_message == true) {
             navigateByMessageType(messageModel)
         } else {
             navigateByJump(messageModel)
         }
     }
 
-    override fun onRefreshing() {
+    override fun onRefresh() {
         // The refresh indicator shows only while the first page is loading.
         if (pageIndex == 1) showRefresh()
     }
@@ -134,7 +134,7 @@ class MessageFragment : ArmBaseSwipeRecyclerFragment<NewMessageBean, MessagePres
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.bt(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
