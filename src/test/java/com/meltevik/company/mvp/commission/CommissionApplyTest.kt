@@ -1,5 +1,6 @@
 package com.meltevik.company.mvp.commission
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltevik.company.R
@@ -9,6 +10,8 @@ import com.meltevik.company.mvp.ui.commission.CommissionActivity
 import com.meltevik.company.mvp.ui.commission.CommissionListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.rey.material.app.Dialog
+import com.rey.material.app.DialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +39,21 @@ class CommissionApplyTest : StandInScreens() {
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("WEB_URL")!!.endsWith("invoice?city_id=1"))
         assertTrue(tickets("upload").any { it.amount == "26000" && it.mode == "normal" })
+    }
+
+    @Test
+    fun advanceTabSettlesTheChosenModeInATicket() {
+        val screen = Robolectric.buildActivity(CommissionActivity::class.java).setup().get()
+        val list = listOf(screen, "advance")
+        waitFor { list.adapter?.itemCount == 2 }
+        tap(list, 0, R.id.cbx_commission)
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_jy))
+        var choice: Dialog? = null
+        waitFor { choice = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog as Dialog?; choice != null }
+        choice!!.findViewById<View>(Dialog.ACTION_POSITIVE).performClick()
+        confirm("您选择的“提前结佣”方式可能会使您的佣金减少！确定要选择“提前结佣”吗？确定后将无法修改。")
+        confirm("发票金额：28800元")
+        assertTrue(tickets("upload").any { it.amount == "28800" && it.mode == "advance" })
     }
 
     @Test
