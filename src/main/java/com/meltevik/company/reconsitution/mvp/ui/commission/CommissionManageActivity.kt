@@ -14,9 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
-import com.meltevik.company.app.util.DensityUtil
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.model.entity.getCooperationType
 import com.meltevik.company.mvp.ui.activity.MessageListActivity
 import com.meltevik.company.mvp.ui.commission.CommissionManagerActivity
@@ -60,14 +61,15 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
 
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = 0
+    override fun initView(savedInstanceState: Bundle?): Int = 0
 
     @SuppressLint("SimpleDateFormat")
     override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         setTitle(CompanyApplication.instance.userModel?.new?.distributor_name ?: "")
         findViewById<View>(R.id.vToolbarDivider).visibility = View.GONE
 
-        refreshLayout.aZ(false)
+        refreshLayout.setEnableLoadMore(false)
 
         // The hint and the menu entry in onCreateOptionsMenu share this city_is_open check, so
         // both appear or neither does.
@@ -88,31 +90,31 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
         tvHeadCommissionManage = headView.findViewById(R.id.tvHeadCommissionManage)
         tvHeadDealAmount = headView.findViewById(R.id.tvHeadDealAmount)
         tvHeadDealCommission = headView.findViewById(R.id.tvHeadDealCommission)
-        tvHeadCommissionManage.text = CompanyApplication.instance.userModel?.let { getCooperationType(it) }
+        tvHeadCommissionManage.text = CompanyApplication.instance.userModel?.getCooperationType()
 
         // The adapter is built only once, so an existing adapter keeps its header and icons. If
         // buildManageIcons returns null, no adapter is set and commissionManageAdapter stays
         // uninitialised.
-        if (getAdapter() == null) {
+        if (adapter == null) {
             presenter?.buildManageIcons("0")?.let {
                 commissionManageAdapter = CommissionManageAdapter(it)
                 commissionManageAdapter.addHeaderView(headView)
-                setAdapter(commissionManageAdapter)
+                attachAdapter(commissionManageAdapter)
             }
         }
         // The loading dialog and both requests start only after the adapter and header exist,
         // because their results write into the header views and adapter items.
         onUiReady()
-        getRecyclerView().setPadding(DensityUtil.dip2px(getOurActivity(), 15.0F), 0, DensityUtil.dip2px(getOurActivity(), 15.0F), 0)
+        recyclerView.setPadding(ApiSigner.dip2px(getOurActivity(), 15.0F), 0, ApiSigner.dip2px(getOurActivity(), 15.0F), 0)
 
         // Two columns of icons; the header added above goes in front of them.
-        getRecyclerView().layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
-        getRecyclerView().setBackgroundColor(ContextCompat.getColor(getOurActivity(), R.color.white))
+        recyclerView.setBackgroundColor(ContextCompat.getColor(getOurActivity(), R.color.white))
 
-        getRecyclerView().addOnItemTouchListener(object : com.chad.library.a.a.c.a_2() {
+        recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
 
-            override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Taps are routed by each icon's display name, so these strings must match the
                 // names buildManageIcons produces; names with no match do nothing.
                 when (commissionManageAdapter.data[position].itemName) {
@@ -148,9 +150,10 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
 
     override fun showMonthlyError(count: String) {
         // Index 3 is a fixed slot in the icon list, so the icon order from buildManageIcons must
-        // keep the badge icon fourth and the list must hold at least four items.
+        // keep the badge icon fourth and the list must hold at least four items; the adapter's
+        // positions count the header first.
         commissionManageAdapter.data[3].dot = count
-        commissionManageAdapter.notifyItemChanged(3)
+        commissionManageAdapter.notifyItemChanged(3 + commissionManageAdapter.headerLayoutCount)
     }
 
     override fun showMessage(message: String) {
@@ -165,11 +168,11 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
         hideLoadingDialog()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
@@ -188,10 +191,10 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
             val textView = TextView(getOurActivity())
             textView.setTextColor(ContextCompat.getColor(getOurActivity(), R.color.color_000000))
             textView.text = "进入旧版本"
-            val paddingHLeft = DensityUtil.dip2px(getOurActivity(), 16.0F)
-            val paddingVTop = DensityUtil.dip2px(getOurActivity(), 10.0F)
-            val paddingHRight = DensityUtil.dip2px(getOurActivity(), 16.0F)
-            val paddingVBottom = DensityUtil.dip2px(getOurActivity(), 10.0F)
+            val paddingHLeft = ApiSigner.dip2px(getOurActivity(), 16.0F)
+            val paddingVTop = ApiSigner.dip2px(getOurActivity(), 10.0F)
+            val paddingHRight = ApiSigner.dip2px(getOurActivity(), 16.0F)
+            val paddingVBottom = ApiSigner.dip2px(getOurActivity(), 10.0F)
             textView.setPadding(paddingHLeft, paddingVTop, paddingHRight, paddingVBottom)
             textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textView.textSize = 16F
@@ -202,7 +205,7 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
                 // Opens the other version's screen and then finishes this one, so going back does
                 // not return here.
                 startActivity(Intent(getOurActivity(), CommissionManagerActivity::class.java))
-                closePage()
+                killMyself()
 
             }
         }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import com.chad.library.a.a.b_2
-import com.chad.library.a.a.c.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
 import com.meltevik.company.reconsitution.component.CompleteCommissionComponent2
 import com.meltevik.company.reconsitution.module.CompleteCommissionModule
@@ -37,13 +37,13 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
     override fun initViews() {
         setTitle("已结佣金")
         toolbarDivider.visibility = View.GONE
-        recyclerView.addOnItemTouchListener(object : a_2() {
-            override fun g(adapter: b_2<*, *>?, view: View?, position: Int) {
+        recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // The cast assumes the tapped adapter holds UploadInvoices; a different item type
                 // would throw here.
                 val item = adapter!!.data[position] as UploadInvoices
                 startActivity(
-                    Intent(activity, UploadInvoicesCommissionDetailActivity::class.java).apply {
+                    Intent(ourActivity, UploadInvoicesCommissionDetailActivity::class.java).apply {
                         putExtra("BUNDLE_1", item.order_no)
                         // Passes the same status code "5" used for the list request so the detail
                         // screen matches this list.
@@ -72,7 +72,7 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
             // Paging info is only applied when both values are present
             completeCommissionList.per_page?.toInt()?.let { perPage ->
                 completeCommissionList.total?.let { total ->
-                    addAll(
+                    attachAdapter(
                         mAdapter, "暂无数据", R.mipmap.icon_reconsitution_no_data,
                         perPage, total
                     )
@@ -86,25 +86,25 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
         }
     }
 
-    override fun onReloadRequested() {
+    fun onReloadRequested() {
         // Reload only stops the refresh indicator and does not request the list again.
         finishRefreshing()
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return 0
     }
 
 
     override fun showMessage(message: String) {
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
