@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meltevik.company.R
-import com.meltevik.company.reconsitution.mvp.model.service.CommissionService
+import com.meltevik.company.reconsitution.mvp.ui.adapter.SettleCommissionAbleAdapter
 import com.meltevik.company.reconsitution.mvp.ui.commission.ReturnResidenceDetailActivity
+import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.SubmitSettleCommissionActivity
 import com.meltevik.company.reconsitution.mvp.ui.widget.LeftTextRightEdit
 import com.meltevik.company.reconsitution.mvp.ui.widget.LeftTextRightText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +62,11 @@ class SubmitSettleCommissionTest : CommissionScreens() {
     }
 
     @Test
-    fun submittedOrdersMoveToTheWaitList() {
+    fun submittedOrdersLeaveTheSettleableList() {
+        val settle = Robolectric.buildActivity(SettleCommissionActivity::class.java, Intent(app, SettleCommissionActivity::class.java)).setup().get()
+        val settleable = settle.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpSettleCommission}:0")!!
+                .requireView().findViewById<RecyclerView>(R.id.recycler)
+        waitFor { settleable.adapter?.itemCount == 2 }
         val activity = open("10001")
         fillForm(activity, 0)
         assertEquals("招商银行北京分行", activity.findViewById<LeftTextRightEdit>(R.id.ltrEditBankBankName).rightTextShow)
@@ -73,8 +77,9 @@ class SubmitSettleCommissionTest : CommissionScreens() {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
-        val waiting = service(CommissionService::class.java).getSettleCommissionList("2", "", "1").blockingFirst().data!!.data!!
-        assertTrue(waiting.any { it.order_id == "10001" })
+        // the 可结佣 list reloads on the submit's refresh event, without the submitted order
+        waitFor { settleable.adapter?.itemCount == 1 }
+        assertEquals("10002", (settleable.adapter as SettleCommissionAbleAdapter).data[0].order_id)
     }
 
     @Test

@@ -37,6 +37,8 @@ class SettleCommissionAbleListFragment : BaseSwipeRecyclerFragment<SettleCommiss
         statusView.showContent()
         if (adapter == null) {
             settleCommissionList.data?.let { getAdapter(SettleCommissionAbleAdapter(it), "暂无数据", R.mipmap.icon_reconsitution_no_data) }
+            // The first page ends the refresh too, so that the refresh after a submit can start.
+            finishLoading2()
         } else {
             settleCommissionList.data?.let { setData3(it) }
         }

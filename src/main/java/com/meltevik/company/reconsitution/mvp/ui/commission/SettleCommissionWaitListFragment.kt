@@ -38,6 +38,8 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
         statusView.showContent()
         if (adapter == null) {
             settleCommissionList.data?.let { getAdapter(SettleCommissionWaitAdapter(it), "暂无数据", R.mipmap.icon_reconsitution_no_data) }
+            // The first page ends the refresh too, or a later pull or refresh would find it still running.
+            finishLoading2()
         } else {
             settleCommissionList.data?.let { setData3(it) }
         }
