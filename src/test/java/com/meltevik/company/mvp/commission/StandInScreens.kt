@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import java.time.Duration
 
 /** Screens of the old commission flow against the stand-in server, signed in as agency01. */
 abstract class StandInScreens {
@@ -102,6 +104,8 @@ abstract class StandInScreens {
 
     /** A tap on the child view of a list row, as the list's touch listeners see it. */
     fun tap(list: RecyclerView, position: Int, childId: Int) {
+        // a while after the last tap (else two taps make a double tap), and the row laid out anew
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100L))
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
         val child = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(childId)
         val at = IntArray(2).also { child.getLocationInWindow(it) }
