@@ -36,6 +36,7 @@ public class StandInServer {
         standIn.agency.register(standIn);
         new CommissionApi(standIn.company).register(standIn);
         new HomeApi(standIn.company).register(standIn);
+        new InvoiceApi(standIn.company).register(standIn);
         standIn.server.start();
         return standIn;
     }
