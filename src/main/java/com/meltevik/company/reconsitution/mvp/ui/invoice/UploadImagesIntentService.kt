@@ -86,7 +86,7 @@ class UploadImagesIntentService : IntentService("UploadImagesIntentService") {
         }
     }
 
-    private class UploadObserver(private val folder: String) : BaseObserver() {
+    private class UploadObserver(private val folder: String) : BaseObserver<Any>() {
         override fun onNext(t: Any) {
             // The cast holds because UploadSubscriber emits only ArrayList<String>.
             postUrls(t as ArrayList<String>)

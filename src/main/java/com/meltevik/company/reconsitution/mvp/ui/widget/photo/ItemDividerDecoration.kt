@@ -17,15 +17,15 @@ import com.meltevik.company.app.util.ApiSigner
 class ItemDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val mPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mContext: Context = context
-    private val height: Int = ApiSigner.util.dip2px(mContext, 0.5f) // 分割线高度
-    private val groupSpacing: Int = ApiSigner.util.dip2px(mContext, 10f) // 组间隔高度
-    private val padding = ApiSigner.util.dip2px(mContext, 15f) // 左右 padding 值
+    private val height: Int = ApiSigner.dip2px(mContext, 0.5f) // 分割线高度
+    private val groupSpacing: Int = ApiSigner.dip2px(mContext, 10f) // 组间隔高度
+    private val padding = ApiSigner.dip2px(mContext, 15f) // 左右 padding 值
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutParams: RecyclerView.LayoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Only positions 0 and 1 get space: 0.5dp under position 0 and 10dp under position 1.
         // Later items get none.
-        val position = layoutParams.lu()
+        val position = layoutParams.viewLayoutPosition
         if (position == 0) {
             outRect.bottom = height
         } else if (position == 1) {
