@@ -2,7 +2,7 @@ package com.meltevik.company.reconsitution.component;
 
 import android.app.Application;
 
-import com.meltevik.company.reconsitution.di.module.UploadImageModelFactory;
+import com.meltevik.company.reconsitution.module.UploadImagePresenterFactory;
 import com.meltevik.company.reconsitution.module.UploadImageModule;
 import com.meltevik.company.reconsitution.module.UploadImageViewFactory;
 import com.meltevik.company.reconsitution.mvp.contract.DraftContract;
@@ -12,6 +12,11 @@ import com.meltevik.company.reconsitution.mvp.presenter.UploadImagePresenter;
 import com.meltevik.company.reconsitution.mvp.presenter.UploadImagePresenter_Factory;
 import com.meltevik.company.reconsitution.mvp.ui.invoice.UploadImageFragment;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.base.BaseFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -57,7 +62,7 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
         uploadImageModelProvider = DoubleCheck.provider(UploadImageModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
         // The module turns the cached UploadImageModel into a DraftModel. That result is cached
         // too, so one DraftModel is shared.
-        modelProvider = DoubleCheck.provider(UploadImageModelFactory.create(builder.uploadImageModule, uploadImageModelProvider));
+        modelProvider = DoubleCheck.provider(UploadImagePresenterFactory.create(builder.uploadImageModule, uploadImageModelProvider));
         // The DraftView comes only from the module and is cached after the first get().
         viewProvider = DoubleCheck.provider(UploadImageViewFactory.create(builder.uploadImageModule));
         // These plain providers cache nothing. Every get() calls the app component again and
@@ -76,18 +81,18 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
     }
 
     /**
-     * The presenter is fetched before com.jess.arms.base.b_2.a runs, so a construction failure
-     * leaves the fragment untouched. Every fragment injected through this component gets the same
-     * presenter.
+     * The presenter is fetched before BaseFragment_MembersInjector.injectMPresenter runs, so a
+     * construction failure leaves the fragment untouched. Every fragment injected through this
+     * component gets the same presenter.
      */
     private UploadImageFragment injectUploadImageFragment(UploadImageFragment instance) {
-        com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     public static final class Builder {
         private UploadImageModule uploadImageModule;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -101,7 +106,7 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
                 throw new IllegalStateException(UploadImageModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerUploadImageComponent(this);
         }
@@ -115,7 +120,7 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
             return this;
         }
 
-        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -126,16 +131,16 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
      * type.
      */
     private static class AppManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.i getAppManager() {
+        public IRepositoryManager getAppManager() {
             // A null result throws NullPointerException with this message on first model
             // construction, not at build().
-            return Preconditions.checkNotNull(appComponent.vo(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -149,14 +154,14 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
      * call.
      */
     private static class ApplicationProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application getApplication() {
-            return Preconditions.checkNotNull(appComponent.vm(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -166,14 +171,14 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
     }
 
     private static class GsonProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Gson getGson() {
-            return Preconditions.checkNotNull(appComponent.vs(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -183,14 +188,14 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
     }
 
     private static class ErrorHandlerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler getErrorHandler() {
-            return Preconditions.checkNotNull(appComponent.vp(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -200,14 +205,14 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
     }
 
     private static class ImageLoaderProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.b_2 getImageLoader() {
-            return Preconditions.checkNotNull(appComponent.vq(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader getImageLoader() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -217,14 +222,14 @@ public final class DaggerUploadImageComponent implements UploadImageComponent {
     }
 
     private static class RepositoryManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.d_2 getRepositoryManager() {
-            return Preconditions.checkNotNull(appComponent.vn(), "Cannot return null from a non-@Nullable component method");
+        public AppManager getRepositoryManager() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override

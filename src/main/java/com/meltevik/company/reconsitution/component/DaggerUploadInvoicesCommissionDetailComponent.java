@@ -2,7 +2,7 @@ package com.meltevik.company.reconsitution.component;
 
 import android.app.Application;
 
-import com.meltevik.company.reconsitution.di.module.CommissionDetailModelFactory;
+import com.meltevik.company.reconsitution.module.CommissionDetailPresenterFactory;
 import com.meltevik.company.reconsitution.module.CommissionDetailViewFactory;
 import com.meltevik.company.reconsitution.module.UploadInvoicesCommissionDetailModule;
 import com.meltevik.company.reconsitution.mvp.contract.UploadCommissionContract;
@@ -13,6 +13,10 @@ import com.meltevik.company.reconsitution.mvp.presenter.UploadInvoicesCommission
 import com.meltevik.company.reconsitution.mvp.ui.base.BaseActivityMembersInjector;
 import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesCommissionDetailActivity;
 import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -61,7 +65,7 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
         uploadInvoicesCommissionDetailModelProvider = DoubleCheck.provider(UploadInvoicesCommissionDetailModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
         // The module presents the cached concrete model as UploadCommissionModel. This is cached
         // as well, so the presenter and any other consumer share one object.
-        modelProvider = DoubleCheck.provider(CommissionDetailModelFactory.create(builder.uploadInvoicesCommissionDetailModule, uploadInvoicesCommissionDetailModelProvider));
+        modelProvider = DoubleCheck.provider(CommissionDetailPresenterFactory.create(builder.uploadInvoicesCommissionDetailModule, uploadInvoicesCommissionDetailModelProvider));
         // The view comes from the module alone and is cached after its first get().
         viewProvider = DoubleCheck.provider(CommissionDetailViewFactory.create(builder.uploadInvoicesCommissionDetailModule));
         // Not cached. Every get() asks the app component again and repeats the null check.
@@ -89,7 +93,7 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
 
     public static final class Builder {
         private UploadInvoicesCommissionDetailModule uploadInvoicesCommissionDetailModule;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -103,7 +107,7 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
                 throw new IllegalStateException(UploadInvoicesCommissionDetailModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerUploadInvoicesCommissionDetailComponent(this);
         }
@@ -117,7 +121,7 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
             return this;
         }
 
-        public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -128,16 +132,16 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
      * matching getAppManager's declared type.
      */
     private static class AppManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.i getAppManager() {
+        public IRepositoryManager getAppManager() {
             // A null result throws NullPointerException with this message when the model is first
             // built, well after build() succeeded.
-            return Preconditions.checkNotNull(appComponent.vo(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -151,14 +155,14 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
      * performs its own call and null check.
      */
     private static class ApplicationProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Application getApplication() {
-            return Preconditions.checkNotNull(appComponent.vm(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -168,14 +172,14 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
     }
 
     private static class GsonProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public Gson getGson() {
-            return Preconditions.checkNotNull(appComponent.vs(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -185,14 +189,14 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
     }
 
     private static class ErrorHandlerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         public RxErrorHandler getErrorHandler() {
-            return Preconditions.checkNotNull(appComponent.vp(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -202,14 +206,14 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
     }
 
     private static class ImageLoaderProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.http.imageloader.b_2 getImageLoader() {
-            return Preconditions.checkNotNull(appComponent.vq(), "Cannot return null from a non-@Nullable component method");
+        public ImageLoader getImageLoader() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override
@@ -219,14 +223,14 @@ public final class DaggerUploadInvoicesCommissionDetailComponent implements Uplo
     }
 
     private static class RepositoryManagerProvider implements Provider {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
-        public com.jess.arms.b.d_2 getRepositoryManager() {
-            return Preconditions.checkNotNull(appComponent.vn(), "Cannot return null from a non-@Nullable component method");
+        public AppManager getRepositoryManager() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
         @Override

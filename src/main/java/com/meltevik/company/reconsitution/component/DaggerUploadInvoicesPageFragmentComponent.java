@@ -80,13 +80,13 @@ public final class DaggerUploadInvoicesPageFragmentComponent implements UploadIn
      * returns null.
      */
     @Override
-    public void inject1(UploadInvoicesPageFragment uploadInvoicesFragment) {
+    public void inject(UploadInvoicesPageFragment uploadInvoicesFragment) {
         injectUploadInvoicesPageFragment(uploadInvoicesFragment);
     }
 
     private UploadInvoicesPageFragment injectUploadInvoicesPageFragment(UploadInvoicesPageFragment instance) {
         // Only the fragment's presenter is filled in.
-        com.meltevik.company.reconsitution.mvp.ui.base.BaseSwipeRecyclerFragment_MembersInjector.injectPresenter(instance, uploadInvoicesPagePresenterProvider.get());
+        com.meltevik.company.reconsitution.mvp.ui.base.BaseSwipeRecyclerFragmentMembersInjector.injectPresenter(instance, uploadInvoicesPagePresenterProvider.get());
         return instance;
     }
 

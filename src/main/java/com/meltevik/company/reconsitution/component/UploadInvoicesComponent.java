@@ -9,7 +9,7 @@ import com.meltevik.company.reconsitution.mvp.contract.SpareContract;
 import com.meltevik.company.reconsitution.mvp.model.UploadInvoicesModel;
 import com.meltevik.company.reconsitution.mvp.model.UploadInvoicesModel_Factory;
 import com.meltevik.company.reconsitution.mvp.presenter.UploadInvoicesPresenter;
-import com.meltevik.company.reconsitution.mvp.presenter.UploadInvoicesPresenter_Factory;
+import com.meltevik.company.reconsitution.mvp.presenter.UploadInvoicesPresenterFactory;
 import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesActivity;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -73,7 +73,7 @@ public final class UploadInvoicesComponent implements UploadInvoicesComponent2 {
         this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
         // The arguments follow the factory's order: SpareModel, SpareView, error handler,
         // application, image loader, app manager.
-        this.presenterProvider = DoubleCheck.provider(UploadInvoicesPresenter_Factory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.presenterProvider = DoubleCheck.provider(UploadInvoicesPresenterFactory.create(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -82,13 +82,13 @@ public final class UploadInvoicesComponent implements UploadInvoicesComponent2 {
      * NullPointerException is thrown here.
      */
     @Override
-    public void inject1(UploadInvoicesActivity uploadInvoicesActivity) {
+    public void inject(UploadInvoicesActivity uploadInvoicesActivity) {
         injectUploadInvoicesActivity(uploadInvoicesActivity);
     }
 
     private UploadInvoicesActivity injectUploadInvoicesActivity(UploadInvoicesActivity instance) {
         // Only the presenter is set on the activity.
-        com.meltevik.company.reconsitution.mvp.ui.base.BaseReconstitutionActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
+        com.meltevik.company.reconsitution.mvp.ui.base.BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

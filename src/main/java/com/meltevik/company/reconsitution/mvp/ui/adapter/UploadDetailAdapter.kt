@@ -47,15 +47,15 @@ class UploadDetailAdapter(private val context: Context,
         when (helper?.itemViewType) {
             0 -> {
                 helper.getView<LeftTextRightText>(R.id.ltrItemCommissionId)
-                        .setRightText(item?.invoicesCommissionDetail?.order_no.toString())
+                        .rightText = item?.invoicesCommissionDetail?.order_no.toString()
                 helper.getView<LeftTextRightText>(R.id.ltrItemCommissionAmount)
-                        .setRightTextColorSpanned(Html.fromHtml("<font color=\"#FF8008\">${item?.invoicesCommissionDetail?.amount.toString().formatAmount()}</font>" + "元"))
+                        .setRightTextColorSpanned(Html.fromHtml("<font color=\"#FF8008\">${formatAmount(item?.invoicesCommissionDetail?.amount.toString())}</font>" + "元"))
                 helper.getView<LeftTextRightText>(R.id.ltrItemSettleType)
-                        .setRightText(item?.invoicesCommissionDetail?.model.toString())
+                        .rightText = item?.invoicesCommissionDetail?.model.toString()
                 helper.getView<LeftTextRightText>(R.id.ltrItemApplyTime)
-                        .setRightText(item?.invoicesCommissionDetail?.apply_time.toString())
+                        .rightText = item?.invoicesCommissionDetail?.apply_time.toString()
                 helper.getView<LeftTextRightText>(R.id.ltrItemUploadTime)
-                        .setRightText(item?.invoicesCommissionDetail?.invoice_upload_time.toString())
+                        .rightText = item?.invoicesCommissionDetail?.invoice_upload_time.toString()
                 // Only an exact empty string hides this row. Any other value, including a missing
                 // one, leaves it visible.
                 helper.getView<LeftTextRightText>(R.id.ltrItemUploadTime)
@@ -64,16 +64,16 @@ class UploadDetailAdapter(private val context: Context,
                 // A null value shows as blank text, and the isNullOrEmpty check below also treats
                 // it as absent.
                 helper.getView<LeftTextRightText>(R.id.ltrItemReceiveTime)
-                        .setRightText(item?.invoicesCommissionDetail?.dcsg_invoice_received_at
+                        .rightText = (item?.invoicesCommissionDetail?.dcsg_invoice_received_at
                                 ?: "")
-                helper.m(R.id.ltrItemReceiveTime,
+                helper.setGone(R.id.ltrItemReceiveTime,
                         !(item?.invoicesCommissionDetail?.dcsg_invoice_received_at.isNullOrEmpty()))
                 helper.getView<LeftTextRightText>(R.id.ltrItemAuditTime)
-                        .setRightText(item?.invoicesCommissionDetail?.audit_time.toString())
+                        .rightText = item?.invoicesCommissionDetail?.audit_time.toString()
                 helper.getView<LeftTextRightText>(R.id.ltrItemAuditTime)
                         .visibility = if (item?.invoicesCommissionDetail?.audit_time
                                 == "") View.GONE else View.VISIBLE
-                helper.getView<LeftTextRightText>(R.id.ltrItemPayTime).setRightText(item?.invoicesCommissionDetail?.pay_time.toString())
+                helper.getView<LeftTextRightText>(R.id.ltrItemPayTime).rightText = item?.invoicesCommissionDetail?.pay_time.toString()
                 // Unlike the upload and audit times, a null pay time also hides this row.
                 helper.getView<LeftTextRightText>(R.id.ltrItemPayTime)
                         .visibility = if (item?.invoicesCommissionDetail?.pay_time
@@ -81,22 +81,22 @@ class UploadDetailAdapter(private val context: Context,
                                 == null) View.GONE else View.VISIBLE
                 helper.getView<TextView>(R.id.tvRejectReason).text = item?.invoicesCommissionDetail?.reject_reason.toString()
                 // The reject reason block is shown unless the reason is exactly an empty string.
-                helper.m(R.id.rvRejectReason, item?.invoicesCommissionDetail?.reject_reason != "")
+                helper.setGone(R.id.rvRejectReason, item?.invoicesCommissionDetail?.reject_reason != "")
             }
             1 -> {
-                helper.getView<LeftTextRightText>(R.id.ltrItemBankName).setRightText(item?.invoicesCommissionDetail?.invoice_bank_account.toString())
-                helper.getView<LeftTextRightText>(R.id.ltrItemBank).setRightText(item?.invoicesCommissionDetail?.invoice_bank_name.toString())
-                helper.getView<LeftTextRightText>(R.id.ltrItemBankAccount).setRightText(item?.invoicesCommissionDetail?.invoice_bank_no.toString())
-                helper.getView<LeftTextRightText>(R.id.ltrItemInvoiceType).setRightText(item?.invoicesCommissionDetail?.invoice_type.toString())
-                helper.getView<LeftTextRightText>(R.id.ltrItemInvoicePoint).setRightText(item?.invoicesCommissionDetail?.invoice_ratio.toString())
+                helper.getView<LeftTextRightText>(R.id.ltrItemBankName).rightText = item?.invoicesCommissionDetail?.invoice_bank_account.toString()
+                helper.getView<LeftTextRightText>(R.id.ltrItemBank).rightText = item?.invoicesCommissionDetail?.invoice_bank_name.toString()
+                helper.getView<LeftTextRightText>(R.id.ltrItemBankAccount).rightText = item?.invoicesCommissionDetail?.invoice_bank_no.toString()
+                helper.getView<LeftTextRightText>(R.id.ltrItemInvoiceType).rightText = item?.invoicesCommissionDetail?.invoice_type.toString()
+                helper.getView<LeftTextRightText>(R.id.ltrItemInvoicePoint).rightText = item?.invoicesCommissionDetail?.invoice_ratio.toString()
             }
             2 -> {
-                helper.dD(2131296856)
+                helper.addOnClickListener(2131296856)
                 val fmInvoiceUri = item?.invoicesCommissionDetail?.invoice
                 // A present but empty invoice list always creates a fragment with no preset
                 // images, whatever mType is. A null list falls through to the mType check instead.
                 if (fmInvoiceUri != null && fmInvoiceUri.isEmpty()) {
-                    uploadInvoiceFragment = UploadImageFragment.factory.create(1994,
+                    uploadInvoiceFragment = UploadImageFragment.newInstance(1994,
                             10000,
                             mActivity, "invoice", false, null)
                 } else {
@@ -104,11 +104,11 @@ class UploadDetailAdapter(private val context: Context,
                     // Every other type gets the same setup as the empty-list case.
                     uploadInvoiceFragment = when (mType) {
                         "3", "5", "2" ->
-                            UploadImageFragment.factory.create(1994,
+                            UploadImageFragment.newInstance(1994,
                                     10000,
                                     mActivity, "invoice", true, item?.invoicesCommissionDetail?.invoice)
                         else ->
-                            UploadImageFragment.factory.create(1994,
+                            UploadImageFragment.newInstance(1994,
                                     10000,
                                     mActivity, "invoice", false, null)
                     }
@@ -116,25 +116,25 @@ class UploadDetailAdapter(private val context: Context,
                 // Each bind starts and commits a new transaction into the item's container, using
                 // the fragment just created.
                 val transactionInvoice = mActivity.supportFragmentManager.beginTransaction()
-                transactionInvoice.b(R.id.flFragmentUploadInvoice, uploadInvoiceFragment)
+                transactionInvoice.replace(R.id.flFragmentUploadInvoice, uploadInvoiceFragment)
                 transactionInvoice.commit()
             }
             3 -> {
-                helper.dD(R.id.tvPayCommListMould)
+                helper.addOnClickListener(R.id.tvPayCommListMould)
                 // The rule for mType is the same as for invoices, but the contact list is not
                 // checked for emptiness here.
                 uploadCommissionFragment = when (mType) {
                     "3", "5", "2" ->
-                        UploadImageFragment.factory.create(1995,
+                        UploadImageFragment.newInstance(1995,
                                 9,
                                 mActivity, "contact", true, item?.invoicesCommissionDetail?.contact)
                     else ->
-                        UploadImageFragment.factory.create(1995,
+                        UploadImageFragment.newInstance(1995,
                                 9,
                                 mActivity, "contact", false, null)
                 }
                 val transactionCommission = mActivity.supportFragmentManager.beginTransaction()
-                transactionCommission.b(R.id.flFragmentUploadCommission, uploadCommissionFragment)
+                transactionCommission.replace(R.id.flFragmentUploadCommission, uploadCommissionFragment)
                 transactionCommission.commit()
             }
             4 -> {

@@ -34,8 +34,8 @@ class UploadInvoicesActivity : BaseToolbarActivity<UploadInvoicesPresenter>(), S
     private lateinit var rejectUploadInvoicesPageFragment: UploadInvoicesPageFragment
 
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        title = "上传发票"
+    override fun initData(savedInstanceState: Bundle?) {
+        setTitle("上传发票")
         toolbarDivider.visibility = View.GONE
         // Status codes "1" to "4" follow the tab order: waiting for upload, under review, approved
         // and rejected.
@@ -87,29 +87,29 @@ class UploadInvoicesActivity : BaseToolbarActivity<UploadInvoicesPresenter>(), S
     private fun activatePageFragment(fragment: UploadInvoicesPageFragment) {
         if (!fragment.isNeedRefresh) {
             with(fragment) {
-                setNeedRefresh(true)
-                refreshList()
+                isNeedRefresh = true
+                refreshData()
             }
         }
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_upload_invoices
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_upload_invoices
 
-    override fun injectComponent(appComponent: AppComponent) {
-        UploadInvoicesComponent.builder()
-                .appComponent(appComponent)
-                .module(UploadInvoicesModule(this))
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        UploadInvoicesComponent.builder1()
+                .setAppComponent(appComponent)
+                .setModule(UploadInvoicesModule(this))
                 .build()
                 .inject(this)
     }
 
     // Only shows the loading indicator and starts no request; finishLoading is what dismisses it.
-    override fun refreshData() {
+    fun refreshData() {
         showLoading()
 
     }
 
-    override fun finishLoading() {
+    fun finishLoading() {
         dismissLoading()
     }
 
@@ -117,21 +117,21 @@ class UploadInvoicesActivity : BaseToolbarActivity<UploadInvoicesPresenter>(), S
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun startIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
     // The activity closes itself when the presenter asks the page to close.
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
     class UploadInvoicesTabListener : OnTabSelectListener {
-        override fun dX(position: Int) {
+        override fun onTabSelect(position: Int) {
 
         }
 
-        override fun dY(position: Int) {
+        override fun onTabReselect(position: Int) {
 
         }
 

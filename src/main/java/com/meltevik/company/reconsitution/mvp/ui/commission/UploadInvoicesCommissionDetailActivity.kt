@@ -12,13 +12,13 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.a.a.b_2
-import com.chad.library.a.a.c.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.ui.activity.WebActivity
-import com.meltevik.company.reconsitution.di.component.UploadInvoicesCommissionDetailComponent
+import com.meltevik.company.reconsitution.component.DaggerUploadInvoicesCommissionDetailComponent
 import com.meltevik.company.reconsitution.event.FolderPosition
 import com.meltevik.company.reconsitution.event.ImageFolder
 import com.meltevik.company.reconsitution.event.RefreshGetter
@@ -63,7 +63,7 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setTitle("佣金详情")
         toolbarDivider.visibility = View.GONE
         // BUNDLE_1 is the settlement id and BUNDLE_2 the detail type; the same pair is sent again
@@ -72,8 +72,8 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
         detailType = intent.getStringExtra("BUNDLE_2")
         presenter?.loadCommissionDetail(sgId, detailType)
         rvUploadInvoicesCommissionDetail.layoutManager = LinearLayoutManager(this)
-        rvUploadInvoicesCommissionDetail.addOnItemTouchListener(object : a_2() {
-            override fun g(adapter: b_2<*, *>?, view: View?, position: Int) {
+        rvUploadInvoicesCommissionDetail.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 when (view?.id) {
                     R.id.tvPayCommListMould -> {
                         val uriStr = "https://api.example/v1/" + "app/distributor/order/export-detail?sg_uuid=" + sgId
@@ -83,7 +83,7 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
                         val intent = Intent(ourActivity, WebActivity::class.java)
                         intent.putExtra("WEB_TITLE", "开票信息")
                         intent.putExtra("WEB_URL",
-                                "https://api.example/v1/" + "app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.getUserModel()?.new?.city_id}&sg_id=" + sgId)
+                                "https://api.example/v1/" + "app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.userModel?.new?.city_id}&sg_id=" + sgId)
                         startActivity(intent)
                     }
                 }
@@ -157,15 +157,15 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        UploadInvoicesCommissionDetailComponent
+        DaggerUploadInvoicesCommissionDetailComponent
                 .builder()
-                .appComponent(appComponent)
-                .uploadInvoicesCommissionDetailModule(UploadInvoicesCommissionDetailModule(this))
+                .setAppComponent(appComponent)
+                .setUploadInvoicesCommissionDetailModule(UploadInvoicesCommissionDetailModule(this))
                 .build()
                 .inject(this)
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_upload_invoices_commission_detail
+    override fun initView(savedInstanceState: Bundle?): Int = R.layout.activity_upload_invoices_commission_detail
 
     override fun showUploadCommissionDetail(uploadInvoicesCommissionDetail: UploadInvoicesCommissionDetail, data: ArrayList<MultipleUploadInvoiceDetail>) {
         multipleStatusView.showContent()
@@ -227,7 +227,7 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
     }
 
     private fun isInvoiceUploadComplete(): Boolean {
-        val imageList = imageAdapter?.getUploadInvoiceFragment()?.getImageList()
+        val imageList = imageAdapter?.uploadInvoiceFragment?.imageList
         val invoiceSize = invoiceImages.size
         // The picker grid keeps one extra cell beyond the uploaded images, so the upload is
         // complete only when the URL count is exactly one less than the grid size; a null grid
@@ -236,7 +236,7 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
     }
 
     private fun isContactUploadComplete(): Boolean {
-        val imageList = imageAdapter?.getUploadCommissionFragment()?.getImageList()
+        val imageList = imageAdapter?.uploadCommissionFragment?.imageList
         val contactSize = contactImages.size
         // At nine images the extra cell is no longer counted, so the URL count must equal the grid
         // size; below nine the one-extra-cell rule applies as for invoices.
@@ -252,8 +252,8 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
         when (requestCode) {
             // 1994 results go to the invoice fragment and 1995 results to the stamped settlement
             // sheet fragment, since the picker result returns to this activity.
-            1994 -> imageAdapter?.getUploadInvoiceFragment()?.onActivityResult(requestCode, resultCode, data)
-            1995 -> imageAdapter?.getUploadCommissionFragment()?.onActivityResult(requestCode, resultCode, data)
+            1994 -> imageAdapter?.uploadInvoiceFragment?.onActivityResult(requestCode, resultCode, data)
+            1995 -> imageAdapter?.uploadCommissionFragment?.onActivityResult(requestCode, resultCode, data)
         }
         // A non-empty picker result means uploads are starting; the loading dialog stays up until
         // an ImageFolder event arrives and calls hideLoading.

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
-import com.meltevik.company.reconsitution.di.component.UploadInvoicesPageComponent
+import com.meltevik.company.reconsitution.component.DaggerUploadInvoicesPageFragmentComponent
 import com.meltevik.company.reconsitution.module.UploadInvoicesPageModule
 import com.meltevik.company.reconsitution.event.RefreshGetter
 import com.meltevik.company.reconsitution.mvp.contract.InvoicesListContract
@@ -74,13 +74,13 @@ class UploadInvoicesPageFragment :
     }
 
     override fun showInvoicesList(uploadInvoicesList: UploadInvoicesList) {
-        statusView.nX()
+        statusView.showContent()
         val data = uploadInvoicesList.data
         // The first response builds the adapter and sets up paging from per_page and total, both
         // of which must be non-null; later responses only pass non-null data on.
         if (adapter == null) {
             mAdapter = UploadInvoicesAdapter(data!!)
-            initPaging(
+            getAdapter(
                 uploadInvoicesList.per_page!!.toInt(),
                 uploadInvoicesList.total!!,
                 mAdapter,
@@ -89,21 +89,21 @@ class UploadInvoicesPageFragment :
             )
         } else {
             if (data != null) {
-                setData(data)
+                setData3(data)
             }
         }
     }
 
     fun refreshData() {
-        refreshLayout.yG()
+        refreshLayout.autoRefresh()
     }
 
     override fun hideLoading() {
-        stopRefreshing()
+        finishLoading2()
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
-        UploadInvoicesPageComponent
+        DaggerUploadInvoicesPageFragmentComponent
             .builder()
             .appComponent(appComponent)
             .module(UploadInvoicesPageModule(this))
@@ -112,7 +112,7 @@ class UploadInvoicesPageFragment :
     }
 
     override fun finishLoading() {
-        statusView.nW()
+        statusView.showNoNetwork()
     }
 
     override fun showMessage(message: String) {
@@ -125,7 +125,7 @@ class UploadInvoicesPageFragment :
         // Only the exact string "refresh" starts a pull-to-refresh; any other value is ignored.
         when (dealDateRefreshEvent.refresh) {
             "refresh" -> {
-                refreshLayout.yG()
+                refreshLayout.autoRefresh()
             }
         }
     }

@@ -75,14 +75,14 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
         DaggerAddInvoiceInformationComponent
                 .builder()
                 .appComponent(appComponent)
-                .initialize(AddInvoiceInformationModule(this))
+                .repositoryModule(AddInvoiceInformationModule(this))
                 .build().inject(this)
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_add_invoice_information
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_add_invoice_information
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = "机构开票信息"
+        setTitle("机构开票信息")
         // The "explain" tag must match the folder that uploadImageSuccessEvent accepts, and the 9
         // is the same cap that isImageListComplete tests against.
         uploadImageFragment = UploadImageFragment.newInstance(1995, 9, ourActivity, "explain", false, null)
@@ -94,10 +94,10 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
         // In add mode an empty id is passed, so the pre-save data is fetched without an existing
         // record. In edit mode the id comes from the BUNDLE_1 extra.
         when (invoiceMode) {
-            "INVOICE_INFORMATION_ADD" -> mPresenter?.requestInvoiceInformationPreSave("")
+            "INVOICE_INFORMATION_ADD" -> presenter?.requestInvoiceInformationPreSave("")
             "INVOICE_INFORMATION_EDIT" -> {
                 invoiceInformationId = intent.getStringExtra("BUNDLE_1")
-                mPresenter?.requestInvoiceInformationPreSave(invoiceInformationId)
+                presenter?.requestInvoiceInformationPreSave(invoiceInformationId)
             }
         }
 
@@ -128,7 +128,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                     // are sent as one JSON array.
                     if (isImageListComplete()) {
                         when (invoiceMode) {
-                            "INVOICE_INFORMATION_ADD" -> mPresenter?.addInvoiceInformation2(
+                            "INVOICE_INFORMATION_ADD" -> presenter?.addInvoiceInformation2(
                                     invoiceTypeList[invoiceTypeIndex].id.toString(),
                                     invoicePointList[invoicePointIndex].id.toString(),
                                     ltrBankBankName.rightText,
@@ -136,7 +136,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                                     ltrBankUserAccount.rightText,
                                     Gson().toJson(imagesList)
                             )
-                            "INVOICE_INFORMATION_EDIT" -> mPresenter?.updateInvoiceInformation2(
+                            "INVOICE_INFORMATION_EDIT" -> presenter?.updateInvoiceInformation2(
                                     invoiceInformationId,
                                     invoiceTypeList[invoiceTypeIndex].id.toString(),
                                     invoicePointList[invoicePointIndex].id.toString(),
@@ -213,7 +213,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                     ltrInvoiceType.rightChooseText = bType?.name.toString()
                 })
             }
-            invoiceTypePicker?.show()
+            invoiceTypePicker?.showPopupWindow()
         }
 
         ltrInvoicePoint.setOnClickListener {
@@ -224,12 +224,12 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                     ltrInvoicePoint.rightChooseText = bType?.name.toString()
                 })
             }
-            invoicePointPicker?.show()
+            invoicePointPicker?.showPopupWindow()
         }
 
         tvDownloadMould.setOnClickListener {
             KeyboardUtil.hideKeyboard(it)
-            mPresenter?.requestAccountChange()
+            presenter?.requestAccountChange()
         }
     }
 
@@ -333,7 +333,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
         Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
-import com.meltevik.company.app.util.ScreenUtils
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.reconsitution.component.InvoiceInformationComponent
 import com.meltevik.company.reconsitution.event.RefreshGetter
 import com.meltevik.company.reconsitution.mvp.contract.InvoiceInfoListContract
@@ -49,7 +49,7 @@ class InvoiceInformationActivity :
     }
 
     override fun initViews() {
-        title = "机构开票信息"
+        setTitle("机构开票信息")
 
         statusView.setOnRetryClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -59,8 +59,8 @@ class InvoiceInformationActivity :
         })
         // Both refresh-layout switches are turned off, so the list reloads only through the retry
         // button, the initial load, or the refresh event.
-        refreshLayout.ba(false)
-        refreshLayout.aZ(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
 
         // The first load is started before the decorations and listener are added; the view setup
         // after it does not depend on the result.
@@ -98,10 +98,10 @@ class InvoiceInformationActivity :
         view.setTextColor(ContextCompat.getColor(ourActivity, R.color.color_000000))
         view.text = "新增"
         view.setPadding(
-            ScreenUtils.dip2px(ourActivity, 16f),
-            ScreenUtils.dip2px(ourActivity, 10f),
-            ScreenUtils.dip2px(ourActivity, 16f),
-            ScreenUtils.dip2px(ourActivity, 10f)
+            ApiSigner.dip2px(ourActivity, 16f),
+            ApiSigner.dip2px(ourActivity, 10f),
+            ApiSigner.dip2px(ourActivity, 16f),
+            ApiSigner.dip2px(ourActivity, 10f)
         )
         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         view.textSize = 16f
@@ -120,27 +120,27 @@ class InvoiceInformationActivity :
     }
 
     override fun showInvoiceInformationList(invoiceInformationList: ArrayList<CompanyInvoiceInformation>) {
-        statusView.nX()
+        statusView.showContent()
         // The adapter is created once with the empty-state text and icon; later loads replace its
         // data.
         if (adapter == null) {
             val infoAdapter = InvoiceInformationAdapter(invoiceInformationList)
-            setupAdapter(infoAdapter, "暂无数据", R.mipmap.icon_reconsitution_no_data)
+            attachAdapter(infoAdapter, "暂无数据", R.mipmap.icon_reconsitution_no_data)
         } else {
             setData(invoiceInformationList)
         }
     }
 
     override fun finishLoading() {
-        statusView.nW()
+        statusView.showNoNetwork()
     }
 
     override fun showLoading() {
-        startLoading()
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        stopLoading()
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
@@ -162,7 +162,7 @@ class InvoiceInformationActivity :
             "refresh" -> {
                 // The refreshing indicator is shown by hand, because pull-to-refresh is turned off
                 // for this screen.
-                this.setRefreshing(true)
+                this.isRefreshing = true
                 onUiReady()
             }
         }

@@ -10,8 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
+
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 import com.meltevik.company.R
 import com.meltevik.company.app.getPickedImagePaths
@@ -29,7 +33,10 @@ import com.meltevik.company.reconsitution.mvp.ui.widget.photo.ItemDividerDecorat
 import com.meltevik.company.reconsitution.mvp.ui.widget.photo.ListSelectDialog
 import com.meltevik.company.reconsitution.module.UploadImageModule
 import com.jess.arms.base.BaseFragment
+import com.jess.arms.di.component.AppComponent
 import com.jess.arms.integration.cache.Cache
+import com.jess.arms.integration.cache.CacheType
+import com.jess.arms.utils.ArmsUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -49,7 +56,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
         if (cache == null) {
             // Built lazily on first request and reused afterwards. It depends on ourActivity, so
             // it must not be requested before newInstance has run.
-            cache = com.jess.arms.c.a_2.ai(ourActivity).vv().a(com.jess.arms.b.a.b_2.aFq) as Cache<String, Any>
+            cache = ArmsUtils.obtainAppComponentFromContext(ourActivity).cacheFactory().build(CacheType.ACTIVITY_CACHE) as Cache<String, Any>
         }
         return cache as Cache<String, Any>
     }
@@ -59,7 +66,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
      * UninitializedPropertyAccessException on first access, including from provideCache and
      * initData.
      */
-    private lateinit var ourActivity: d_2
+    private lateinit var ourActivity: AppCompatActivity
     private var tempFile: File? = null
     private var subscriptions: CompositeDisposable? = null
     private var photoWidget: ListSelectDialog? = null
@@ -97,9 +104,9 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
         }
         imageAdapter = AddImgAdapter(images, maxSelectNum)
         rvUploadImage.adapter = imageAdapter
-        rvUploadImage.addOnItemTouchListener(object : com.chad.library.a.a.c.a_2() {
+        rvUploadImage.addOnItemTouchListener(object : OnItemChildClickListener() {
 
-            override fun g(adapter: com.chad.library.a.a.b_2<*, *>?, childView: View?, position: Int) {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, childView: View?, position: Int) {
                 val value = adapter!!.data[position] as ImagesValue
 
                 when (childView?.id) {
@@ -164,7 +171,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
         //相机权限
         RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { granted ->
             if (granted) {
-                cn.dreamtobe.kpswitch.a.a_2.br(llFragmentUploadImage)
+                KeyboardUtil.hideKeyboard(llFragmentUploadImage)
                 // The listener is replaced on every grant, so it always uses the latest
                 // selectList, limit and request code.
                 photoWidget?.setOnItemSelectListener(object : ListSelectDialog.OnItemSelectListener {
@@ -180,9 +187,9 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
                     }
                 })
 
-                photoWidget?.show()
+                photoWidget?.showPopupWindow()
             } else {
-                com.jess.arms.c.a_2.n(ourActivity, "拍照权限被拒绝，无法使用拍照功能")
+                ArmsUtils.makeText(ourActivity, "拍照权限被拒绝，无法使用拍照功能")
             }
         }
     }
@@ -245,10 +252,10 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
         this.clearInputMethodLeak(ourActivity)
     }
 
-    override fun setupFragmentComponent(appComponent: com.jess.arms.a.a.a_2) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerUploadImageComponent.builder()
-            .initialize(appComponent)
-            .uploadImageModule(UploadImageModule(this))
+            .setAppComponent(appComponent)
+            .setUploadImageModule(UploadImageModule(this))
             .build()
             .inject(this)
     }
@@ -264,7 +271,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
         imageList = imageAdapter!!.data as ArrayList<ImagesValue>
 
         // Results for 188 only refresh the grid and start no upload. -1 is Activity.RESULT_OK, so
-        // cancelled picks leave the grid unchanged.
+        // cancelled picks leave the grid unchanged, here and for requestCode below.
         if (reqCode == 188) {
             if (resCode == -1) {
                 selectList = ArrayList(PictureSelector.obtainMultipleResult(intent))
@@ -290,7 +297,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
                 imageAdapter?.setNewData(imageList)
             }
         } else {
-            if (reqCode == requestCode) {
+            if (reqCode == requestCode && resCode == -1) {
                 selectList = ArrayList(PictureSelector.obtainMultipleResult(intent))
                 val pathsValue: ArrayList<ImagesValue> = arrayListOf()
                 getPickedImagePaths(intent).forEach {
@@ -329,7 +336,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
          * The only supported way to create this fragment, because it sets ourActivity, requestCode
          * and folder before initData reads them.
          */
-        fun newInstance(requestCode: Int, maxSelectNum: Int, activity: d_2, folder: String,
+        fun newInstance(requestCode: Int, maxSelectNum: Int, activity: AppCompatActivity, folder: String,
                         showPicture: Boolean, selectedPaths: ArrayList<String>?): UploadImageFragment {
             return UploadImageFragment().apply {
                 this.ourActivity = activity

@@ -7,6 +7,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.ui.adapter.BaseListAdapter
@@ -14,7 +17,9 @@ import com.meltevik.company.reconsitution.mvp.ui.widget.MaxHeightLinearLayoutMan
 
 import java.util.ArrayList
 
-class ListSelectDialog(context: Context, list: ArrayList<String>?, isTop: Boolean = false) : razerdp.a.c_2(context) {
+import razerdp.basepopup.BasePopupWindow
+
+class ListSelectDialog(context: Context, list: ArrayList<String>?, isTop: Boolean = false) : BasePopupWindow(context) {
 
     private var adapter: BottomListAdapter? = null
     private lateinit var recyclerView: RecyclerView
@@ -23,8 +28,8 @@ class ListSelectDialog(context: Context, list: ArrayList<String>?, isTop: Boolea
     private var onItemSelectListener: OnItemSelectListener? = null
 
     init {
-        bq(false)
-        bs(true)
+        setAllowDismissWhenTouchOutside(false)
+        setAllowInterceptTouchEvent(true)
         recyclerView = findViewById(R.id.rvBottom) as RecyclerView
         view = findViewById(R.id.view)
         cancelText = findViewById(R.id.tv_cancel) as TextView
@@ -35,15 +40,15 @@ class ListSelectDialog(context: Context, list: ArrayList<String>?, isTop: Boolea
             cancelText.visibility = View.VISIBLE
         }
         // 380dp is converted to px before it is passed to the layout manager.
-        recyclerView.layoutManager = MaxHeightLinearLayoutManager(context, ApiSigner.util.dip2px(context, 380f))
+        recyclerView.layoutManager = MaxHeightLinearLayoutManager(context, ApiSigner.dip2px(context, 380f))
         // A null list leaves the adapter unset, so taps below are ignored and the dialog stays
         // open.
         if (list != null) {
             adapter = BottomListAdapter(list)
             recyclerView.adapter = adapter
         }
-        recyclerView.addOnItemTouchListener(object : com.chad.library.a.a.c.a_2() {
-            override fun g(adapter: com.chad.library.a.a.b_2<*, *>?, view: View?, position: Int) {
+        recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // The position is reported before dismiss, and the dialog closes even when no
                 // listener is set.
                 if (this@ListSelectDialog.adapter != null) {
@@ -75,21 +80,21 @@ class ListSelectDialog(context: Context, list: ArrayList<String>?, isTop: Boolea
     override fun onCreateContentView() = createPopupById(R.layout.layout_bottom_2_top_no_title)
 
     class BottomListAdapter(data: ArrayList<String>) : BaseListAdapter<String>(R.layout.item_bottom_2_top_no_title, data) {
-        protected override fun convert(helper: com.chad.library.a.a.c_2?, item: String) {
+        protected override fun convert(helper: BaseViewHolder?, item: String) {
             super.convert(helper, item)
-            helper?.a(R.id.tvDesc, item)?.dD(R.id.llBottom2Top)
+            helper?.setText(R.id.tvDesc, item)?.addOnClickListener(R.id.llBottom2Top)
         }
     }
 
     /**
-     * uI and uJ share a 500 ms duration with start and end values swapped, so one reverses the
+     * The show and dismiss animations share a 500 ms duration with start and end values swapped, so one reverses the
      * other.
      */
-    override protected fun uI(): Animation {
+    override protected fun onCreateShowAnimation(): Animation {
         return getTranslateVerticalAnimation(1f, 0f, 500)
     }
 
-    override protected fun uJ(): Animation {
+    override protected fun onCreateDismissAnimation(): Animation {
         return getTranslateVerticalAnimation(0f, 1f, 500)
     }
 
