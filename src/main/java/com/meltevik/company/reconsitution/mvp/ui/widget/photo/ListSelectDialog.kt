@@ -73,7 +73,7 @@ class ListSelectDialog(context: Context, list: ArrayList<String>?, isTop: Boolea
 
     fun getOnItemSelectListener() = onItemSelectListener
 
-    interface OnItemSelectListener {
+    fun interface OnItemSelectListener {
         fun onItemSelected(position: Int)
     }
 
