@@ -82,7 +82,7 @@ class UploadInvoicesActivity : BaseToolbarActivity<UploadInvoicesPresenter>(), S
 
     }
 
-    // Setting the flag before refreshList keeps a second selection from starting another load of
+    // Setting the flag before refreshData keeps a second selection from starting another load of
     // the same page.
     private fun activatePageFragment(fragment: UploadInvoicesPageFragment) {
         if (!fragment.isNeedRefresh) {
