@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
@@ -86,8 +87,12 @@ class PhotoActivity : BaseActivity<IPresenter>() {
         })
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_photo
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(ourActivity, message, Toast.LENGTH_SHORT).show()
     }
 
 }

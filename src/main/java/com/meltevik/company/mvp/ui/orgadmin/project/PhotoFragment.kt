@@ -51,7 +51,7 @@ class PhotoFragment : ArmBaseFragment<IPresenter>() {
                     var mFileName = msg.obj.toString()
                     // context!! throws if the fragment is detached by the time the message
                     // arrives.
-                    ApiSigner.commonUtils.saveImage(fragment.context!!, File(mFileName))
+                    ApiSigner.saveImage(fragment.context!!, File(mFileName))
                     Toast.makeText(fragment.context!!, "图片保存至：" + mFileName, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -77,7 +77,7 @@ class PhotoFragment : ArmBaseFragment<IPresenter>() {
             // does not also fire and close the viewer.
             AlertDialog.Builder(ourActivity as Context)
                     .setItems(arrayOf("保存图片")) { dialog, which ->
-                        val mFile = ApiSigner.commonUtils.getSaveFile(ourActivity as Context)
+                        val mFile = ApiSigner.getSaveFile(ourActivity as Context)
                         FileDownloader.getInstance().download(url, mFile, object : FileDownloader.DownloadListener {
                             override fun onProgress(progress: Int) {
                             }
@@ -103,7 +103,7 @@ class PhotoFragment : ArmBaseFragment<IPresenter>() {
 
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_photo, container, false)
     }
 }
