@@ -21,6 +21,8 @@ import java.util.List;
  */
 public final class BaiduMap {
     private static final double TILE_SIZE = 256;
+    private static final float MIN_ZOOM = 3;
+    private static final float MAX_ZOOM = 21;
 
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
@@ -45,6 +47,15 @@ public final class BaiduMap {
         }
         if (!Float.isNaN(update.status.zoom)) {
             zoom = update.status.zoom;
+        }
+        if (update.bounds != null) {
+            target = update.bounds.getCenter();
+            double width = projectX(update.bounds.northeast) - projectX(update.bounds.southwest);
+            double height = projectY(update.bounds.southwest) - projectY(update.bounds.northeast);
+            double scale = Math.min(mapView.getWidth() / width, mapView.getHeight() / height) / TILE_SIZE;
+            if (scale > 0 && !Double.isInfinite(scale)) {
+                zoom = (float) Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, Math.log(scale) / Math.log(2)));
+            }
         }
         mapView.invalidate();
     }

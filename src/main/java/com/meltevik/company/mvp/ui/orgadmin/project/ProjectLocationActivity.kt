@@ -42,11 +42,14 @@ import com.meltevik.company.mvp.ui.BaseActivity
 import com.meltevik.company.mvp.ui.orgadmin.map.DistanceUtils
 import com.meltevik.company.mvp.ui.orgadmin.map.PoiOverlay
 import com.tbruyelle.rxpermissions2.RxPermissions
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.mvp.IPresenter
+import com.jess.arms.utils.ArmsUtils
 import com.dortefen.wmda.autobury.WmdaAgent
 import java.io.File
 import java.net.URISyntaxException
 
-class ProjectLocationActivity : BaseActivity<com.jess.arms.mvp.b_2>(), OnGetPoiSearchResultListener {
+class ProjectLocationActivity : BaseActivity<IPresenter>(), OnGetPoiSearchResultListener {
     private var viewCache: HashMap<Int, View?>? = null
     private var poiType: Int = 0
     var locLong: String? = null
@@ -67,11 +70,11 @@ class ProjectLocationActivity : BaseActivity<com.jess.arms.mvp.b_2>(), OnGetPoiS
     private var locationClient: LocationClient? = null
     private val locationListener = LocationReceiver()
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_project_location
     }
 
-    override fun setupComponent(appComponent: com.jess.arms.a.a.a_2) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
 
     }
 
@@ -135,7 +138,7 @@ class ProjectLocationActivity : BaseActivity<com.jess.arms.mvp.b_2>(), OnGetPoiS
                         initLocationClient()
                         setupMap()
                     } else {
-                        com.jess.arms.c.a_2.n(getOurActivity(), "用户已拒绝定位权限，可能影响正常使用")
+                        ArmsUtils.makeText(getOurActivity(), "用户已拒绝定位权限，可能影响正常使用")
                         initLocationClient()
                         setupMap()
                     }
@@ -302,7 +305,7 @@ class ProjectLocationActivity : BaseActivity<com.jess.arms.mvp.b_2>(), OnGetPoiS
                 // Both names can only be present when both apps were detected.
                 if (mapNames.size == 2) {
                     AlertDialog.Builder(getOurActivity())
-                            .b("请选择地图")
+                            .setTitle("请选择地图")
                             .setItems(mapNames.toTypedArray()) { dialog, which ->
                                 WmdaAgent.onDialogClick(dialog, which)
                                 if (mapNames[which] == "百度地图") {
@@ -321,7 +324,7 @@ class ProjectLocationActivity : BaseActivity<com.jess.arms.mvp.b_2>(), OnGetPoiS
                                     intent2.`package` = "com.autonavi.minimap"
                                     startActivity(intent2)
                                 }
-                            }.bQ()
+                            }.show()
                 } else if (mapNames.isEmpty()) {
                     // With neither app detected, Baidu navigation is still attempted;
                     // startBaiduNavi falls back to the SDK navigation call when the Baidu app's
@@ -360,6 +363,10 @@ class ProjectLocationActivity : BaseActivity<com.jess.arms.mvp.b_2>(), OnGetPoiS
                 longitude = location.longitude
             }
         }
+    }
+
+    override fun showMessage(message: String) {
+        ArmsUtils.makeText(getOurActivity(), message)
     }
 
     override fun onGetPoiDetailResult(result: PoiDetailResult) {
