@@ -37,6 +37,7 @@ public class StandInServer {
         new CommissionApi(standIn.company).register(standIn);
         new HomeApi(standIn.company).register(standIn);
         new InvoiceApi(standIn.company).register(standIn);
+        new ProjectApi(standIn.company).register(standIn);
         standIn.server.start();
         return standIn;
     }
