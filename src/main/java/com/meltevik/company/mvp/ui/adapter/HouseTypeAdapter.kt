@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.entity.House
 import com.meltevik.company.mvp.model.entity.PhotoBean
@@ -20,12 +20,12 @@ import java.util.ArrayList
  */
 class HouseTypeAdapter(data: ArrayList<House>, private val projectDetail: ProjectDetail) : BaseListAdapter<House>(R.layout.item_house_type, data) {
 
-    override fun a(helper: c_2?, item: House) {
-        super.a(helper, item)
+    override fun convert(helper: BaseViewHolder?, item: House) {
+        super.convert(helper, item)
 
-        helper?.a(R.id.tv_house_name, item.phname)?.a(R.id.tv_house_price, item.phprice)?.a(R.id.tv_house_count, item.phremain)
+        helper?.setText(R.id.tv_house_name, item.phname)?.setText(R.id.tv_house_price, item.phprice)?.setText(R.id.tv_house_count, item.phremain)
 
-        val view = helper?.dF<ImageView>(R.id.iv_house_pic)
+        val view = helper?.getView<ImageView>(R.id.iv_house_pic)
 
 
         Glide.with(mContext)

@@ -1,6 +1,6 @@
 package com.meltevik.company.mvp.ui.adapter
 
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.entity.Plans
 
@@ -11,11 +11,11 @@ import java.util.ArrayList
  */
 class PlanAdapter(data: ArrayList<Plans>) : BaseListAdapter<Plans>(R.layout.item_detail_plan, data) {
 
-    override fun a(helper: c_2?, item: Plans) {
-        super.a(helper, item)
-        helper?.a(R.id.tv_plan_price, item.money)
-                ?.a(R.id.tv_plan_name, item.name)
-                ?.dD(R.id.ll_plan)
+    override fun convert(helper: BaseViewHolder?, item: Plans) {
+        super.convert(helper, item)
+        helper?.setText(R.id.tv_plan_price, item.money)
+                ?.setText(R.id.tv_plan_name, item.name)
+                ?.addOnClickListener(R.id.ll_plan)
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.meltevik.company.R
-import com.meltevik.company.app.util.ScreenUtil
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.model.entity.House
 import com.meltevik.company.mvp.model.entity.MultipleProjectDetail
 import com.meltevik.company.mvp.model.entity.Plans
@@ -24,15 +24,17 @@ import com.meltevik.company.mvp.model.entity.ProjectDetail
 import com.meltevik.company.mvp.model.entity.Related
 import com.meltevik.company.mvp.model.entity.SpecialReward
 import com.meltevik.company.mvp.ui.widget.PrizeSendPopup
-import com.chad.library.a.a.a_2
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import me.gujun.android.taggroup.TagGroup
 
 /**
- * Rows are chosen by item type; each type passed to ax in init must match a branch in a, or that
+ * Rows are chosen by item type; each type passed to addItemType in init must match a branch in convert, or that
  * row is inflated but never bound.
  */
-class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDetail>, private val projectDetail: ProjectDetail) : a_2<MultipleProjectDetail, c_2>(list) {
+class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDetail>, private val projectDetail: ProjectDetail) : BaseMultiItemQuickAdapter<MultipleProjectDetail, BaseViewHolder>(list) {
 
     var heightListener: HeightChangeListener? = null
         private set
@@ -46,24 +48,24 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
         private set
 
     init {
-        ax(MultipleProjectDetail.PROJECT_YJ, R.layout.item_multi_project_yj)
-        ax(MultipleProjectDetail.YJ_PLAN, R.layout.item_multi_plan)
-        ax(MultipleProjectDetail.HZ_RULE, R.layout.item_multi_hz_rule)
-        ax(MultipleProjectDetail.NEW_DYNAMIC, R.layout.item_multi_dynamic)
-        ax(MultipleProjectDetail.YH_INFO, R.layout.item_multi_yh_info)
-        ax(MultipleProjectDetail.TITLE_HOR_RECYCLE, R.layout.item_multi_recycler)
-        ax(MultipleProjectDetail.PROJECT_INFO, R.layout.item_multi_project_info)
-        ax(MultipleProjectDetail.PROJECT_DETAIL, R.layout.item_multi_project_detail)
-        ax(MultipleProjectDetail.SPECIAL_REWARD, R.layout.item_multi_reward_kind)
+        addItemType(MultipleProjectDetail.PROJECT_YJ, R.layout.item_multi_project_yj)
+        addItemType(MultipleProjectDetail.YJ_PLAN, R.layout.item_multi_plan)
+        addItemType(MultipleProjectDetail.HZ_RULE, R.layout.item_multi_hz_rule)
+        addItemType(MultipleProjectDetail.NEW_DYNAMIC, R.layout.item_multi_dynamic)
+        addItemType(MultipleProjectDetail.YH_INFO, R.layout.item_multi_yh_info)
+        addItemType(MultipleProjectDetail.TITLE_HOR_RECYCLE, R.layout.item_multi_recycler)
+        addItemType(MultipleProjectDetail.PROJECT_INFO, R.layout.item_multi_project_info)
+        addItemType(MultipleProjectDetail.PROJECT_DETAIL, R.layout.item_multi_project_detail)
+        addItemType(MultipleProjectDetail.SPECIAL_REWARD, R.layout.item_multi_reward_kind)
         // Each animation runs 300 ms over one full screen width, so the panel being replaced
         // slides fully off screen.
-        slideInRightAnim = TranslateAnimation(0f, ScreenUtil.getScreenWidth(context).toFloat(), 0f, 0f)
+        slideInRightAnim = TranslateAnimation(0f, ApiSigner.getScreenWidth(context).toFloat(), 0f, 0f)
         slideInRightAnim?.duration = 300
-        slideOutLeftAnim = TranslateAnimation(0f, -ScreenUtil.getScreenWidth(context).toFloat(), 0f, 0f)
+        slideOutLeftAnim = TranslateAnimation(0f, -ApiSigner.getScreenWidth(context).toFloat(), 0f, 0f)
         slideOutLeftAnim?.duration = 300
-        slideOutRightAnim = TranslateAnimation(0f, ScreenUtil.getScreenWidth(context).toFloat(), 0f, 0f)
+        slideOutRightAnim = TranslateAnimation(0f, ApiSigner.getScreenWidth(context).toFloat(), 0f, 0f)
         slideOutRightAnim?.duration = 300
-        slideInLeftAnim = TranslateAnimation(ScreenUtil.getScreenWidth(context).toFloat(), 0f, 0f, 0f)
+        slideInLeftAnim = TranslateAnimation(ApiSigner.getScreenWidth(context).toFloat(), 0f, 0f, 0f)
         slideInLeftAnim?.duration = 300
     }
 
@@ -71,27 +73,27 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
      * The view type comes from the holder, not the item, so the layout registered for that type
      * decides which view ids exist below.
      */
-    override fun a(helper: c_2?, it: MultipleProjectDetail?) {
+    override fun convert(helper: BaseViewHolder?, it: MultipleProjectDetail?) {
         val item = it?.nodeBean
         when (helper?.itemViewType) {
             MultipleProjectDetail.PROJECT_YJ -> {
-                helper!!.a(R.id.tv_multi_yj_title, item?.title)
-                (helper.dF(R.id.tg_yj) as TagGroup).setTags(item?.titleDesc, item?.report_total, item?.content1, item?.content2, item?.content3)
+                helper!!.setText(R.id.tv_multi_yj_title, item?.title)
+                (helper.getView<View>(R.id.tg_yj) as TagGroup).setTags(item?.titleDesc, item?.report_total, item?.content1, item?.content2, item?.content3)
             }
             MultipleProjectDetail.YJ_PLAN -> {
                 helper!!
-                        .a(R.id.tv_plan_title, item?.title)
-                        .a(R.id.tv_plan_text, item?.titleDesc)
-                        .dD(R.id.rl_plan_click)
-                        .dD(R.id.recycler_plan)
-                val tvDeal = helper.dF(R.id.tv_deal_point) as TextView
+                        .setText(R.id.tv_plan_title, item?.title)
+                        .setText(R.id.tv_plan_text, item?.titleDesc)
+                        .addOnClickListener(R.id.rl_plan_click)
+                        .addOnClickListener(R.id.recycler_plan)
+                val tvDeal = helper.getView<View>(R.id.tv_deal_point) as TextView
                 if (item?.content1.isNullOrEmpty()) {
                     tvDeal.visibility = View.GONE
                 } else {
                     tvDeal.visibility = View.VISIBLE
                     tvDeal.text = item?.content1
                 }
-                val tvAdvance = helper.dF(R.id.tv_advance_percent) as TextView
+                val tvAdvance = helper.getView<View>(R.id.tv_advance_percent) as TextView
                 tvAdvance.text = item?.content2
                 // A content3 of "0" hides the advance-percent text even when content2 holds a
                 // value; a null content3 keeps it visible.
@@ -102,37 +104,37 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
                 }
                 // The cast throws if list is null or not an ArrayList, so a YJ_PLAN item must
                 // always carry its plan list.
-                val data = item?.list as ArrayList<Plans>
+                var data = item?.list as ArrayList<Plans>
                 if (data.size > 2) {
-                    data.subList(0, 2)
+                    data = ArrayList(data.subList(0, 2))
                 }
-                val recyclerPlan = helper.dF(R.id.recycler_plan) as RecyclerView
+                val recyclerPlan = helper.getView<View>(R.id.recycler_plan) as RecyclerView
                 // Plans are laid out two per row in a staggered vertical grid.
                 recyclerPlan.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 recyclerPlan.adapter = PlanAdapter(data)
             }
             MultipleProjectDetail.HZ_RULE -> {
                 helper!!
-                        .a(R.id.tv_rule_title, item?.title)
-                        .a(R.id.tv_hz_rule, item?.content1)
-                        .dD(R.id.rl_rule_click)
+                        .setText(R.id.tv_rule_title, item?.title)
+                        .setText(R.id.tv_hz_rule, item?.content1)
+                        .addOnClickListener(R.id.rl_rule_click)
             }
             MultipleProjectDetail.NEW_DYNAMIC -> {
                 helper!!
-                        .a(R.id.tv_dyn_title, item?.title)
-                        .a(R.id.tv_dynamic_title, item?.content1)
-                        .a(R.id.tv_dynamic_desc, item?.content2)
-                        .dD(R.id.rl_dyn_click)
+                        .setText(R.id.tv_dyn_title, item?.title)
+                        .setText(R.id.tv_dynamic_title, item?.content1)
+                        .setText(R.id.tv_dynamic_desc, item?.content2)
+                        .addOnClickListener(R.id.rl_dyn_click)
             }
             MultipleProjectDetail.YH_INFO -> {
                 helper!!
-                        .a(R.id.tv_yh_title, item?.title)
-                        .a(R.id.tv_yh_info, item?.content1)
+                        .setText(R.id.tv_yh_title, item?.title)
+                        .setText(R.id.tv_yh_info, item?.content1)
             }
             MultipleProjectDetail.TITLE_HOR_RECYCLE -> {
                 helper!!
-                        .a(R.id.tv_recycler_title, item?.title)
-                val recyclerMulti = helper.dF(R.id.recycler_multi) as RecyclerView
+                        .setText(R.id.tv_recycler_title, item?.title)
+                val recyclerMulti = helper.getView<View>(R.id.recycler_multi) as RecyclerView
                 recyclerMulti.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 // The child adapter is picked from the type of the first element, so the list is
                 // assumed to hold one element type; an empty non-null list throws on the index.
@@ -147,17 +149,17 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
             }
             MultipleProjectDetail.PROJECT_INFO -> {
                 helper!!
-                        .a(R.id.tv_info_title, item?.title)
-                        .dD(R.id.ll_project_info)
+                        .setText(R.id.tv_info_title, item?.title)
+                        .addOnClickListener(R.id.ll_project_info)
 
-                val webViewBuild = helper.dF(R.id.web_view_build) as WebView
+                val webViewBuild = helper.getView<View>(R.id.web_view_build) as WebView
                 // The web view height is two thirds of the screen width, e.g. 1080 px wide gives
                 // 720 px.
-                webViewBuild.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth(mContext) * 2 / 3)
-                val llProjectInfo = helper.dF(R.id.ll_project_info) as LinearLayout
+                webViewBuild.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiSigner.getScreenWidth(mContext) * 2 / 3)
+                val llProjectInfo = helper.getView<View>(R.id.ll_project_info) as LinearLayout
                 // The container is the web view height plus 59 dp for the title row above it, e.g.
                 // 720 px plus 59 dp.
-                val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenWidth(mContext) * 2 / 3 + (ScreenUtil.dip2px(mContext, 59f)))
+                val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiSigner.getScreenWidth(mContext) * 2 / 3 + (ApiSigner.dip2px(mContext, 59f)))
                 llProjectInfo.layoutParams = lp
 
                 val webSettings = webViewBuild.settings
@@ -171,32 +173,32 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
             }
             MultipleProjectDetail.PROJECT_DETAIL -> {
                 helper!!
-                        .a(R.id.tv_pj_detail, item?.titleDesc)
-                        .a(R.id.tv_pj_sale_point, item?.content1)
-                        .a(R.id.tv_pj_target, item?.content2)
-                        .a(R.id.tv_pj_skill, item?.content3)
+                        .setText(R.id.tv_pj_detail, item?.titleDesc)
+                        .setText(R.id.tv_pj_sale_point, item?.content1)
+                        .setText(R.id.tv_pj_target, item?.content2)
+                        .setText(R.id.tv_pj_skill, item?.content3)
 
                 // content1, content2 and content3 must be non-null here; each label shows only
                 // when its text is non-empty.
                 if (item?.content1!!.isNotEmpty()) {
-                    helper.m(R.id.tv_pj_sale_point_label, true)
+                    helper.setGone(R.id.tv_pj_sale_point_label, true)
                 } else {
-                    helper.m(R.id.tv_pj_sale_point_label, false)
+                    helper.setGone(R.id.tv_pj_sale_point_label, false)
                 }
                 if (item.content2!!.isNotEmpty()) {
-                    helper.m(R.id.tv_pj_target_label, true)
+                    helper.setGone(R.id.tv_pj_target_label, true)
                 } else {
-                    helper.m(R.id.tv_pj_target_label, false)
+                    helper.setGone(R.id.tv_pj_target_label, false)
                 }
                 if (item.content3!!.isNotEmpty()) {
-                    helper.m(R.id.tv_pj_skill_label, true)
+                    helper.setGone(R.id.tv_pj_skill_label, true)
                 } else {
-                    helper.m(R.id.tv_pj_skill_label, false)
+                    helper.setGone(R.id.tv_pj_skill_label, false)
                 }
 
-                val tvDetail = helper.dF(R.id.tv_pj_detail) as TextView
-                val radioTarget = helper.dF(R.id.radio_target) as RadioButton
-                val includeTarget = helper.dF(R.id.include_target)
+                val tvDetail = helper.getView<View>(R.id.tv_pj_detail) as TextView
+                val radioTarget = helper.getView<View>(R.id.radio_target) as RadioButton
+                val includeTarget = helper.getView<View>(R.id.include_target)
 
                 // The tab starts on the target panel only when title is exactly "project";
                 // otherwise the detail tab is checked.
@@ -239,16 +241,16 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
             }
 
             MultipleProjectDetail.SPECIAL_REWARD -> {
-                val rewardList = helper?.dF(R.id.recycler_multi_reward) as RecyclerView
+                val rewardList = helper?.getView<View>(R.id.recycler_multi_reward) as RecyclerView
                 // A new touch listener is added every time this row is bound, so a recycled view
                 // can hold several listeners for the same click.
-                rewardList.addOnItemTouchListener(object : com.chad.library.a.a.c.a_2() {
-                    override fun g(adapter: com.chad.library.a.a.b_2<*, *>?, view: View?, position: Int) {
+                rewardList.addOnItemTouchListener(object : OnItemChildClickListener() {
+                    override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                         // The clicked item must be a SpecialReward, or this cast throws.
                         val specialReward = adapter!!.data[position] as SpecialReward
                         when (view!!.id) {
                             R.id.fl_prize_send -> {
-                                PrizeSendPopup(mContext, specialReward).showPopup()
+                                PrizeSendPopup(mContext, specialReward).showPopupWindow()
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.meltevik.company.mvp.ui.adapter
 
-import com.chad.library.a.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.entity.ProjectSignBean
 import java.util.ArrayList
@@ -13,9 +13,9 @@ class ProjectSignAdapter(data: ArrayList<ProjectSignBean>) :
         // Only the exact string "1" shows the pay-early flag as true; any other value, including
         // null, takes the false branch.
         if (item.is_advanced == "1") {
-            helper?.m(R.id.tv_pay_early, true)
+            helper?.setGone(R.id.tv_pay_early, true)
         } else {
-            helper?.m(R.id.tv_pay_early, false)
+            helper?.setGone(R.id.tv_pay_early, false)
         }
         helper?.setText(R.id.tv_project_name, item.project_name)
         helper?.setText(R.id.tv_project_date, item.first_hezuo_time)
@@ -28,7 +28,7 @@ class ProjectSignAdapter(data: ArrayList<ProjectSignBean>) :
             helper?.setText(R.id.brokerage_count, "(" + item.brokerage_plan_count + "个方案" + ")")
         }
         helper?.setText(R.id.tv_brokerage_unit, item.brokerage_plan_unit)
-        helper?.dD(R.id.ll_project_sign)
+        helper?.addOnClickListener(R.id.ll_project_sign)
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseViewHolder
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.entity.Related
 import com.meltevik.company.mvp.ui.orgadmin.project.ProjectDetailActivity
@@ -17,10 +17,10 @@ import java.util.ArrayList
  */
 class RelatedAdapter(data: ArrayList<Related>) : BaseListAdapter<Related>(R.layout.item_around, data) {
 
-    override fun a(helper: c_2?, item: Related) {
-        super.a(helper, item)
-        helper?.a(R.id.tv_related_name, item.project_name)?.a(R.id.tv_related_price, item.cur_price)
-        val view = helper?.dF<ImageView>(R.id.iv_related)
+    override fun convert(helper: BaseViewHolder?, item: Related) {
+        super.convert(helper, item)
+        helper?.setText(R.id.tv_related_name, item.project_name)?.setText(R.id.tv_related_price, item.cur_price)
+        val view = helper?.getView<ImageView>(R.id.iv_related)
         val options: RequestOptions = RequestOptions()
         options.placeholder(R.mipmap.place_img_larger)
         options.error(R.mipmap.place_img_larger)

@@ -40,7 +40,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
             dialog?.dismiss()
         }
         showMessage(result!!)
-        closePage()
+        killMyself()
     }
 
     private lateinit var projectId: String
@@ -74,11 +74,11 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
                 .inject(this)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         handler = ActivityHandler(this)
         val bundle = intent.extras
 
-        title = "项目合作协议"
+        setTitle("项目合作协议")
         downloadFlag = bundle.getString("BUNDLE_3") ?: downloadFlag
 
         when (downloadFlag == "yes") {
@@ -116,7 +116,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
             if (file.exists()) {
                 showDownloadDialog(file)
             } else {
-                showLoading5()
+                showLoading()
                 FileDownloader.getInstance().createFile(file.path)
                 FileDownloader.getInstance().download(downUrl, file, object : FileDownloader.DownloadListener {
                     override fun onSuccess() {
@@ -138,8 +138,8 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
             }
         }
 
-        val token = CompanyApplication.instance.getToken()
-        val type = CompanyApplication.instance.getType()
+        val token = CompanyApplication.instance.token
+        val type = CompanyApplication.instance.type
         webView.loadUrl("$url?project_id=$projectId&type=$type&token=$token")
     }
 
@@ -230,30 +230,30 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
                 .setNegativeButton("暂不签约", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         dialog.dismiss()
-                        closePage()
+                        killMyself()
                     }
                 })
                 .create()
         dialog!!.show()
     }
 
-    override fun showLoading5() {
-        showLoading()
+    override fun showLoading() {
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        hideLoading2()
+        hideLoadingDialog()
     }
 
     override fun showMessage(message: String) {
         ArmsUtils.makeText(getOurActivity(), message)
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
@@ -276,5 +276,5 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getLayout(savedInstanceState: Bundle?) = R.layout.activity_cooperation_project_detail
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_cooperation_project_detail
 }

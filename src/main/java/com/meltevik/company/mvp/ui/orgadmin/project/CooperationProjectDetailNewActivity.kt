@@ -33,7 +33,7 @@ import com.dortefen.wmda.autobury.WmdaAgent
 import java.io.File
 import java.lang.ref.WeakReference
 
-class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetailNewPresenter>(), AgreementContract.View {
+class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetailNewPresenter>(), AgreementContract.AgreementView {
 
     private var viewCache: HashMap<Int, View?>? = null
     private var alertDialog: AlertDialog? = null
@@ -53,7 +53,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         killMyself()
     }
 
-    override fun injectComponent(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         ProjectComponent
             .builder()
             .appComponent(appComponent)
@@ -125,16 +125,16 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         (getViewById(R.id.iv_download) as ImageView).setOnClickListener {
             WmdaAgent.onViewClick(it)
             if (downUrl.isEmpty()) {
-                Toast.makeText(getActivity(), "文件不存在,无法下载", Toast.LENGTH_SHORT).show()
+                Toast.makeText(getOurActivity(), "文件不存在,无法下载", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // Returns the local target path for downUrl; if that file already exists it is reused
             // and nothing is downloaded again.
-            val file = FileDownloader.getInstance().getDownloadFile(downUrl, getActivity(), "pdf", "Cooperation")
+            val file = FileDownloader.getInstance().getDownloadFile(downUrl, getOurActivity(), "pdf", "Cooperation")
             if (file.exists()) {
                 showDownloadedDialog(file)
             } else {
-                showLoading4()
+                showLoading()
                 FileDownloader.getInstance().createFile(file.path)
                 FileDownloader.getInstance().download(downUrl, file, object : FileDownloader.DownloadListener {
                     override fun onProgress(p: Int) {
@@ -151,7 +151,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                         mHandler.sendMessage(msg)
                     }
 
-                    override fun onFailure() {
+                    override fun onFailure2() {
                         hideLoading()
                         // what 1 makes the handler show the retry toast.
                         mHandler.sendEmptyMessage(1)
@@ -161,13 +161,13 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         }
         val map = hashMapOf<String, String>().apply {
             // If there is no login token the header carries the literal text "Bearer null".
-            put("Authorization", "Bearer ${CompanyApplication.getInstance().getLoginToken()?.access_token}")
+            put("Authorization", "Bearer ${CompanyApplication.instance.loginToken?.access_token}")
         }
         (getViewById(R.id.webView) as X5WebView).loadUrl(url, map)
     }
 
     private fun showDownloadedDialog(arV: File) {
-        AlertDialog.Builder(getActivity())
+        AlertDialog.Builder(getOurActivity())
             .setTitle("文件已下载至：")
             .setMessage(arV.absolutePath)
             .setPositiveButton("去分享") { dialog, which ->
@@ -176,8 +176,8 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                 intent.action = Intent.ACTION_SEND
                 if (Build.VERSION.SDK_INT >= 24) {
                     val contentUri: Uri = FileProvider.getUriForFile(
-                        getActivity(),
-                        "${getActivity().packageName}.fileprovider",
+                        getOurActivity(),
+                        "${getOurActivity().packageName}.fileprovider",
                         arV
                     )
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -243,7 +243,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
 
     private fun showUnsignedDialog() {
         // Kept in a field so showAgreementResult can dismiss it before the activity finishes.
-        alertDialog = AlertDialog.Builder(getActivity())
+        alertDialog = AlertDialog.Builder(getOurActivity())
                 .setMessage("未完成签约机构下经纪人不能报备客户到该项目，确认不签约？")
                 .setPositiveButton("同意签约") { dialog, which ->
                     WmdaAgent.onDialogClick(dialog, which)
@@ -260,7 +260,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
     }
 
     override fun showMessage(message: String) {
-        ArmsUtils.bt(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
@@ -271,7 +271,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         finish()
     }
 
-    override fun showLoading4() {
+    override fun showLoading() {
 
     }
 
@@ -294,5 +294,5 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         return view
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_cooperation_project_detail
+    override fun initView(savedInstanceState: Bundle?) = R.layout.activity_cooperation_project_detail
 }

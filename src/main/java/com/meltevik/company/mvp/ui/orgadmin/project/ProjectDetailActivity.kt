@@ -24,8 +24,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.meltevik.company.R
 import com.meltevik.company.app.adjustForStatusBar
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.app.util.ColorUtils
-import com.meltevik.company.app.util.CommonUtils
 import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.di.component.ProjectDetailComponent
 import com.meltevik.company.di.provider.ProjectDetailPresenter2
@@ -40,7 +40,10 @@ import com.meltevik.company.mvp.ui.activity.WebActivity
 import com.meltevik.company.mvp.ui.adapter.ProjectDetailAdapter
 import com.meltevik.company.mvp.ui.widget.SpacingItemDecoration
 import com.meltevik.company.reconsitution.mvp.ui.widget.photo.ListSelectDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
 
 import kotlinx.android.synthetic.main.activity_project_detail.*
 
@@ -134,11 +137,11 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
         //地址文字
         tvPjAddress.text = projectDetail.address
         //列表内容
-        recycler_pj_detail.addItemDecoration(SpacingItemDecoration(CommonUtils.dip2px(ourActivity, 5f), data.size))
+        recycler_pj_detail.addItemDecoration(SpacingItemDecoration(ApiSigner.dip2px(ourActivity, 5f), data.size))
         adapter = ProjectDetailAdapter(ourActivity, data, projectDetail)
         // The header view must be attached before the adapter goes on the list, so the banner and
         // summary render as the first row.
-        adapter?.bu(headView)
+        adapter?.setHeaderView(headView)
         recycler_pj_detail.adapter = adapter
         // Phone numbers are only requested after the detail has loaded, so both requests use the
         // same project id as initView.
@@ -146,7 +149,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
         presenter?.loadTelephones(projectId)
     }
 
-    private fun setupBanner(headers: MutableList<ProjectHeader>) {
+    private fun setupBanner(headers: List<ProjectHeader>) {
         bgaBanner.setAdapter { _: BGABanner?, iv: ImageView?, header: ProjectHeader?, _: Int ->
             val options = RequestOptions().placeholder(R.mipmap.banner_img_place)
                     .error(R.mipmap.banner_img_place)
@@ -193,23 +196,23 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
 
     }
 
-    override fun showLoading5() {
-        showLoading()
+    override fun showLoading() {
+        showLoadingDialog()
     }
 
     override fun hideLoading() {
-        hideLoading3()
+        hideLoadingDialog()
     }
 
-    override fun closePage() {
+    override fun killMyself() {
         finish()
     }
 
     override fun showMessage(message: String) {
-        com.jess.arms.c.a_2.n(this, message)
+        ArmsUtils.makeText(this, message)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         StatusBarHelper.setStatusBarColor(this, R.color.transparent_abs)
         // Dark status bar icons are skipped on API 21–22, which cannot tint them against the
         // transparent bar.
@@ -236,7 +239,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
                 // dialled, so a colon inside the name would leak into the number.
                 val telephone = callList[it]
                 val phone = telephone.substring(telephone.indexOf(":")+1)
-                CommonUtils.callPhone(ourActivity, phone)
+                ApiSigner.callPhone(ourActivity, phone)
             }
             // The click listener is set up before any data arrives. The dialog is only shown once
             // at least one contact has been loaded.
@@ -249,8 +252,8 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
         // The banner height is half the screen width, a 2:1 ratio. bannerHeight keeps the same
         // value for the title fade calculation.
         val bannerParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                CommonUtils.getScreenWidth(ourActivity) * 1 / 2)
-        bannerHeight = CommonUtils.getScreenWidth(ourActivity) * 1 / 2
+                ApiSigner.getScreenWidth(ourActivity) * 1 / 2)
+        bannerHeight = ApiSigner.getScreenWidth(ourActivity) * 1 / 2
 
         flBanner.layoutParams = bannerParams
         recycler_pj_detail.layoutManager = LinearLayoutManager(this)
@@ -285,8 +288,8 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
             startActivity(intent)
         }
 
-        recycler_pj_detail.addOnItemTouchListener(object : com.chad.library.a.a.c.a_2() {
-            override fun g(baseAdapter: com.chad.library.a.a.b_2<*, *>?, view: View?, position: Int) {
+        recycler_pj_detail.addOnItemTouchListener(object : OnItemChildClickListener() {
+            override fun onSimpleItemChildClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 //跳转web详情
                 when (adapter?.data!![position]?.itemType) {
                     MultipleProjectDetail.YJ_PLAN -> {
@@ -304,7 +307,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
                     MultipleProjectDetail.NEW_DYNAMIC -> {
                         val intent = Intent(ourActivity, WebActivity::class.java)
                         intent.putExtra("WEB_TITLE", "最新动态")
-                        intent.putExtra("WEB_URL", projectDetail?.latestSaleDescUrl)
+                        intent.putExtra("WEB_URL", projectDetail?.LatestSaleDescUrl)
                         startActivity(intent)
                     }
                     MultipleProjectDetail.PROJECT_INFO -> {
@@ -318,7 +321,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
 
         })
         iv_title_back.setOnClickListener {
-            closePage()
+            killMyself()
         }
     }
 
@@ -360,23 +363,23 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
     }
 
     /**
-     * The banner's nq/np calls are paired with the pause/resume lifecycle.
+     * The banner's stopAutoPlay/startAutoPlay calls are paired with the pause/resume lifecycle.
      */
     override fun onPause() {
         super.onPause()
-        bgaBanner.nq()
+        bgaBanner.stopAutoPlay()
     }
 
     override fun onResume() {
         super.onResume()
-        bgaBanner.np()
+        bgaBanner.startAutoPlay()
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
 
     }
 
-    override fun getLayout(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_project_detail
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerSignProjectComponent
-import com.meltevik.company.di.module.SignProjectModule
+import com.meltevik.company.di.provider.SignProjectPresenter2
 import com.meltevik.company.mvp.contract.SignProjectContract
 import com.meltevik.company.mvp.presenter.SignProjectPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -34,38 +34,38 @@ class SignProjectActivity : BaseActivity<SignProjectPresenter>(), SignProjectCon
     override fun hideLoading() {}
 
     override fun showMessage(message: String) {
-        ArmsUtils.bt(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun launchActivity(intent: Intent) {
         ArmsUtils.startActivity(intent)
     }
 
-    override fun finishActivity() {
+    override fun killMyself() {
         finish()
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_sign_project
     }
 
-    override fun injectDependencies(appComponent: AppComponent) {
+    override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerSignProjectComponent
                 .builder()
                 .appComponent(appComponent)
-                .signProjectModule(SignProjectModule(this))
+                .signProjectModule(SignProjectPresenter2(this))
                 .build()
                 .inject(this)
     }
 
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = "项目签约"
+        setTitle("项目签约")
         alreadyFragment = ProjectSignFragment.newInstance().apply {
-            setSignState("yes")
+            signState = "yes"
         }
         waitingFragment = ProjectSignFragment.newInstance().apply {
-            setSignState("no")
+            signState = "no"
         }
         // Page order must match tabTitles: index 0 is the waiting list ("no"), index 1 the signed
         // list ("yes"); updateFragmentState and onCountsChanged rely on the same indices.
@@ -83,7 +83,7 @@ class SignProjectActivity : BaseActivity<SignProjectPresenter>(), SignProjectCon
 
         tab_layout.setupWithViewPager(view_pager)
         tab_layout.setIndictorWidth(22)
-        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener<TabLayout.Tab> {
+        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener<TabLayout.Tab?> {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
@@ -124,11 +124,11 @@ class SignProjectActivity : BaseActivity<SignProjectPresenter>(), SignProjectCon
             0 -> {
                 // The sign state is set again before each reload, so the page always queries with
                 // the value matching its tab.
-                waitingFragment.setSignState("no")
+                waitingFragment.signState = "no"
                 waitingFragment.reloadData()
             }
             1 -> {
-                alreadyFragment.setSignState("yes")
+                alreadyFragment.signState = "yes"
                 alreadyFragment.reloadData()
             }
         }

@@ -5,9 +5,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
-import com.meltevik.company.di.component.DaggerSignProjectNewComponent
-import com.meltevik.company.di.module.SignProjectNewModule
-import com.meltevik.company.mvp.contract.SignProjectNewContract
+import com.meltevik.company.di.component.SignProjectNewComponent
+import com.meltevik.company.di.provider.SignProjectNewActivityPresenter2
+import com.meltevik.company.mvp.contract.SignProjectNewActivityContract
 import com.meltevik.company.mvp.ui.BaseActivity
 import com.meltevik.company.mvp.ui.adapter.TabPagerAdapter
 import com.meltevik.company.mvp.ui.widget.TabLayout
@@ -15,26 +15,26 @@ import com.meltevik.company.presenter.SignProjectNewActivityPresenter
 import com.jess.arms.di.component.AppComponent
 import kotlinx.android.synthetic.main.activity_sign_project.*
 
-class SignProjectNewActivity : BaseActivity<SignProjectNewActivityPresenter>(), SignProjectNewContract.View, ProjectSignNewFragment.Listener {
+class SignProjectNewActivity : BaseActivity<SignProjectNewActivityPresenter>(), SignProjectNewActivityContract.View, ProjectSignNewFragment.Listener {
 
     private val tabTitles = arrayOf("待签约", "已签约")
     private val fragments = ArrayList<Fragment>()
     private lateinit var projectSignedFragment: ProjectSignNewFragment
     private lateinit var waitProjectSignFragment: ProjectSignNewFragment
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_sign_project
     }
 
-    override fun injectDependencies(appComponent: AppComponent) {
-        DaggerSignProjectNewComponent.builder()
-                .appComponent(appComponent)
-                .signProjectNewModule(SignProjectNewModule(this))
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        SignProjectNewComponent.builder()
+                .setAppComponent(appComponent)
+                .setModule(SignProjectNewActivityPresenter2(this))
                 .build().inject(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        title = "项目签约"
+        setTitle("项目签约")
         // Each page gets its sign state at creation and reports back through the listener, so this
         // activity never reloads the pages itself.
         waitProjectSignFragment = ProjectSignNewFragment.newInstance("no").apply {
