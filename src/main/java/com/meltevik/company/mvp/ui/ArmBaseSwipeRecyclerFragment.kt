@@ -109,9 +109,9 @@ abstract class ArmBaseSwipeRecyclerFragment<MODEL, P : IPresenter> : Fragment(),
     open fun onLoadMore() {
     }
 
-    /** Loads page 1 again and replaces the rows. */
+    /** Loads page 1 again and replaces the rows; before the view exists the first load is still to come. */
     fun reloadData() {
-        refreshLayout.autoRefresh()
+        if (view != null) refreshLayout.autoRefresh()
     }
 
     fun showRefresh() {

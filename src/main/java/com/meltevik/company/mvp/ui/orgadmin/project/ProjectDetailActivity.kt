@@ -150,7 +150,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
     }
 
     private fun setupBanner(headers: List<ProjectHeader>) {
-        bgaBanner.setAdapter { _: BGABanner?, iv: ImageView?, header: ProjectHeader?, _: Int ->
+        bgaBanner.setAdapter { _: BGABanner?, iv: ImageView, header: ProjectHeader?, _: Int ->
             val options = RequestOptions().placeholder(R.mipmap.banner_img_place)
                     .error(R.mipmap.banner_img_place)
                     .centerCrop()
@@ -245,7 +245,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
             // at least one contact has been loaded.
             if (callList.isNotEmpty()) {
                 if (!dialog.isShowing) {
-                    dialog.show()
+                    dialog.showPopupWindow()
                 }
             }
         }

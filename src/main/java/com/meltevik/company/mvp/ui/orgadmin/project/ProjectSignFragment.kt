@@ -56,9 +56,9 @@ class ProjectSignFragment : ArmBaseSwipeRecyclerFragment<ProjectSignBean, Projec
     override fun setData(data: Any?) {
         // setData runs once per call, and every call adds another decoration and click listener to
         // the same RecyclerView.
-        view!!.findViewById<RecyclerView>(R.id.recycler).addItemDecoration(SpaceItemDecoration(ApiSigner.commonUtils.dip2px(ourActivity as Context, 10f)))
+        view!!.findViewById<RecyclerView>(R.id.recycler).addItemDecoration(SpaceItemDecoration(ApiSigner.dip2px(ourActivity as Context, 10f)))
         view!!.findViewById<RecyclerView>(R.id.recycler).addOnItemTouchListener(object : OnItemClickListener() {
-            override fun g(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+            override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 // The cast assumes the adapter data holds ProjectSignBean items. The position
                 // comes from the adapter, so it is within range.
                 var mProjectSignBean = adapter!!.data[position] as ProjectSignBean
@@ -80,11 +80,11 @@ class ProjectSignFragment : ArmBaseSwipeRecyclerFragment<ProjectSignBean, Projec
         unsignedTitle = "待签约 (" + data.not_sign_count + ")"
         signedTitle = "已签约 (" + data.sign_count + ")"
         listener?.onCountsChanged(signedTitle, unsignedTitle)
-        // The first response creates the adapter, and later responses go through setData2.
-        if (mAdapter == null) {
-            mAdapter = ProjectSignAdapter(data.list as ArrayList<ProjectSignBean>)
+        // The first response creates the adapter, and later responses go through updateData.
+        if (adapter == null) {
+            adapter = ProjectSignAdapter(data.list as ArrayList<ProjectSignBean>)
         } else {
-            setData2(data.list as ArrayList<ProjectSignBean>)
+            updateData(data.list as ArrayList<ProjectSignBean>)
         }
     }
 
