@@ -52,7 +52,7 @@ class CommissionManagerActivity : BaseActivity<CommissionManagerNewPresenter>(),
     }
 
     /**
-     * Position 3 is the message entry added in initViews. Only its dot takes the value from the
+     * Position 3 is the message entry added in initData. Only its dot takes the value from the
      * index data, and only that cell is redrawn.
      */
     override fun showCommissionIndex(data: OrgCommissionIndexEntity) {
