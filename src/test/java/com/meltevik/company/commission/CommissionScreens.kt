@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Commission screens against the stand-in server, signed in as the agency that has settle orders. */
+/** Commission screens against the stand-in server, signed in (by default as the agency that has settle orders). */
 abstract class CommissionScreens {
     companion object {
         lateinit var server: StandInServer
@@ -40,10 +40,13 @@ abstract class CommissionScreens {
 
     fun <T> service(service: Class<T>): T = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service)
 
+    /** The account (name to password) the tests work as. */
+    open val signInAs = "agency01" to "pass1234"
+
     @Before
     fun signIn() {
         val accounts = service(OrgAdminService::class.java)
-        val login = hashMapOf("name" to "agency01", "password" to "pass1234", "login_type" to "DISTRIBUTOR", "device_type" to "Android")
+        val login = hashMapOf("name" to signInAs.first, "password" to signInAs.second, "login_type" to "DISTRIBUTOR", "device_type" to "Android")
         app.loginToken = accounts.login(login).blockingFirst().data
         app.userModel = accounts.getUserInfo().blockingFirst().data
     }
