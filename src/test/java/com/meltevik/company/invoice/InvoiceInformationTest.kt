@@ -102,6 +102,8 @@ class InvoiceInformationTest {
         form.btnAddInvoiceSubmit.performClick()
         assertEquals("请上传告知函", ShadowToast.getTextOfLatestToast())
         uploadLetter(form)
+        // A cancelled pick leaves the uploaded letter in the grid.
+        pickImage(form, letterGrid(form), null)
         form.btnAddInvoiceSubmit.performClick()
         idleUntil { form.isFinishing }
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast())
@@ -140,9 +142,11 @@ class InvoiceInformationTest {
 
     private fun uploadLetter(form: AddInvoiceInformationActivity) {
         val letter = folder.newFile().apply { writeBytes(byteArrayOf(9, 8, 7)) }
-        val grid = form.supportFragmentManager.findFragmentById(R.id.flFragmentUploadImage)!!.requireView().findViewById<RecyclerView>(R.id.rvUploadImage)
-        pickImage(form, grid, letter)
+        pickImage(form, letterGrid(form), letter)
         runUploads()
         idleUntil { !ShadowDialog.getLatestDialog().isShowing }
     }
+
+    private fun letterGrid(form: AddInvoiceInformationActivity): RecyclerView =
+            form.supportFragmentManager.findFragmentById(R.id.flFragmentUploadImage)!!.requireView().findViewById(R.id.rvUploadImage)
 }

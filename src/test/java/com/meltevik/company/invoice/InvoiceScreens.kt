@@ -86,9 +86,9 @@ object InvoiceScreens {
 
     /**
      * Picks the file from the album through the image grid: its add tile, the source list, the picker
-     * the app starts for its request code, and the picker's answer back to the host.
+     * the app starts for its request code, and the picker's answer back to the host (cancelled for null).
      */
-    fun pickImage(host: Activity, grid: RecyclerView, file: File) {
+    fun pickImage(host: Activity, grid: RecyclerView, file: File?) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         // The picker refuses a start within 800 ms (of the wall clock) of the last one.
         Thread.sleep(800)
@@ -96,6 +96,10 @@ object InvoiceScreens {
         val sources = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvBottom)
         tap(sources, 1, R.id.llBottom2Top)
         val picker = shadowOf(host).nextStartedActivityForResult
+        if (file == null) {
+            shadowOf(host).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+            return
+        }
         val picked = LocalMedia().apply { compressPath = file.path }
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
     }
