@@ -8,6 +8,8 @@ import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.ui.activity.WebActivity
 import com.meltevik.company.mvp.ui.commission.CommissionActivity
 import com.meltevik.company.mvp.ui.commission.CommissionListFragment
+import com.meltevik.company.mvp.ui.commission.CommissionManagerActivity
+import com.meltevik.company.mvp.ui.commission.TicketActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.rey.material.app.Dialog
@@ -20,9 +22,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
-/** Applying for commission. */
+/** The commission home and applying for commission. */
 @RunWith(RobolectricTestRunner::class)
 class CommissionApplyTest : StandInScreens() {
+
+    @Test
+    fun homeShowsIndexAndOpensTiles() {
+        val home = Robolectric.buildActivity(CommissionManagerActivity::class.java).setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tv_deal_count).text == "8" }
+        assertEquals("29000", home.findViewById<TextView>(R.id.tv_over_comission).text.toString())
+        assertEquals("分销合作", home.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val tiles = home.findViewById<RecyclerView>(R.id.tv_commission_recycler)
+        assertEquals(View.VISIBLE, tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.v_menu_dot).visibility)
+        tap(tiles, 1, R.id.ll_menu_item)
+        assertEquals(TicketActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun normalTabSubmitsTickedDealsAndOpensInvoiceInfo() {

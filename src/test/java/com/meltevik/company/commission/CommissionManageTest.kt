@@ -1,0 +1,27 @@
+package com.meltevik.company.commission
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.meltevik.company.R
+import com.meltevik.company.reconsitution.mvp.ui.commission.CommissionManageActivity
+import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The new version's commission home: the month's performance in its header, a tile per commission job. */
+@RunWith(RobolectricTestRunner::class)
+class CommissionManageTest : CommissionScreens() {
+
+    @Test
+    fun showsPerformanceAndOpensSettling() {
+        val home = Robolectric.buildActivity(CommissionManageActivity::class.java).setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tvHeadDealAmount).text.isNotEmpty() }
+        assertEquals("3", home.findViewById<TextView>(R.id.tvHeadDealAmount).text.toString())
+        tap(home.findViewById<RecyclerView>(R.id.recycler), 1, R.id.cvItemCommissionManage)
+        assertEquals(SettleCommissionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
