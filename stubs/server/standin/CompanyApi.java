@@ -1,8 +1,8 @@
 // Stand-in for the company API server, which can't be had here: the old API (signed form posts under the
 // paths of OrgAdminService/OrgCommissionService, answered as BaseJson) and the new API (paths under auth/,
 // japi/, meltevik/v1/, with the Bearer token of a login, answered as BaseNewJson). Its state is seeded
-// from company.json (accounts with passwords and user info) and kept in memory. So far: login, logout
-// (token/cancel), user info and User/device, which records the device token a user posts.
+// from company.json (accounts with passwords and user info) and kept in memory. So far: login, its refresh
+// (token/refresh), logout (token/cancel), user info and User/device, which records the device token a user posts.
 package standin;
 
 import com.google.gson.Gson;
@@ -27,6 +27,7 @@ public class CompanyApi {
     private static final long TOKEN_SECONDS = 7200;
     final Map<String, JsonObject> accounts = new HashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> deviceTokens = new HashMap<>();
 
     CompanyApi() {
@@ -45,6 +46,7 @@ public class CompanyApi {
         server.context("/auth/v1/app/user/infov2", this::userInfo);
         server.context("/User/device", this::saveDevice);
         server.context("/auth/v1/app/token/cancel", this::logout);
+        server.context("/auth/v1/app/token/refresh", this::refresh);
     }
 
     /** The device token the account posted last to User/device, or null. */
@@ -59,13 +61,25 @@ public class CompanyApi {
             answerNew(exchange, 401, "账号或密码错误", null);
             return;
         }
+        answerNew(exchange, 200, "success", token(form.get("name")));
+    }
+
+    /** A new login token for the account whose refresh token the query names; that refresh token is used up. */
+    private synchronized void refresh(HttpExchange exchange) throws IOException {
+        String name = refreshTokens.remove(StandInServer.query(exchange.getRequestURI().getRawQuery()).get("refresh_token"));
+        answerNew(exchange, name == null ? 401 : 200, name == null ? "请重新登录" : "success", name == null ? null : token(name));
+    }
+
+    private JsonObject token(String name) {
         String accessToken = UUID.randomUUID().toString();
-        accessTokens.put(accessToken, form.get("name"));
+        String refreshToken = UUID.randomUUID().toString();
+        accessTokens.put(accessToken, name);
+        refreshTokens.put(refreshToken, name);
         JsonObject token = new JsonObject();
         token.addProperty("access_token", accessToken);
         token.addProperty("expires", System.currentTimeMillis() / 1000 + TOKEN_SECONDS);
-        token.addProperty("refresh_token", UUID.randomUUID().toString());
-        answerNew(exchange, 200, "success", token);
+        token.addProperty("refresh_token", refreshToken);
+        return token;
     }
 
     private synchronized void userInfo(HttpExchange exchange) throws IOException {

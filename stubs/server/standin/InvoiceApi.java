@@ -1,6 +1,6 @@
 // Stand-in for the company API's invoice part (new API, paths under meltevik/v1/app/distributor/), which
 // can't be had here: the commission orders waiting for invoices (order/list, order/detail, order/upload-invoice,
-// order/revoke) and the agency's invoice/bank accounts (bank/list, bank/prev-save, bank/add, bank/update,
+// order/revoke, order/status) and the agency's invoice/bank accounts (bank/list, bank/prev-save, bank/add, bank/update,
 // account/change and the template it names). Seeded from company.json (invoice_orders, bank_accounts,
 // invoice_options, invoice_page_size), kept in memory per account, reached with the Bearer token of a login.
 package standin;
@@ -68,6 +68,7 @@ class InvoiceApi {
         server.context(PREFIX + "order/detail", e -> answer(e, this::orderDetail));
         server.context(PREFIX + "order/upload-invoice", e -> answer(e, this::uploadInvoice));
         server.context(PREFIX + "order/revoke", e -> answer(e, this::revoke));
+        server.context(PREFIX + "order/status", e -> answer(e, this::orderStatus));
         server.context(PREFIX + "bank/list", e -> answer(e, this::bankList));
         server.context(PREFIX + "bank/prev-save", e -> answer(e, this::bankPrevSave));
         server.context(PREFIX + "bank/add", e -> answer(e, this::bankAdd));
@@ -89,6 +90,9 @@ class InvoiceApi {
             this.data = data;
         }
     }
+
+    /** The order states a message leads to, by status: 1 waits for invoices, 2 in audit, 3 passed, 4 rejected, 5 paid. */
+    private static final String[] STATES = {"", "wait_upload", "wait_final_audit", "audit_passed", "audit_reject", "pay_succeed"};
 
     private interface Handler {
         Answer handle(String account, Map<String, String> params, String host);
@@ -152,6 +156,19 @@ class InvoiceApi {
         detail.addProperty("invoice_type", optionName("invoice_type", bank.get("invoice_type").getAsString()));
         detail.addProperty("invoice_ratio", optionName("invoice_ratio", bank.get("invoice_ratio").getAsString()));
         return new Answer(200, "success", detail);
+    }
+
+    /** The state of the order a message names, by its number without "SG-" (sg_id) or whole (order_id). */
+    private Answer orderStatus(String account, Map<String, String> params, String host) {
+        JsonObject order = order(account, params.containsKey("sg_id") ? "SG-" + params.get("sg_id") : params.get("order_id"));
+        if (order == null) {
+            return new Answer(404, "佣金单不存在", null);
+        }
+        int status = parseInt(order.get("status").getAsString());
+        boolean primaryAudit = status == 2 && order.has("label") && order.get("label").getAsString().equals("待初审");
+        JsonObject state = new JsonObject();
+        state.addProperty("status", primaryAudit ? "wait_primary_audit" : STATES[status]);
+        return new Answer(200, "success", state);
     }
 
     /** Takes the invoice and stamped-sheet URLs of an order waiting for them (or rejected) and sends it to audit. */

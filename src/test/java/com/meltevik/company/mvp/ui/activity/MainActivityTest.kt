@@ -1,0 +1,82 @@
+package com.meltevik.company.mvp.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.meltevik.company.R
+import com.meltevik.company.mvp.ui.activity.StandInSession.app
+import com.meltevik.company.mvp.ui.activity.StandInSession.waitUntil
+import com.meltevik.company.mvp.ui.commission.CommissionManagerActivity
+import com.meltevik.company.reconsitution.mvp.ui.commission.CommissionManageActivity
+import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesCommissionDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen: its counters in either mode, the areas it opens, a push it follows, the token it renews. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StandInSession.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = StandInSession.stop()
+    }
+
+    private fun open(intent: Intent = Intent(app, MainActivity::class.java)) =
+            Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun text(home: MainActivity, id: Int) = home.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theOldModeShowsTheUserHomeAndOpensTheOldCommissionHome() {
+        StandInSession.signIn("agency01", "pass1234")
+        val home = open()
+        waitUntil { text(home, R.id.tv_bb_count) == "36" }
+        assertEquals("安居房产", text(home, R.id.tv_org_name))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.llOfflineCountShow).visibility)
+        waitUntil { app.jieSuanCityInfo != null }
+        home.findViewById<View>(R.id.tv_commission_manager).performClick()
+        assertEquals(CommissionManagerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSettlementCityShowsTheDailyPerformanceAndOpensTheNewCommissionHome() {
+        StandInSession.signIn("settle02", "pass5678")
+        val home = open()
+        waitUntil { text(home, R.id.tvOfflineCount) == "2" }
+        assertEquals("申城置业", text(home, R.id.tv_org_name))
+        home.findViewById<View>(R.id.tv_commission_manager).performClick()
+        assertEquals(CommissionManageActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCommissionPushOpensTheOrderAtItsStage() {
+        StandInSession.signIn("settle02", "pass5678")
+        val push = Intent(app, MainActivity::class.java).putExtra("messageContent", """{"goto":"commissionDetail","order_id":"SG-2304-0008"}""")
+        val home = open(push)
+        var started: Intent? = null
+        waitUntil { started = shadowOf(home).nextStartedActivity; started?.component?.className == UploadInvoicesCommissionDetailActivity::class.java.name }
+        assertEquals("SG-2304-0008", started!!.getStringExtra("BUNDLE_1"))
+        assertEquals("2", started!!.getStringExtra("BUNDLE_2"))
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewed() {
+        StandInSession.signIn("agency01", "pass1234")
+        val expired = app.loginToken!!.copy(expires = 0L)
+        app.loginToken = expired
+        open()
+        waitUntil { app.loginToken !== expired }
+        assertNotEquals(expired.access_token, app.loginToken!!.access_token)
+    }
+}
