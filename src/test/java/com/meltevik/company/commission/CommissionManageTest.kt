@@ -3,6 +3,7 @@ package com.meltevik.company.commission
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meltevik.company.R
+import com.meltevik.company.mvp.ui.activity.MessageListActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.CommissionManageActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionActivity
 import org.junit.Assert.assertEquals
@@ -17,11 +18,16 @@ import org.robolectric.Shadows.shadowOf
 class CommissionManageTest : CommissionScreens() {
 
     @Test
-    fun showsPerformanceAndOpensSettling() {
+    fun showsPerformanceAndOpensSettlingAndTheNewMessages() {
         val home = Robolectric.buildActivity(CommissionManageActivity::class.java).setup().get()
         waitFor { home.findViewById<TextView>(R.id.tvHeadDealAmount).text.isNotEmpty() }
         assertEquals("3", home.findViewById<TextView>(R.id.tvHeadDealAmount).text.toString())
-        tap(home.findViewById<RecyclerView>(R.id.recycler), 1, R.id.cvItemCommissionManage)
+        val tiles = home.findViewById<RecyclerView>(R.id.recycler)
+        tap(tiles, 1, R.id.cvItemCommissionManage)
         assertEquals(SettleCommissionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        tap(tiles, 4, R.id.cvItemCommissionManage)
+        val messages = shadowOf(home).nextStartedActivity
+        assertEquals(MessageListActivity::class.java.name, messages.component!!.className)
+        assertEquals(true, messages.getBooleanExtra("isSky", false))
     }
 }

@@ -122,8 +122,7 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
                         startActivity(Intent(getOurActivity(), UploadInvoicesActivity::class.java))
                     }
                     "系统消息" -> {
-                        Intent(getOurActivity(), MessageListActivity::class.java).putExtra("isSky", true)
-                        startActivity(Intent(getOurActivity(), MessageListActivity::class.java))
+                        startActivity(Intent(getOurActivity(), MessageListActivity::class.java).putExtra("isSky", true))
                     }
                     "申请结佣" -> {
                         startActivity(Intent(getOurActivity(), SettleCommissionActivity::class.java))
