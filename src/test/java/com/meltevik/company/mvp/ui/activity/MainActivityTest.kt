@@ -11,7 +11,7 @@ import com.meltevik.company.reconsitution.mvp.ui.commission.CommissionManageActi
 import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesCommissionDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +76,7 @@ class MainActivityTest {
         val expired = app.loginToken!!.copy(expires = 0L)
         app.loginToken = expired
         open()
-        waitUntil { app.loginToken !== expired }
-        assertNotEquals(expired.access_token, app.loginToken!!.access_token)
+        waitUntil { app.loginToken!!.access_token != expired.access_token }
+        assertTrue(app.loginToken!!.expires!! > System.currentTimeMillis() / 1000)
     }
 }
