@@ -1,0 +1,29 @@
+// Stand-in for the HeyTap (OPPO) push SDK's PushService (com.heytap.mcssdk), which no registry here serves;
+// a plain stand-in: the app's service the device's push service delivers to. Its wire form is the vendor's,
+// so this stand-in reads no intent; the messages reach processMessage, which the app overrides.
+package com.heytap.mcssdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.heytap.mcssdk.mode.AppMessage;
+import com.heytap.mcssdk.mode.CommandMessage;
+import com.heytap.mcssdk.mode.SptDataMessage;
+
+public class PushService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void processMessage(Context context, CommandMessage message) {
+    }
+
+    public void processMessage(Context context, AppMessage message) {
+    }
+
+    public void processMessage(Context context, SptDataMessage message) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the HeyTap (OPPO) push SDK's command message (com.heytap.mcssdk), which no registry here
+// serves; a plain stand-in: the push service's answer to a command, as PushService receives it.
+package com.heytap.mcssdk.mode;
+
+public class CommandMessage {
+    private final int command;
+    private final int responseCode;
+    private final String content;
+
+    public CommandMessage(int command, int responseCode, String content) {
+        this.command = command;
+        this.responseCode = responseCode;
+        this.content = content;
+    }
+
+    @Override
+    public String toString() {
+        return "CommandMessage{command=" + command + ", responseCode=" + responseCode + ", content='" + content + "'}";
+    }
+}
