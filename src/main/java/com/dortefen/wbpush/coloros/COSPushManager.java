@@ -3,9 +3,9 @@ package com.dortefen.wbpush.coloros;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.heytap.mcssdk.a_2;
-import com.heytap.mcssdk.d.f;
-import com.dortefen.wbpush.core.PushController;
+import com.heytap.mcssdk.PushManager;
+import com.heytap.mcssdk.mode.SubscribeResult;
+import com.dortefen.wbpush.core.PushDispatcher;
 import com.dortefen.wbpush.util.PushUtils;
 import com.dortefen.wbpush.util.RetryScheduler;
 
@@ -54,7 +54,7 @@ public class COSPushManager  {
         appSecret = PushUtils.getMetaData(this.context, "OPPO_APP_SECRET");
         // Both meta-data values must be non-empty. Otherwise register() returns early on every
         // call, including retries.
-        if (!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(appSecret)) {
+        if (!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(appSecret) && !"null".equals(appKey) && !"null".equals(appSecret)) {
             configured = true;
         } else {
             configured = false;
@@ -72,14 +72,14 @@ public class COSPushManager  {
             PushUtils.logError(TAG, "doRegister: 未在主进程初始化");
             return;
         }
-        if (!a_2.d(context)) {
+        if (!PushManager.isSupportPush(context)) {
             PushUtils.logError(TAG, "doRegister: 不支持OPush");
             return;
         }
         try {
 
-            PushUtils.logDebug(TAG, "oppo sdk version:" + a_2.k());
-            a_2.vi().a(context , appKey, appSecret, pushCallback);
+            PushUtils.logDebug(TAG, "oppo sdk version:" + PushManager.getSDKVersion());
+            PushManager.getInstance().register(context , appKey, appSecret, pushCallback);
         } catch (Exception e) {
             PushUtils.logError(TAG, e.getMessage() + "   in doRegister");
         }
@@ -91,7 +91,7 @@ public class COSPushManager  {
         }
         // The token is forwarded only for code 0. The retry is cancelled regardless of the code.
         if (iRegisterCode == 0 && context != null) {
-            PushController.getInstance().handleRegisterId("oppo", sRegisterId, true);
+            PushDispatcher.getInstance().reportToken("oppo", sRegisterId, true);
         }
     }
 
@@ -110,7 +110,7 @@ public class COSPushManager  {
         PushUtils.logDebug(TAG, "isSupportPush");
         try {
             // Any exception from the SDK check is reported as unsupported.
-            return a_2.d(context);
+            return PushManager.isSupportPush(context);
         }
         catch (Exception e) {
             PushUtils.logError(TAG, e.getMessage() + "in isSupportPush");
@@ -125,9 +125,9 @@ public class COSPushManager  {
         PushUtils.logDebug(TAG, "getNotificationStatus");
         try {
 
-            // The status arrives asynchronously in PushCallback.b(int, int), not as a return
+            // The status arrives asynchronously in PushCallback.onGetNotificationStatus(int, int), not as a return
             // value.
-            a_2.vi().a();
+            PushManager.getInstance().getNotificationStatus();
         } catch (Exception e) {
             PushUtils.logError(TAG, e + "  in getNotificationStatus");
         }
@@ -135,13 +135,13 @@ public class COSPushManager  {
 
     public void onNotificationStatus(int callBackParam) {
         PushUtils.logDebug(TAG,"onGetNotificationStatus,status:"+callBackParam);
-        PushController.getInstance().onNotificationStatus(callBackParam);
+        PushDispatcher.getInstance().onNotificationStatus(callBackParam);
     }
 
     public void openNotificationSettings() {
         PushUtils.logDebug(TAG, "openNotificationSetting");
         try {
-            a_2.vi().e();
+            PushManager.getInstance().openNotificationSettings();
 
         } catch (Exception e) {
             PushUtils.logError(TAG, e + "  in openNotificationSetting");
@@ -154,7 +154,7 @@ public class COSPushManager  {
         PushUtils.logDebug(TAG, "requestNotificationPermission");
         try {
 
-            a_2.vi().f();
+            PushManager.getInstance().requestNotificationPermission();
         } catch (Exception e) {
             PushUtils.logError(TAG, e + "  in requestNotificationPermission");
         }
@@ -164,7 +164,7 @@ public class COSPushManager  {
      * This is a static nested class with a weak reference, so an SDK that keeps the callback does
      * not keep the manager alive.
      */
-    private static class PushCallback implements com.heytap.mcssdk.c.b_2 {
+    private static class PushCallback implements com.heytap.mcssdk.callback.PushCallback {
         private WeakReference<COSPushManager> managerRef;
 
         private PushCallback(WeakReference<COSPushManager> managerRef) {
@@ -175,7 +175,7 @@ public class COSPushManager  {
          * 注销回调
          */
         @Override
-        public void a(int code) {
+        public void onUnRegister(int code) {
             if (code == 0) {
                 this.log("注销成功", "code=" + code);
             } else {
@@ -188,7 +188,7 @@ public class COSPushManager  {
          * 注册回调
          */
         @Override
-        public void b(int code, String registerID) {
+        public void onRegister(int code, String registerID) {
             COSPushManager manager = null;
 
             if (this.managerRef != null) {
@@ -214,7 +214,7 @@ public class COSPushManager  {
          * SetPushTime回调
          */
         @Override
-        public void a(int code, String callbackResult) {
+        public void onSetPushTime(int code, String callbackResult) {
             this.log("SetPushTime", "code=" + code + ",result:" + callbackResult);
         }
 
@@ -222,7 +222,7 @@ public class COSPushManager  {
          * Push状态回调
          */
         @Override
-        public void a(int code, int status) {
+        public void onGetPushStatus(int code, int status) {
             if (code == 0 && status == 0) {
                 this.log("Push状态正常", "code=" + code + ",status=" + status);
             } else {
@@ -234,7 +234,7 @@ public class COSPushManager  {
          * 通知状态回调
          */
         @Override
-        public void b(int code, int status) {
+        public void onGetNotificationStatus(int code, int status) {
             if (code == 0) {
                 this.log("通知状态正常", "code=" + code + ",status=" + status);
                 COSPushManager manager = null;
@@ -253,7 +253,7 @@ public class COSPushManager  {
         }
 
         @Override
-        public void a(int code, List<f> tags) {
+        public void onSetTags(int code, List<SubscribeResult> tags) {
             if (code == 0) {
                 this.log("设置标签成功", "code=" + code + ",msg=" + Arrays.toString(tags.toArray()));
             } else {
@@ -262,7 +262,7 @@ public class COSPushManager  {
         }
 
         @Override
-        public void b(int code, List<f> tags) {
+        public void onUnsetTags(int code, List<SubscribeResult> tags) {
             if (code == 0) {
                 this.log("取消标签成功", "code=" + code + ",msg=" + Arrays.toString(tags.toArray()));
             } else {
@@ -271,11 +271,11 @@ public class COSPushManager  {
         }
 
         @Override
-        public void c(int i, List<f> list) {
+        public void onSetUserAccounts(int i, List<SubscribeResult> list) {
         }
 
         @Override
-        public void d(int code, List<f> aliases) {
+        public void onGetAliases(int code, List<SubscribeResult> aliases) {
             if (code == 0) {
                 this.log("获取别名成功", "code=" + code + ",msg=" + Arrays.toString(aliases.toArray()));
             } else {
@@ -284,7 +284,7 @@ public class COSPushManager  {
         }
 
         @Override
-        public void e(int code, List<f> aliases) {
+        public void onUnsetAliases(int code, List<SubscribeResult> aliases) {
             if (code == 0) {
                 this.log("取消别名成功", "code=" + code + ",msg=" + Arrays.toString(aliases.toArray()));
             } else {
@@ -293,7 +293,7 @@ public class COSPushManager  {
         }
 
         @Override
-        public void f(int code, List<f> tags) {
+        public void onGetTags(int code, List<SubscribeResult> tags) {
             if (code == 0) {
                 this.log("获取标签成功", "code=" + code + ",msg=" + Arrays.toString(tags.toArray()));
             } else {
@@ -302,7 +302,7 @@ public class COSPushManager  {
         }
 
         @Override
-        public void g(int code, List<f> aliases) {
+        public void onSetAliases(int code, List<SubscribeResult> aliases) {
             if (code == 0) {
                 this.log("设置别名成功", "code=" + code + ",msg=" + Arrays.toString(aliases.toArray()));
             } else {
@@ -311,11 +311,11 @@ public class COSPushManager  {
         }
 
         @Override
-        public void h(int i, List<f> list) {
+        public void onUnsetUserAccounts(int i, List<SubscribeResult> list) {
         }
 
         @Override
-        public void i(int i, List<f> list) {
+        public void onGetUserAccounts(int i, List<SubscribeResult> list) {
         }
 
         private void log(String opr, String msg) {

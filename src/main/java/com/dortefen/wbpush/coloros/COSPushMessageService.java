@@ -3,8 +3,8 @@ package com.dortefen.wbpush.coloros;
 import android.content.Context;
 
 import com.heytap.mcssdk.PushService;
-import com.heytap.mcssdk.d.b_2;
-import com.heytap.mcssdk.d.e;
+import com.heytap.mcssdk.mode.CommandMessage;
+import com.heytap.mcssdk.mode.SptDataMessage;
 import com.dortefen.wbpush.util.PushUtils;
 
 public class COSPushMessageService extends PushService {
@@ -16,10 +16,10 @@ public class COSPushMessageService extends PushService {
      * @param commandMessage  指令消息
      */
     @Override
-    public void a(Context context, b_2 commandMessage) {
+    public void processMessage(Context context, CommandMessage commandMessage) {
         // The super call runs first, so the base service processes the message before it is
         // logged.
-        super.a(context, commandMessage);
+        super.processMessage(context, commandMessage);
         PushUtils.logDebug(COSPushMessageService.class.getSimpleName(),"Receive CommandMessage" +commandMessage.toString());
     }
 
@@ -29,12 +29,12 @@ public class COSPushMessageService extends PushService {
      * @param appMessage 应用消息
      */
     @Override
-    public void a(Context context, com.heytap.mcssdk.d.a_2 appMessage) {
+    public void processMessage(Context context, com.heytap.mcssdk.mode.AppMessage appMessage) {
 
-        super.a(context,appMessage );
-        // The return value of e() is discarded. The call is kept only for whatever it does on the
+        super.processMessage(context,appMessage );
+        // The return value of getContent() is discarded. The call is kept only for whatever it does on the
         // message itself.
-        appMessage.e();
+        appMessage.getContent();
         PushUtils.logDebug(COSPushMessageService.class.getSimpleName(), "Receive AppMessage" + appMessage.toString());
     }
 
@@ -44,11 +44,11 @@ public class COSPushMessageService extends PushService {
      * @param sptDataMessage  SptData消息
      */
     @Override
-    public void a(Context context, e sptDataMessage) {
+    public void processMessage(Context context, SptDataMessage sptDataMessage) {
         // The super call receives the application context rather than the service context, unlike
         // the other two overrides.
-        super.a(context.getApplicationContext(),sptDataMessage );
-        sptDataMessage.e();
+        super.processMessage(context.getApplicationContext(),sptDataMessage );
+        sptDataMessage.getContent();
         PushUtils.logDebug(COSPushMessageService.class.getSimpleName(),"Receive SptDataMessage：" +sptDataMessage.toString());
     }
 
