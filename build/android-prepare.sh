@@ -55,7 +55,7 @@ explode() {
 read_list() { if [ -s "$1" ]; then { tr ':' '\n' < "$1"; echo; } | sed '/^$/d'; fi; }
 
 RES_ARGS=()
-EXTRA_PACKAGES=()
+EXTRA_PACKAGES=(com.dortefen.wbpush)  # the push SDK's own R (R.string.wpush_key), from the app's res
 while IFS= read -r aar; do
   dir=$(explode "$aar" "$TARGET/aar/main" "$TARGET/classes")
   if [ -d "$dir/res" ] && [ -n "$(find "$dir/res" -type f -print -quit)" ]; then

@@ -1,6 +1,6 @@
 // Stand-in for the servers the app talks to, none of which can be had here: one JDK HttpServer on
-// 127.0.0.1 where each part registers its contexts by path (the WOS object store, WosObjectStore, and
-// the company API, CompanyApi).
+// 127.0.0.1 where each part registers its contexts by path (the WOS object store, WosObjectStore, the
+// company API, CompanyApi, and the push servers, PushApi).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +22,7 @@ public class StandInServer {
     private final HttpServer server;
     private final CompanyApi company = new CompanyApi();
     private final AgencyApi agency = new AgencyApi(company);
+    private final PushApi push = new PushApi();
 
     private StandInServer(HttpServer server) {
         this.server = server;
@@ -38,6 +39,7 @@ public class StandInServer {
         new HomeApi(standIn.company).register(standIn);
         new InvoiceApi(standIn.company).register(standIn);
         new ProjectApi(standIn.company).register(standIn);
+        standIn.push.register(standIn);
         standIn.server.start();
         return standIn;
     }
@@ -54,6 +56,11 @@ public class StandInServer {
     /** The agency statistics and settlement details part. */
     public AgencyApi agency() {
         return agency;
+    }
+
+    /** The push servers' part (wbpush's device ids, bound tokens and message reports). */
+    public PushApi push() {
+        return push;
     }
 
     public String url() {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.dortefen.wbpush.Push;
-import com.dortefen.wbpush.crypto.CipherUtils;
+import com.dortefen.wbpush.b.CipherUtils;
 import com.dortefen.wbpush.g.ParameterManager;
 import com.dortefen.wbpush.json.JsonConverter;
 import com.dortefen.wbpush.parameter.bean.AliveReportParameter;
@@ -136,6 +136,7 @@ public class PushDbOperator<T> {
 					PushMessageModel model = unCallBackMessage.pushMessageModel;
 					MessageInfo message = model.serveMessage;
 					content.put("userid", message.user);
+					content.put("source", message.source);
 					content.put("msgid", message.msgid);
 					content.put("customer", message.customer);
 					content.put("passthrough", message.passthrough ? 1 : 0);
@@ -407,7 +408,7 @@ public class PushDbOperator<T> {
 				T result = (T) responseInfo;
 				return result;
 			}else if (t instanceof HistoryMessage) {
-				cursor = db.query(historyTable, new String[]{"msgid,customer,passthrough,receivertime"}, "userid=?", new String[]{extra1}, null, null, "msgid");
+				cursor = db.query(historyTable, new String[]{"msgid,customer,passthrough,receivertime"}, "msgid=?", new String[]{extra1}, null, null, "msgid");
 				HistoryMessage historyMessage = null;
 				while (cursor.moveToNext()) {
 					historyMessage = new HistoryMessage(
@@ -564,8 +565,8 @@ public class PushDbOperator<T> {
 	}
 	
 	/**
-	 * The cursor must include every column read here, including source, which save never writes
-	 * and therefore comes back as NULL. Only the value 1 maps to true or PassThrough.
+	 * The cursor must include every column read here, including source. Only the value 1 maps to
+	 * true or PassThrough.
 	 */
 	private UnCallBackMessage cursorToMessage(Cursor cursor){
 		UnCallBackMessage callBackMessage = new UnCallBackMessage();

@@ -862,9 +862,9 @@ public class ParameterManager {
 	}
 
 	public DeviceResponseInfo buildDeviceResponseInfo(int code, String msg,
-			String appId, boolean night, ArrayList<DeviceResponseInfo.AccessInfo> access) {
+			String devid, boolean binduser, ArrayList<DeviceResponseInfo.AccessInfo> access) {
 
-		return new DeviceResponseInfo(code, msg, appId, night, access);
+		return new DeviceResponseInfo(code, msg, devid, binduser, access);
 	}
 
 	public UserListParameter buildUserListParameter(String userList) {

@@ -29,10 +29,11 @@ import android.util.Log;
 
 import com.dortefen.wbpush.Push;
 import com.dortefen.wbpush.R;
-import com.dortefen.wbpush.config.PushConfig;
+import com.dortefen.wbpush.core.PushConfig;
 import com.dortefen.wbpush.parameter.bean.DeviceInfo;
 import com.dortefen.wbpush.parameter.bean.PushMessageModel;
 import com.dortefen.wbpush.receiver.NotificationClickedReceiver;
+import com.meltevik.company.app.GlobalConfiguration;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -277,7 +278,7 @@ public class PushUtils {
 
 	private static String getTopActivityPackage(Context context){
 		ActivityManager activityManager=(ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-		if(activityManager != null){
+		if(activityManager != null && !activityManager.getRunningTasks(1).isEmpty()){
 			// Only the topmost task is asked for. The caller uses the result only for a debug log.
 			ComponentName componentName=activityManager.getRunningTasks(1).get(0).topActivity;
 			return componentName.getPackageName();
@@ -371,11 +372,11 @@ public class PushUtils {
 			String deviceIDHost = "";
 			String reportHost = "";
 			if (releaseMode) {
-				deviceIDHost = "https://bind.service.example";
-				reportHost = "https://report.service.example";
+				deviceIDHost = GlobalConfiguration.serverUrl("https://bind.service.example");
+				reportHost = GlobalConfiguration.serverUrl("https://report.service.example");
 			} else {
-				deviceIDHost = "https://bind.test.service.example";
-				reportHost = "https://report.test.service.example";
+				deviceIDHost = GlobalConfiguration.serverUrl("https://bind.test.service.example");
+				reportHost = GlobalConfiguration.serverUrl("https://report.test.service.example");
 			}
 			deviceIdUrl = deviceIDHost + "/get_deviceid?";
 			bindTokenUrl = deviceIDHost + "/bind_token?";
@@ -536,7 +537,7 @@ public class PushUtils {
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		intent.setClassName(getPackageName2(context), launcherActivityName);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		// Chooses the builder path by API level. The O path is required so the notification
 		// carries a channel.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -552,13 +553,13 @@ public class PushUtils {
 				+ pushMessageModel.serveMessage.intent_uri);
 		Intent mIntent = new Intent(context, NotificationClickedReceiver.class);
 		mIntent.setAction(PushConfig.notificationClickedAction);
-		// Setting the type to msgid makes each message's intent distinct. With request code 0 and
-		// no flags, two otherwise equal intents would share one PendingIntent and its old extras.
+		// Setting the type to msgid makes each message's intent distinct. With request code 0, two
+		// otherwise equal intents would share one PendingIntent and its old extras.
 		mIntent.setType(pushMessageModel.serveMessage.msgid);
 		JSONObject extendObj = new JSONObject();
 		pushMessageModel.encode(extendObj);
 		mIntent.putExtra("push_message_model", extendObj.toString());
-		PendingIntent piIntent = PendingIntent.getBroadcast(context, 0, mIntent, 0);
+		PendingIntent piIntent = PendingIntent.getBroadcast(context, 0, mIntent, PendingIntent.FLAG_IMMUTABLE);
 		// Replaces the launcher intent set by the builders, so a tap goes to
 		// NotificationClickedReceiver.
 		notification.contentIntent = piIntent;
