@@ -15,6 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.api.service.OrgAdminService
+import com.meltevik.company.mvp.ui.activity.StandInSession
 import com.meltevik.company.reconsitution.mvp.ui.invoice.UploadImagesIntentService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -90,8 +91,7 @@ object InvoiceScreens {
      */
     fun pickImage(host: Activity, grid: RecyclerView, file: File?) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        // The picker refuses a start within 800 ms (of the wall clock) of the last one.
-        Thread.sleep(800)
+        StandInSession.waitOutPickerGuard()
         tap(grid, grid.adapter!!.itemCount - 1, R.id.iv_add_img)
         val sources = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvBottom)
         tap(sources, 1, R.id.llBottom2Top)

@@ -13,6 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.api.service.OrgAdminService
+import com.meltevik.company.mvp.ui.activity.StandInSession
 import com.meltevik.company.mvp.ui.orgadmin.user.OrgInfoEditActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -122,6 +123,7 @@ class OrgInfoEditActivityTest {
         val photo = folder.newFile("letter.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        StandInSession.waitOutPickerGuard()
         activity.findViewById<android.view.View>(R.id.iv_change_info).performClick()
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         choices.performItemClick(null, 1, 1)

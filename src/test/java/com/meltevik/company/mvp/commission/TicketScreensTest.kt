@@ -9,6 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.api.service.OrgCommissionService
 import com.meltevik.company.mvp.ui.PhotoViewFragment
+import com.meltevik.company.mvp.ui.activity.StandInSession
 import com.meltevik.company.mvp.ui.commission.PayCommissionActivity
 import com.meltevik.company.mvp.ui.commission.TicketActivity
 import com.meltevik.company.mvp.ui.commission.TicketDetailActivity
@@ -62,6 +63,7 @@ class TicketScreensTest : StandInScreens() {
         val list = screen.findViewById<RecyclerView>(R.id.recycler)
         tap(list, 1, R.id.iv_commission_item)
         val chooser = alert("从相册选择")
+        StandInSession.waitOutPickerGuard()
         chooser.listView.performItemClick(null, 1, 1)
         val picker = shadowOf(screen).nextStartedActivityForResult
         val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = photo.path }))

@@ -34,6 +34,12 @@ object StandInSession {
         app.userModel = service.getUserInfo().blockingFirst().data
     }
 
+    /**
+     * The photo picker (PictureSelector) ignores a start that comes within 800 ms of the wall clock after
+     * the last one in this process (its double-click guard keeps that time in a static field): wait it out.
+     */
+    fun waitOutPickerGuard() = Thread.sleep(800)
+
     /** Runs the main looper until the condition holds (answers arrive on it), for at most 10 s. */
     fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
