@@ -3,7 +3,8 @@
 // commissioners' phones (Project/projectDetail, Project/getProjectAccountList) and signing the cooperation
 // contract (H5/saveContract). New API (Bearer token, BaseNewJson, under meltevik/v1/app/distributor/buildings/):
 // the same lists (get-list), the links of a project's agreement (get-h5-pdf-url) and saving the agreement
-// (save-agreement). Also the agreement pages and documents those links name, and the project photos.
+// (save-agreement). Also the agreement pages and documents those links name, the project photos, and the pages
+// the project detail links to (佣金方案 /plans/, 合作规则 /rules/, 全景 /live3d/).
 // Seeded from company.json (projects, project_page_size, project_photos); who signed what lives in memory.
 package standin;
 
@@ -55,6 +56,9 @@ class ProjectApi {
         server.context("/H5/saveContract", e -> answerOld(e, this::sign));
         server.context("/H5/contract", this::agreement);
         server.context(BUILDINGS, this::buildings);
+        server.context("/plans/", e -> projectPage(e, "佣金方案"));
+        server.context("/rules/", e -> projectPage(e, "合作规则"));
+        server.context("/live3d/", e -> projectPage(e, "全景看房"));
         server.context("/photos/", e -> {
             byte[] photo = photos.get(e.getRequestURI().getPath().substring("/photos/".length()));
             StandInServer.reply(e, photo == null ? 404 : 200, "image/png", photo == null ? new byte[0] : photo);
@@ -232,6 +236,17 @@ class ProjectApi {
         } else {
             String html = "<html><body><p>" + project.get("agreement").getAsString() + "</p></body></html>";
             StandInServer.reply(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A project's page the detail links name (/plans/, /rules/ or /live3d/ and the project's id): its title and the project. */
+    private synchronized void projectPage(HttpExchange exchange, String title) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        JsonObject project = project(path.substring(path.lastIndexOf('/') + 1));
+        if (project == null) {
+            StandInServer.reply(exchange, 404, "text/plain", new byte[0]);
+        } else {
+            WebPages.page(exchange, title, "<p>" + project.get("project_name").getAsString() + "</p>");
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the servers the app talks to, none of which can be had here: one JDK HttpServer on
 // 127.0.0.1 where each part registers its contexts by path (the WOS object store, WosObjectStore, the
-// company API, CompanyApi, and the push servers, PushApi).
+// company API, CompanyApi, the push servers, PushApi, and the web pages the app opens, WebPages).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +39,7 @@ public class StandInServer {
         new HomeApi(standIn.company).register(standIn);
         new InvoiceApi(standIn.company).register(standIn);
         new ProjectApi(standIn.company).register(standIn);
+        new WebPages().register(standIn);
         standIn.push.register(standIn);
         standIn.server.start();
         return standIn;

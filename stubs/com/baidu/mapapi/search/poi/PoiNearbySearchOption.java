@@ -4,28 +4,36 @@ package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;
 
-/**
- * A search for points of interest matching a keyword within a radius (metres) of a location, one page
- * at a time. With no POI service here, nothing reads these parts.
- */
+/** A search for points of interest matching a keyword within a radius (metres) of a location, one page at a time. */
 public class PoiNearbySearchOption {
+    String keyword;
+    LatLng location;
+    int pageCapacity = 10;
+    int pageNum;
+    int radius;
+
     public PoiNearbySearchOption keyword(String keyword) {
+        this.keyword = keyword;
         return this;
     }
 
     public PoiNearbySearchOption location(LatLng location) {
+        this.location = location;
         return this;
     }
 
     public PoiNearbySearchOption pageCapacity(int pageCapacity) {
+        this.pageCapacity = pageCapacity;
         return this;
     }
 
     public PoiNearbySearchOption pageNum(int pageNum) {
+        this.pageNum = pageNum;
         return this;
     }
 
     public PoiNearbySearchOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 }

@@ -39,12 +39,12 @@ class GlobalConfiguration : ConfigModule {
     companion object {
         /**
          * The one setting: the system property company.server (the stand-in server) replaces the
-         * server of the given URL; unset, the URL stays.
+         * server of the given URL, whose path and query stay; unset, the URL stays.
          */
         @JvmStatic
         fun serverUrl(url: String): String {
             val server = System.getProperty("company.server") ?: return url
-            return if (url.endsWith("/")) server.trimEnd('/') + "/" else server.trimEnd('/')
+            return server.trimEnd('/') + url.replaceFirst(Regex("^\\w+://[^/]*"), "")
         }
     }
 }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.entity.MultipleProjectDetail
 import com.meltevik.company.mvp.model.entity.PhotoBean
+import com.meltevik.company.mvp.ui.activity.LoginActivity
 import com.meltevik.company.mvp.ui.orgadmin.project.PhotoActivity
 import com.meltevik.company.mvp.ui.orgadmin.project.ProjectDetailActivity
 import com.meltevik.company.mvp.ui.orgadmin.project.ProjectLocationActivity
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /** The project page, as the agreement's menu opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +110,19 @@ class ProjectDetailActivityTest {
         tap(section(activity, 2).findViewById(R.id.recycler_multi_reward), 0, R.id.fl_prize_send)
         val popup = shadowOf(app).latestPopupWindow.contentView
         assertEquals("每套奖励2000元 认购后发放", listOf(R.id.tv_reward_kind, R.id.tv_reward_rule).joinToString(" ") { popup.findViewById<TextView>(it).text })
+    }
+
+    @Test
+    fun theSchemeAndPrivacyPagesComeFromTheStandIn() {
+        val activity = open()
+        section(activity, 1)
+        tap(activity.recycler_pj_detail, 2, R.id.rl_plan_click)
+        val scheme = shadowOf(activity).nextStartedActivity.getStringExtra("WEB_URL")!!
+        assertEquals(true, URL(scheme).readText().contains("<h1>佣金方案</h1><p>阳光花园</p>"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
+        val privacy = shadowOf(login).nextStartedActivity.getStringExtra("WEB_URL")!!
+        assertEquals(true, privacy.startsWith(ProjectScreens.server.url()) && URL(privacy).readText().contains("<h1>用户协议与隐私政策</h1>"))
     }
 
     @Test

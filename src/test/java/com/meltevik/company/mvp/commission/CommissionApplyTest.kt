@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
 /** The commission home and applying for commission. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,7 @@ class CommissionApplyTest : StandInScreens() {
         confirm("发票金额：26000元")
         val web = shadowOf(screen).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
-        assertTrue(web.getStringExtra("WEB_URL")!!.endsWith("invoice?city_id=1"))
+        assertTrue(URL(web.getStringExtra("WEB_URL")).readText().contains("<h1>开票信息</h1><p>city_id: 1</p>"))
         assertTrue(tickets("upload").any { it.amount == "26000" && it.mode == "normal" })
     }
 

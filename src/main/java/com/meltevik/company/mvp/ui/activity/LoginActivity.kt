@@ -14,6 +14,7 @@ import android.widget.Toast
 
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
+import com.meltevik.company.app.GlobalConfiguration
 import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.di.component.DaggerLoginComponent
 import com.meltevik.company.mvp.contract.UserContract
@@ -155,7 +156,7 @@ class LoginActivity : BaseActivity<LoginPresenter>(), UserContract.UserView {
             // WebActivity reads the page title and address from the WEB_TITLE and WEB_URL extras.
             startActivity(Intent(getOurActivity(),WebActivity::class.java).apply {
                 putExtra("WEB_TITLE", "隐私协议")
-                putExtra("WEB_URL", "https://privacy.example/static/html/privacy_policy.html")
+                putExtra("WEB_URL", GlobalConfiguration.serverUrl("https://privacy.example/static/html/privacy_policy.html"))
             })
         }
 

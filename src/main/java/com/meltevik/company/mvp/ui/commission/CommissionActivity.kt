@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
+import com.meltevik.company.app.GlobalConfiguration
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.CommissionComponent
 import com.meltevik.company.di.provider.CommissionNewPresenter
@@ -87,7 +88,7 @@ class CommissionActivity : BaseActivity<CommissionPresenter>(), PreSubmitContrac
                         // behind it.
                         startActivity(Intent(ourActivity, WebActivity::class.java).apply {
                             putExtra("WEB_TITLE", "开票信息")
-                            putExtra("WEB_URL", "https://broker.example/service/v1/app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.userModel?.new?.city_id}")
+                            putExtra("WEB_URL", GlobalConfiguration.serverUrl("https://broker.example/service/v1/app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.userModel?.new?.city_id}"))
                         })
                     }
                 })

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
+import com.meltevik.company.app.GlobalConfiguration
 import com.meltevik.company.app.getPickedImagePaths
 import com.meltevik.company.app.openCameraPicker
 import com.meltevik.company.app.openGalleryPicker
@@ -281,7 +282,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
         tvCheckTicket!!.setOnClickListener {
             val intent = Intent(ourActivity, WebActivity::class.java)
             intent.putExtra("WEB_TITLE", "开票信息")
-            intent.putExtra("WEB_URL", "https://service.example/app/v1/" + "app/distributor/buildings/invoice?city_id=" + CompanyApplication.instance.userModel?.new?.city_id)
+            intent.putExtra("WEB_URL", GlobalConfiguration.serverUrl("https://service.example/app/v1/" + "app/distributor/buildings/invoice?city_id=" + CompanyApplication.instance.userModel?.new?.city_id))
             startActivity(intent)
         }
         tvDetailNo?.text = "佣金单号：${data.number}"

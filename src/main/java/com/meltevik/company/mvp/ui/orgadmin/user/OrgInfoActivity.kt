@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
+import com.meltevik.company.app.GlobalConfiguration
 import com.meltevik.company.di.component.DaggerOrgInfoComponent
 import com.meltevik.company.di.provider.OrgInfoPresenter2
 import com.meltevik.company.mvp.contract.OrgInfoContract
@@ -76,7 +77,7 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.OrgInf
             WmdaAgent.onViewClick(it)
             val intent = Intent(ourActivity, WebActivity::class.java)
             intent.putExtra("WEB_TITLE", "隐私协议")
-            intent.putExtra("WEB_URL", "http://app.example/static/html/privacy_policy.html")
+            intent.putExtra("WEB_URL", GlobalConfiguration.serverUrl("http://app.example/static/html/privacy_policy.html"))
             startActivity(intent)
         }
     }

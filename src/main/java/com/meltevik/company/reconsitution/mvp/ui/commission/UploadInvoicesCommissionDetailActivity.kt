@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
+import com.meltevik.company.app.GlobalConfiguration
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.ui.activity.WebActivity
 import com.meltevik.company.reconsitution.component.DaggerUploadInvoicesCommissionDetailComponent
@@ -76,14 +77,14 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
             override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 when (view?.id) {
                     R.id.tvPayCommListMould -> {
-                        val uriStr = "https://api.example/v1/" + "app/distributor/order/export-detail?sg_uuid=" + sgId
+                        val uriStr = GlobalConfiguration.serverUrl("https://api.example/v1/" + "app/distributor/order/export-detail?sg_uuid=" + sgId)
                         startDownloadPdf(uriStr)
                     }
                     R.id.btnUploadInvoicesCheckInvoice -> {
                         val intent = Intent(ourActivity, WebActivity::class.java)
                         intent.putExtra("WEB_TITLE", "开票信息")
                         intent.putExtra("WEB_URL",
-                                "https://api.example/v1/" + "app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.userModel?.new?.city_id}&sg_id=" + sgId)
+                                GlobalConfiguration.serverUrl("https://api.example/v1/" + "app/distributor/buildings/invoice?city_id=${CompanyApplication.instance.userModel?.new?.city_id}&sg_id=" + sgId))
                         startActivity(intent)
                     }
                 }
