@@ -135,6 +135,7 @@ public class AgencyApi {
             old.addProperty(field.getKey(), field.getValue());
         }
         old.addProperty("balance_status", "wait");
+        old.addProperty("balance_desc", "机构结算信息正在审核中");
         CompanyApi.answerOld(exchange, 200, "成功", null);
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the company API's commission settlement part (new API, paths under meltevik/v1/app/distributor/),
 // which can't be had here: the settle lists (commission/list: 1 可结佣, 2 待结佣, 3 已退户), one order's detail,
-// the settlement form (prev-submit, prev-submit-budget) and its submit, which moves the orders to 待结佣, and the
-// month's figures. Seeded from company.json (commission_orders, commission_bank_accounts, commission_options,
+// the settlement form (prev-submit, prev-submit-budget), which offers the agency's invoice/bank accounts (InvoiceApi's,
+// those 机构开票信息 keeps), and its submit, which moves the orders to 待结佣, and the month's figures (deals from these
+// orders, paid settlements from InvoiceApi's). Seeded from company.json (commission_orders, commission_options,
 // commission_page_size), kept in memory, reached with the Bearer token of a login.
 package standin;
 
@@ -14,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -25,23 +25,19 @@ import java.util.Map;
 class CommissionApi {
     private static final String PREFIX = "/meltevik/v1/app/distributor/";
     private final CompanyApi company;
+    private final InvoiceApi invoice;
     private final List<JsonObject> orders = new ArrayList<>();
-    private final List<JsonObject> banks = new ArrayList<>();
     private int settlements;
     private final JsonObject options;
     private final int pageSize;
 
-    CommissionApi(CompanyApi company) {
+    CommissionApi(CompanyApi company, InvoiceApi invoice) {
         this.company = company;
-        try (InputStream in = CommissionApi.class.getResourceAsStream("/company.json")) {
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            data.getAsJsonArray("commission_orders").forEach(order -> orders.add(order.getAsJsonObject()));
-            data.getAsJsonArray("commission_bank_accounts").forEach(bank -> banks.add(bank.getAsJsonObject()));
-            options = data.getAsJsonObject("commission_options");
-            pageSize = data.get("commission_page_size").getAsInt();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        this.invoice = invoice;
+        JsonObject data = StandInServer.seed();
+        data.getAsJsonArray("commission_orders").forEach(order -> orders.add(order.getAsJsonObject()));
+        options = data.getAsJsonObject("commission_options");
+        pageSize = data.get("commission_page_size").getAsInt();
     }
 
     void register(StandInServer server) {
@@ -117,13 +113,7 @@ class CommissionApi {
             return new Answer(400, "订单不可结佣", null);
         }
         JsonObject form = new JsonObject();
-        JsonArray accountBanks = new JsonArray();
-        for (JsonObject bank : banks) {
-            if (bank.get("account").getAsString().equals(account)) {
-                accountBanks.add(bank);
-            }
-        }
-        form.add("bank_account", accountBanks);
+        form.add("bank_account", invoice.banks(account));
         for (String choice : new String[]{"invoice_type", "invoice_ratio", "distributor_ratio"}) {
             form.add(choice, options.get(choice));
         }
@@ -196,11 +186,8 @@ class CommissionApi {
         if (chosen == null) {
             return new Answer(400, "订单不可结佣", null);
         }
-        boolean bankFound = false;
-        for (JsonObject bank : banks) {
-            bankFound |= bank.get("account").getAsString().equals(account) && bank.get("bank_account_id").getAsString().equals(params.get("bank_account_id"));
-        }
-        if (!bankFound || option("invoice_type", params.get("invoice_type")) == null || option("invoice_ratio", params.get("invoice_ratio")) == null) {
+        if (invoice.bank(account, String.valueOf(params.get("bank_account_id"))) == null
+                || option("invoice_type", params.get("invoice_type")) == null || option("invoice_ratio", params.get("invoice_ratio")) == null) {
             return new Answer(400, "开票信息有误", null);
         }
         Answer budget = budget(account, params);
@@ -224,19 +211,19 @@ class CommissionApi {
         return new Answer(200, "提交成功", null);
     }
 
-    /** Orders the account has dealt, and the commission paid on them. */
+    /** The account's orders signed this month (but the refunded ones), and the settlements paid to it this month. */
     private Answer monthlyPerformance(String account, Map<String, String> params) {
+        String month = StandInServer.month();
         int deals = 0;
-        BigDecimal paid = BigDecimal.ZERO;
         for (JsonObject order : orders) {
-            if (order.get("account").getAsString().equals(account) && !order.get("status").getAsString().equals("3")) {
+            if (order.get("account").getAsString().equals(account) && !order.get("status").getAsString().equals("3")
+                    && order.get("sign_date").getAsString().startsWith(month)) {
                 deals++;
-                paid = paid.add(new BigDecimal(order.get("commission_payed").getAsString()));
             }
         }
         JsonObject performance = new JsonObject();
         performance.addProperty("deal_count", String.valueOf(deals));
-        performance.addProperty("commission_paid", paid.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        performance.addProperty("commission_paid", invoice.paid(account, month).setScale(2, RoundingMode.HALF_UP).toPlainString());
         return new Answer(200, "success", performance);
     }
 

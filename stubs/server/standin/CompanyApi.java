@@ -1,8 +1,9 @@
 // Stand-in for the company API server, which can't be had here: the old API (signed form posts under the
 // paths of OrgAdminService/OrgCommissionService, answered as BaseJson) and the new API (paths under auth/,
 // japi/, meltevik/v1/, with the Bearer token of a login, answered as BaseNewJson). Its state is seeded
-// from company.json (accounts with passwords and user info) and kept in memory. So far: login, its refresh
-// (token/refresh), logout (token/cancel), user info and User/device, which records the device token a user posts.
+// from company.json (accounts with passwords and user info; {host} in it stands for this server) and kept in
+// memory. So far: login, its refresh (token/refresh), logout (token/cancel), user info and User/device, which
+// records the device token a user posts.
 package standin;
 
 import com.google.gson.Gson;
@@ -88,7 +89,8 @@ public class CompanyApi {
             answerNew(exchange, 401, "请先登录", null);
             return;
         }
-        answerNew(exchange, 200, "success", account.get("user"));
+        String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        answerNew(exchange, 200, "success", JsonParser.parseString(account.get("user").toString().replace("{host}", host)));
     }
 
     /** Ends the login of the access token the query names. */

@@ -1,9 +1,9 @@
 // Stand-in for the company API's home and message part, which can't be had here: the home counters (old
-// User/home, new distributor/daily-performance), the settlement city (common/city-is-open), the latest app
-// version (japi/version/checkVersion) and the agency's messages (new message/list/get, unread-count/get,
-// sign/read, read-status/sign; old Message/read and message/readSign). Seeded from company.json (home,
-// messages, app_version), kept in memory per account, reached with the Bearer token of a login (new API) or
-// the signed old token (old API).
+// User/home, new distributor/daily-performance), the settlement city (common/city-is-open: whether the user's
+// city has opened to the new settlement, and on which day), the latest app version (japi/version/checkVersion)
+// and the agency's messages (new message/list/get, unread-count/get, sign/read, read-status/sign; old
+// Message/read and message/readSign). Seeded from company.json (home, messages, app_version, city_opened_at),
+// kept in memory per account, reached with the Bearer token of a login (new API) or the signed old token (old API).
 package standin;
 
 import com.google.gson.Gson;
@@ -27,6 +27,7 @@ class HomeApi {
     private final CompanyApi company;
     private final JsonObject home;
     private final JsonObject appVersion;
+    private final JsonObject cityOpenedAt;
     private final List<JsonObject> messages = new ArrayList<>();
 
     HomeApi(CompanyApi company) {
@@ -35,6 +36,7 @@ class HomeApi {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             home = data.getAsJsonObject("home");
             appVersion = data.getAsJsonObject("app_version");
+            cityOpenedAt = data.getAsJsonObject("city_opened_at");
             data.getAsJsonArray("messages").forEach(message -> messages.add(message.getAsJsonObject()));
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -133,11 +135,13 @@ class HomeApi {
         return userHome;
     }
 
-    private static JsonObject cityIsOpen(JsonObject account) {
+    /** Whether the user's city has opened to the new settlement, and its opening day (yyyy-MM-dd, "" while closed). */
+    private JsonObject cityIsOpen(JsonObject account) {
         JsonObject user = account.getAsJsonObject("user").getAsJsonObject("new");
+        JsonElement openedAt = cityOpenedAt.get(user.get("city_id").getAsString());
         JsonObject city = new JsonObject();
-        city.addProperty("city_is_open", user.get("city_is_open").getAsInt() == 1);
-        city.addProperty("city_opened_at", "");
+        city.addProperty("city_is_open", openedAt != null);
+        city.addProperty("city_opened_at", openedAt == null ? "" : openedAt.getAsString());
         city.add("user_city_id", user.get("city_id"));
         return city;
     }

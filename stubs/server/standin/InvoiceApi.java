@@ -1,8 +1,9 @@
 // Stand-in for the company API's invoice part (new API, paths under meltevik/v1/app/distributor/), which
 // can't be had here: the commission orders waiting for invoices (order/list, order/detail, order/upload-invoice,
 // order/revoke, order/status) and the agency's invoice/bank accounts (bank/list, bank/prev-save, bank/add, bank/update,
-// account/change and the template it names). Seeded from company.json (invoice_orders, bank_accounts,
-// invoice_options, invoice_page_size), kept in memory per account, reached with the Bearer token of a login.
+// account/change and the template it names); CommissionApi's settlement form offers the same accounts and its month's
+// figures count the settlements paid here. Seeded from company.json (invoice_orders, bank_accounts, invoice_options,
+// invoice_page_size), kept in memory per account, reached with the Bearer token of a login.
 package standin;
 
 import com.google.gson.Gson;
@@ -14,7 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,15 +35,11 @@ class InvoiceApi {
 
     InvoiceApi(CompanyApi company) {
         this.company = company;
-        try (InputStream in = InvoiceApi.class.getResourceAsStream("/company.json")) {
-            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            data.getAsJsonArray("invoice_orders").forEach(order -> orders.add(order.getAsJsonObject()));
-            data.getAsJsonArray("bank_accounts").forEach(bank -> banks.add(bank.getAsJsonObject()));
-            options = data.getAsJsonObject("invoice_options");
-            pageSize = data.get("invoice_page_size").getAsInt();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject data = StandInServer.seed();
+        data.getAsJsonArray("invoice_orders").forEach(order -> orders.add(order.getAsJsonObject()));
+        data.getAsJsonArray("bank_accounts").forEach(bank -> banks.add(bank.getAsJsonObject()));
+        options = data.getAsJsonObject("invoice_options");
+        pageSize = data.get("invoice_page_size").getAsInt();
         for (JsonObject bank : banks) {
             nextBankId = Math.max(nextBankId, bank.get("bank_account_id").getAsInt() + 1);
         }
@@ -298,7 +295,30 @@ class InvoiceApi {
         return null;
     }
 
-    private JsonObject bank(String account, String id) {
+    /** The account's invoice/bank accounts, whole. */
+    synchronized JsonArray banks(String account) {
+        JsonArray found = new JsonArray();
+        for (JsonObject bank : banks) {
+            if (bank.get("account").getAsString().equals(account)) {
+                found.add(bank);
+            }
+        }
+        return found;
+    }
+
+    /** What the account's settlements paid in the month (yyyy-MM) come to. */
+    synchronized BigDecimal paid(String account, String month) {
+        BigDecimal paid = BigDecimal.ZERO;
+        for (JsonObject order : orders) {
+            if (order.get("account").getAsString().equals(account) && order.get("status").getAsString().equals("5")
+                    && order.get("pay_time").getAsString().startsWith(month)) {
+                paid = paid.add(new BigDecimal(order.get("amount").getAsString()));
+            }
+        }
+        return paid;
+    }
+
+    synchronized JsonObject bank(String account, String id) {
         for (JsonObject bank : banks) {
             if (bank.get("account").getAsString().equals(account) && bank.get("bank_account_id").getAsString().equals(id)) {
                 return bank;

@@ -3,6 +3,8 @@
 // company API, CompanyApi, and the push servers, PushApi).
 package standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -15,6 +17,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,9 +40,10 @@ public class StandInServer {
         new WosObjectStore().register(standIn);
         standIn.company.register(standIn);
         standIn.agency.register(standIn);
-        new CommissionApi(standIn.company).register(standIn);
+        InvoiceApi invoice = new InvoiceApi(standIn.company);
+        new CommissionApi(standIn.company, invoice).register(standIn);
         new HomeApi(standIn.company).register(standIn);
-        new InvoiceApi(standIn.company).register(standIn);
+        invoice.register(standIn);
         new ProjectApi(standIn.company).register(standIn);
         standIn.push.register(standIn);
         standIn.server.start();
@@ -89,6 +95,20 @@ public class StandInServer {
             }
         }
         return query;
+    }
+
+    /** The current month, yyyy-MM. */
+    static String month() {
+        return new SimpleDateFormat("yyyy-MM").format(new Date());
+    }
+
+    /** company.json with {month} read as the current month, so that the records dated in it stay this month's. */
+    static JsonObject seed() {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/company.json")) {
+            return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{month}", month())).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static byte[] readAll(InputStream in) throws IOException {

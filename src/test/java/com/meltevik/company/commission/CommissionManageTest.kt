@@ -21,7 +21,9 @@ class CommissionManageTest : CommissionScreens() {
     fun showsPerformanceAndOpensSettlingAndTheNewMessages() {
         val home = Robolectric.buildActivity(CommissionManageActivity::class.java).setup().get()
         waitFor { home.findViewById<TextView>(R.id.tvHeadDealAmount).text.isNotEmpty() }
+        // the orders of 申请结佣's lists signed this month, and the 已结佣金 settlement paid this month
         assertEquals("3", home.findViewById<TextView>(R.id.tvHeadDealAmount).text.toString())
+        assertEquals("11200.00", home.findViewById<TextView>(R.id.tvHeadDealCommission).text.toString())
         val tiles = home.findViewById<RecyclerView>(R.id.recycler)
         tap(tiles, 1, R.id.cvItemCommissionManage)
         assertEquals(SettleCommissionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

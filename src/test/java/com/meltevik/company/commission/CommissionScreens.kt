@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Commission screens against the stand-in server, signed in (by default as the agency that has settle orders). */
+/** Commission screens against the stand-in server, signed in (by default as the settlement-city agency, settle02). */
 abstract class CommissionScreens {
     companion object {
         lateinit var server: StandInServer
@@ -41,7 +41,7 @@ abstract class CommissionScreens {
     fun <T> service(service: Class<T>): T = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(service)
 
     /** The account (name to password) the tests work as. */
-    open val signInAs = "agency01" to "pass1234"
+    open val signInAs = "settle02" to "pass5678"
 
     @Before
     fun signIn() {

@@ -17,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** 已结佣金: the paid settlements, each opening its commission detail. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteCommissionTest : CommissionScreens() {
-    override val signInAs = "settle02" to "pass5678"
 
     @Test
     fun listsPaidSettlementsAndOpensTheirDetail() {

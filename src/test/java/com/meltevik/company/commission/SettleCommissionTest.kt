@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** 申请结佣: the 可结佣 tab picks orders for a settlement, the 待结佣 tab opens an order's detail. */
+/** 申请结佣: the 可结佣 tab picks orders (of every page loaded) for a settlement, the 待结佣 tab opens an order's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SettleCommissionTest : CommissionScreens() {
 
@@ -31,20 +31,25 @@ class SettleCommissionTest : CommissionScreens() {
     @Test
     fun chosenOrdersGoToTheSubmitScreen() {
         val list = list(0)
-        waitFor { list.adapter?.itemCount == 2 }
+        waitFor { list.adapter?.itemCount == 5 }
         val firstOrder = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<LeftTextRightText>(R.id.leftRightAbleOrder)
         assertEquals("10001", firstOrder.rightText.trim())
         tap(list, 0, R.id.cbItemSettleCommission)
+        // scrolled to its end, the list loads the next page
+        list.scrollBy(0, 100_000)
+        waitFor { list.adapter?.itemCount == 6 }
+        list.scrollToPosition(5)
+        tap(list, 5, R.id.cbItemSettleCommission)
         activity.findViewById<View>(R.id.btnSettleSubmit).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SubmitSettleCommissionActivity::class.java.name, started.component!!.className)
-        assertEquals(arrayListOf("10001"), started.getBundleExtra("BUNDLE_2")!!.getStringArrayList("BUNDLE_1"))
+        assertEquals(arrayListOf("10001", "10007"), started.getBundleExtra("BUNDLE_2")!!.getStringArrayList("BUNDLE_1"))
     }
 
     @Test
     fun submitWithoutChosenOrderAsksForOne() {
         val list = list(0)
-        waitFor { list.adapter?.itemCount == 2 }
+        waitFor { list.adapter?.itemCount == 5 }
         activity.findViewById<View>(R.id.btnSettleSubmit).performClick()
         assertEquals("请选择结佣订单", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)

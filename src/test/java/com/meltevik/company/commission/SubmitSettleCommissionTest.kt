@@ -6,8 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
+import com.meltevik.company.reconsitution.mvp.model.service.InvoiceService
 import com.meltevik.company.reconsitution.mvp.ui.adapter.SettleCommissionAbleAdapter
+import com.meltevik.company.reconsitution.mvp.ui.adapter.SettleCommissionWaitAdapter
 import com.meltevik.company.reconsitution.mvp.ui.commission.ReturnResidenceDetailActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.SubmitSettleCommissionActivity
@@ -38,21 +41,21 @@ class SubmitSettleCommissionTest : CommissionScreens() {
 
     private fun pickerList() = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvBottom2TopWindow)
 
-    /** Opens a field's bottom picker (once it has its items) and picks one. */
-    private fun choose(activity: SubmitSettleCommissionActivity, field: Int, position: Int, items: Int) {
+    /** Opens a field's bottom picker (once it has the item) and picks the item. */
+    private fun choose(activity: SubmitSettleCommissionActivity, field: Int, position: Int) {
         waitFor {
             activity.findViewById<View>(field).performClick()
-            pickerList().adapter?.itemCount == items
+            (pickerList().adapter?.itemCount ?: 0) > position
         }
         tap(pickerList(), position, R.id.tvItemBottom2Top)
     }
 
-    private fun fillForm(activity: SubmitSettleCommissionActivity, commissionType: Int) {
-        choose(activity, R.id.ltrEditBankBankAccount, 0, 1)
-        choose(activity, R.id.ltrEditInvoiceType, 0, 2)
-        choose(activity, R.id.ltrEditInvoicePoint, 0, 2)
-        choose(activity, R.id.ltrEditInvoiceDifference, 1, 2)
-        choose(activity, R.id.ltrEditCommissionType, commissionType, 2)
+    private fun fillForm(activity: SubmitSettleCommissionActivity, commissionType: Int, bank: Int = 0) {
+        choose(activity, R.id.ltrEditBankBankAccount, bank)
+        choose(activity, R.id.ltrEditInvoiceType, 0)
+        choose(activity, R.id.ltrEditInvoicePoint, 0)
+        choose(activity, R.id.ltrEditInvoiceDifference, 1)
+        choose(activity, R.id.ltrEditCommissionType, commissionType)
     }
 
     private fun amountRow(activity: SubmitSettleCommissionActivity, position: Int): LeftTextRightEdit {
@@ -61,15 +64,21 @@ class SubmitSettleCommissionTest : CommissionScreens() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.ltrItemSubmitCommissionType)
     }
 
+    private fun list(settle: SettleCommissionActivity, tab: Int) = settle.supportFragmentManager
+            .findFragmentByTag("android:switcher:${R.id.vpSettleCommission}:$tab")!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+
     @Test
-    fun submittedOrdersLeaveTheSettleableList() {
+    fun submittedOrdersMoveToTheWaitList() {
+        // an account added under 机构开票信息, as its form adds it, is offered after the agency's two
+        val added = hashMapOf("bank_account" to "申城置业有限公司", "bank_name" to "交通银行静安支行", "bank_no" to "6222600300000003",
+                "invoice_type" to "1", "invoice_ratio" to "1", "notification_letter" to """["http://static.example/explain/203.png"]""")
+        assertEquals(200, service(InvoiceService::class.java).addInvoiceInformation(added).blockingFirst().code)
         val settle = Robolectric.buildActivity(SettleCommissionActivity::class.java, Intent(app, SettleCommissionActivity::class.java)).setup().get()
-        val settleable = settle.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpSettleCommission}:0")!!
-                .requireView().findViewById<RecyclerView>(R.id.recycler)
-        waitFor { settleable.adapter?.itemCount == 2 }
+        val settleable = list(settle, 0)
+        waitFor { settleable.adapter?.itemCount == 5 }
         val activity = open("10001")
-        fillForm(activity, 0)
-        assertEquals("招商银行北京分行", activity.findViewById<LeftTextRightEdit>(R.id.ltrEditBankBankName).rightTextShow)
+        fillForm(activity, 0, bank = 2)
+        assertEquals("交通银行静安支行", activity.findViewById<LeftTextRightEdit>(R.id.ltrEditBankBankName).rightTextShow)
         // 64,000.00 less the 3% the agency bears
         assertEquals("本次结佣", amountRow(activity, 2).leftText)
         assertEquals("62,080.00元", amountRow(activity, 2).rightTextShow)
@@ -78,8 +87,12 @@ class SubmitSettleCommissionTest : CommissionScreens() {
         waitFor { activity.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         // the 可结佣 list reloads on the submit's refresh event, without the submitted order
-        waitFor { settleable.adapter?.itemCount == 1 }
-        assertEquals("10002", (settleable.adapter as SettleCommissionAbleAdapter).data[0].order_id)
+        waitFor { (settleable.adapter as SettleCommissionAbleAdapter).data[0].order_id == "10002" }
+        // 申请结佣 opened again lists it under 待结佣
+        val waiting = Robolectric.buildActivity(SettleCommissionActivity::class.java, Intent(app, SettleCommissionActivity::class.java)).setup().get()
+        waiting.findViewById<ViewPager>(R.id.vpSettleCommission).currentItem = 1
+        waitFor { list(waiting, 1).adapter?.itemCount == 2 }
+        assertEquals(listOf("10001", "10003"), (list(waiting, 1).adapter as SettleCommissionWaitAdapter).data.map { it.order_id })
     }
 
     @Test

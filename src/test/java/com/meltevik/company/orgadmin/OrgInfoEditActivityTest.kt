@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.jess.arms.utils.ArmsUtils
 import com.luck.picture.lib.PictureSelector
@@ -13,6 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.mvp.model.api.service.OrgAdminService
+import com.meltevik.company.mvp.ui.activity.MainActivity
 import com.meltevik.company.mvp.ui.activity.StandInSession
 import com.meltevik.company.mvp.ui.orgadmin.user.OrgInfoEditActivity
 import org.junit.AfterClass
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -75,6 +78,18 @@ class OrgInfoEditActivityTest {
         assertEquals(listOf("安居房产经纪有限公司", "安居房产", "北京银行", "6222000011112222", "张三", "13800000001"),
                 listOf("registered_name", "account_name", "bank_name", "account_number", "contact_name", "contact_phone").map { saved[it] })
         assertArrayEquals(photo.readBytes(), URL(saved["explain_image"]).readBytes())
+        // the home, reloading the user, says the details await review
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tv_balance_des).text.toString() == "机构结算信息正在审核中" }
+    }
+
+    @Test
+    fun templateIsDownloaded() {
+        signIn("agency01", "pass1234")
+        val activity = Robolectric.buildActivity(OrgInfoEditActivity::class.java, Intent(app, OrgInfoEditActivity::class.java)).setup().get()
+        activity.findViewById<TextView>(R.id.tv_change).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title.toString() } == "模板已下载至：" }
+        assertEquals("告知函模板", File(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()).readText())
     }
 
     @Test

@@ -81,6 +81,8 @@ class TicketScreensTest : StandInScreens() {
     @Test
     fun submitWithoutInvoiceAsksForOne() {
         val screen = detail("801")
+        alert("请核实您的结算信息是否真实有效，以免影响后续结佣流程！\n公司注册名称：安居房产经纪有限公司\n开户名称：安居房产经纪有限公司" +
+                "\n开户行：建设银行朝阳支行\n账号：6227000100000001\n联系人姓名：张三\n联系人手机：13800000001")
         screen.findViewById<TextView>(R.id.tvSubmit).performClick()
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast())
     }

@@ -3,6 +3,7 @@ package com.meltevik.company.mvp.ui.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import com.meltevik.company.R
 import com.meltevik.company.mvp.ui.activity.StandInSession.app
 import com.meltevik.company.mvp.ui.activity.StandInSession.waitUntil
@@ -57,6 +58,22 @@ class MainActivityTest {
         assertEquals("申城置业", text(home, R.id.tv_org_name))
         home.findViewById<View>(R.id.tv_commission_manager).performClick()
         assertEquals(CommissionManageActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOldModeAccountInAnOpenedCitySwitchesBetweenTheCommissionHomes() {
+        StandInSession.signIn("opened03", "pass9012")
+        val home = open()
+        waitUntil { app.jieSuanCityInfo != null }
+        home.findViewById<View>(R.id.tv_commission_manager).performClick()
+        val newHome = Robolectric.buildActivity(CommissionManageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val opened = "03月01日后报备的订单请单击右上角【进入新版本】进行结佣申请"
+        assertEquals(opened, newHome.findViewById<TextView>(R.id.tvBaseBottom).text.toString())
+        newHome.findViewById<Toolbar>(R.id.tool_bar).menu.getItem(0).actionView!!.performClick()
+        val oldHome = Robolectric.buildActivity(CommissionManagerActivity::class.java, shadowOf(newHome).nextStartedActivity).setup().get()
+        assertEquals(opened, oldHome.findViewById<TextView>(R.id.tvBottomShowDate).text.toString())
+        oldHome.findViewById<Toolbar>(R.id.tbToolbar).menu.getItem(0).actionView!!.performClick()
+        assertEquals(CommissionManageActivity::class.java.name, shadowOf(oldHome).nextStartedActivity.component!!.className)
     }
 
     @Test
