@@ -39,15 +39,15 @@ class SubmitSettleCommissionTest : CommissionScreens() {
         return Robolectric.buildActivity(SubmitSettleCommissionActivity::class.java, intent).setup().get()
     }
 
-    private fun pickerList() = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvBottom2TopWindow)
+    private fun pickerList() = shadowOf(app).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.rvBottom2TopWindow)
 
-    /** Opens a field's bottom picker (once it has the item) and picks the item. */
+    /** Opens a field's bottom picker (once the form's data has come and the picker has the item) and picks the item. */
     private fun choose(activity: SubmitSettleCommissionActivity, field: Int, position: Int) {
         waitFor {
             activity.findViewById<View>(field).performClick()
-            (pickerList().adapter?.itemCount ?: 0) > position
+            (pickerList()?.adapter?.itemCount ?: 0) > position
         }
-        tap(pickerList(), position, R.id.tvItemBottom2Top)
+        tap(pickerList()!!, position, R.id.tvItemBottom2Top)
     }
 
     private fun fillForm(activity: SubmitSettleCommissionActivity, commissionType: Int, bank: Int = 0) {
