@@ -86,10 +86,10 @@ object InvoiceScreens {
     }
 
     /**
-     * Picks the file from the album through the image grid: its add tile, the source list, the picker
+     * Picks the files from the album through the image grid: its add tile, the source list, the picker
      * the app starts for its request code, and the picker's answer back to the host (cancelled for null).
      */
-    fun pickImage(host: Activity, grid: RecyclerView, file: File?) {
+    fun pickImage(host: Activity, grid: RecyclerView, file: File?, vararg more: File) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         StandInSession.waitOutPickerGuard()
         tap(grid, grid.adapter!!.itemCount - 1, R.id.iv_add_img)
@@ -100,8 +100,8 @@ object InvoiceScreens {
             shadowOf(host).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
             return
         }
-        val picked = LocalMedia().apply { compressPath = file.path }
-        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(picked)))
+        val picked = (listOf(file) + more).map { LocalMedia().apply { compressPath = it.path } }
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(ArrayList(picked)))
     }
 
     /** Runs the upload service the screen started, as Android would. */

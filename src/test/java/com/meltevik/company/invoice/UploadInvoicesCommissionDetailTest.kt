@@ -34,9 +34,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.net.URL
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** 佣金详情 of an order waiting for its invoices: upload the invoice and the stamped sheet and submit them, or revoke. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +75,19 @@ class UploadInvoicesCommissionDetailTest {
         activity.btnCommissionUpload.performClick()
         assertEquals("请上传发票", ShadowToast.getTextOfLatestToast())
 
-        val invoice = folder.newFile("invoice.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val invoices = (1..3).map { n -> folder.newFile("invoice$n.png").apply { writeBytes(byteArrayOf(1, 2, n.toByte())) } }
         val sheet = folder.newFile("sheet.png").apply { writeBytes(byteArrayOf(4, 5, 6, 7)) }
-        pickImage(activity, grid(activity, R.id.flFragmentUploadInvoice), invoice)
+        val invoiceGrid = grid(activity, R.id.flFragmentUploadInvoice)
+        // The uploads finish last picked first; the first picked is then deleted from the grid.
+        val uploads = CopyOnWriteArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { uploads.add(it) }
+        pickImage(activity, invoiceGrid, invoices[0], invoices[1], invoices[2])
         runUploads()
+        idleUntil { uploads.size == 3 }
+        uploads.reversed().forEach { it.run() }
         idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+        ShadowPausedAsyncTask.overrideExecutor(null)
+        tap(invoiceGrid, 0, R.id.iv_delete)
         activity.btnCommissionUpload.performClick()
         assertEquals("请上传结佣盖章单", ShadowToast.getTextOfLatestToast())
         pickImage(activity, grid(activity, R.id.flFragmentUploadCommission), sheet)
@@ -88,7 +98,7 @@ class UploadInvoicesCommissionDetailTest {
         idleUntil { activity.isFinishing }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         val stored = service().getUploadCommissionDetail("SG-2305-0002").blockingFirst().data!!
-        assertArrayEquals(invoice.readBytes(), URL(stored.invoice!!.single()).readBytes())
+        assertEquals(invoices.drop(1).map { it.readBytes().toList() }, stored.invoice!!.map { URL(it).readBytes().toList() })
         assertArrayEquals(sheet.readBytes(), URL(stored.contact!!.single()).readBytes())
     }
 
@@ -106,10 +116,12 @@ class UploadInvoicesCommissionDetailTest {
     }
 
     @Test
-    fun approvedOrdersInvoiceOpensInTheGallery() {
+    fun approvedOrdersInvoiceInformationAndInvoiceOpen() {
         signIn("settle02", "pass5678")
         val activity = openOrder("SG-2304-0009", "3")
         assertFalse(activity.llCommissionDetailSubmit.isShown || activity.llCommissionDetailSubmitAndCancel.isShown)
+        tap(activity.rvUploadInvoicesCommissionDetail, 2, R.id.btnUploadInvoicesCheckInvoice)
+        assertEquals("开票信息", shadowOf(activity).nextStartedActivity.getStringExtra("WEB_TITLE"))
         tap(grid(activity, R.id.flFragmentUploadInvoice), 0, R.id.iv_add_img)
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoActivity::class.java.name, gallery.component!!.className)

@@ -10,6 +10,7 @@ import com.meltevik.company.invoice.InvoiceScreens.open
 import com.meltevik.company.invoice.InvoiceScreens.pullUp
 import com.meltevik.company.invoice.InvoiceScreens.signIn
 import com.meltevik.company.invoice.InvoiceScreens.tap
+import com.meltevik.company.reconsitution.event.RefreshGetter
 import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesCommissionDetailActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesPageFragment
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.simple.eventbus.EventBus
 import standin.StandInServer
 
 /** 上传发票: the commission orders of each invoice status, a page at a time, and the way to one order's detail. */
@@ -63,6 +65,9 @@ class UploadInvoicesTest {
         idleUntil { rows(waiting).size == 6 }
         assertEquals("佣金单号：SG-2305-0006", rows(waiting)[5])
 
+        // A submit or revoke in an order's detail posts this to every tab; 审核驳回, not opened yet, still loads when opened.
+        EventBus.getDefault().post(RefreshGetter("refresh"))
+        idleUntil { rows(waiting).size == 5 }
         activity.vpUploadInvoices.currentItem = 3
         val rejected = activity.supportFragmentManager.fragments[3] as UploadInvoicesPageFragment
         idleUntil { rows(rejected) == listOf("佣金单号：SG-2304-0010") }

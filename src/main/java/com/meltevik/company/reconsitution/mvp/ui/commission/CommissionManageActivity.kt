@@ -145,6 +145,8 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
     override fun showMonthlyPerformance(monthlyPerformance: CompanyMonthlyPerformance) {
         tvHeadDealAmount.text = monthlyPerformance.deal_count
         tvHeadDealCommission.text = monthlyPerformance.commission_paid
+        // The figures end the refresh, so that a later pull can start.
+        finishRefreshing()
     }
 
     override fun showMonthlyError(count: String) {

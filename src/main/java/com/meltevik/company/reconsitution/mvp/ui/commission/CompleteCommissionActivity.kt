@@ -78,6 +78,8 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
                     )
                 }
             }
+            // The first page ends the refresh too, so that later pulls and load-more can start.
+            finishRefreshing()
         } else {
             // A response without data leaves the current list unchanged.
             completeCommissionList.data?.let {

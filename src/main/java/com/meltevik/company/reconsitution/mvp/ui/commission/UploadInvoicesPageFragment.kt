@@ -122,10 +122,11 @@ class UploadInvoicesPageFragment :
     @Subscriber(mode = ThreadMode.MAIN)
     fun dealDateRefreshEvent(dealDateRefreshEvent: RefreshGetter) {//注册事件
 
-        // Only the exact string "refresh" starts a pull-to-refresh; any other value is ignored.
+        // Only the exact string "refresh" starts a pull-to-refresh; any other value is ignored. A
+        // tab not yet opened loads nothing (onUiReady) and is left for its first opening to load.
         when (dealDateRefreshEvent.refresh) {
             "refresh" -> {
-                refreshLayout.autoRefresh()
+                if (isNeedRefresh) refreshLayout.autoRefresh()
             }
         }
     }

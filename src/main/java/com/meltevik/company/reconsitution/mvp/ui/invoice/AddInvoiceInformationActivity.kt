@@ -18,6 +18,7 @@ import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.reconsitution.component.DaggerAddInvoiceInformationComponent
 import com.meltevik.company.reconsitution.module.AddInvoiceInformationModule
+import com.meltevik.company.reconsitution.event.FolderPosition
 import com.meltevik.company.reconsitution.event.ImageFolder
 import com.meltevik.company.reconsitution.event.RefreshGetter
 import com.meltevik.company.reconsitution.mvp.contract.AddInvoiceContract
@@ -359,5 +360,12 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
         }
         // This runs for events from every folder, so any upload event clears the loading dialog.
         hideLoading()
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN)
+    fun uploadImageDeleteEvent(uploadImageDeleteEvent: FolderPosition) {
+        if (uploadImageDeleteEvent.folder == "explain") {
+            imagesList.removeAt(uploadImageDeleteEvent.position)
+        }
     }
 }

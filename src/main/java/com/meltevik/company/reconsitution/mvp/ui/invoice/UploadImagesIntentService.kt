@@ -58,19 +58,19 @@ class UploadImagesIntentService : IntentService("UploadImagesIntentService") {
      */
     private class UploadSubscriber(val images: ArrayList<ImagesValue>, val folder: String, val count: Int) : ObservableOnSubscribe<ArrayList<String>> {
         override fun subscribe(emitter: ObservableEmitter<ArrayList<String>>) {
-            val urls = ArrayList<String>()
+            val urls = arrayOfNulls<String>(count)
             images
                 .filter { it.localPath != "-1" && it.localPath != "-2" }
-                .forEach {
+                .forEachIndexed { index, it ->
                 FileUploader.upload(it.localPath, folder, object : WosUploader.UploadCallback {
 
                     override fun onSuccess(requestId: String?, result: WosUploader.UploadResult?) {
-                        urls.add(result?.url!!)
-                        // The URLs are emitted only when exactly count successes have arrived. The
-                        // URLs are in completion order, not in list order. If any upload reports
+                        urls[index] = result?.url!!
+                        // The URLs are emitted only when all count uploads have succeeded, in list
+                        // order (the grid's), whatever order they finish in. If any upload reports
                         // through the other callback, the stream never emits.
-                        if (urls.size == count) {
-                            emitter.onNext(urls)
+                        if (urls.all { url -> url != null }) {
+                            emitter.onNext(ArrayList(urls.filterNotNull()))
                             emitter.onComplete()
                         }
                     }
