@@ -1,8 +1,8 @@
 // Stand-in for the push SDK's servers (wbpush PushUtils.readConfig: the bind host's get_deviceid and
 // bind_token, the report host's msg_report), which can't be had here. In memory: get_deviceid issues a
-// device id (the same one again for the same device of the same app) with the platforms
-// the app may use; bind_token keeps the vendor tokens of an issued device; msg_report keeps the
-// arrival (op 1) and click (op 2) reports per device. Answered as the SDK reads it: msgcode "200" or
+// device id to an app's device (the same one again for the same device of the same app) with the
+// platforms the app may use; bind_token keeps the vendor tokens of a device issued to that app; msg_report
+// keeps that device's arrival (op 1) and click (op 2) reports. Answered as the SDK reads it: msgcode "200" or
 // an error code with msgdesc.
 package standin;
 
@@ -27,6 +27,8 @@ public class PushApi {
     private static final String[][] PLATFORMS = {{"hw", "hw-app", "hw-key"}, {"vivo", "vivo-app", "vivo-key"},
             {"oppo", "oppo-app", "oppo-key"}};
     private final Map<String, String> deviceIds = new HashMap<>();
+    /** The app each device id was issued for. */
+    private final Map<String, String> apps = new HashMap<>();
     private final Map<String, Map<String, String>> tokens = new HashMap<>();
     private final Map<String, List<JsonObject>> reports = new HashMap<>();
 
@@ -71,11 +73,12 @@ public class PushApi {
 
     private String[] deviceId(JsonObject request, JsonObject answer) {
         JsonObject info = request.has("info") ? request.getAsJsonObject("info") : null;
-        if (info == null || string(info, "pseudo_unique_id").isEmpty()) {
-            return new String[]{"400", "no device info"};
+        if (info == null || string(info, "pseudo_unique_id").isEmpty() || string(request, "appid").isEmpty()) {
+            return new String[]{"400", "no device info or app id"};
         }
         String device = string(info, "android_id") + "/" + string(info, "pseudo_unique_id") + "/" + string(request, "appid");
         String devid = deviceIds.computeIfAbsent(device, key -> "D" + (deviceIds.size() + 1));
+        apps.put(devid, string(request, "appid"));
         answer.addProperty("devid", devid);
         answer.addProperty("binduser", false);
         JsonArray push = new JsonArray();
@@ -92,8 +95,8 @@ public class PushApi {
 
     private String[] bindToken(JsonObject request, JsonObject answer) {
         String devid = string(request, "devid");
-        if (!deviceIds.containsValue(devid)) {
-            return new String[]{"404", "unknown device"};
+        if (!string(request, "appid").equals(apps.get(devid))) {
+            return new String[]{"404", "unknown device of this app"};
         }
         Map<String, String> bound = tokens.computeIfAbsent(devid, key -> new LinkedHashMap<>());
         for (JsonElement token : request.has("token_list") ? request.getAsJsonArray("token_list") : new JsonArray()) {
@@ -104,8 +107,8 @@ public class PushApi {
 
     private String[] report(JsonObject request, JsonObject answer) {
         String devid = string(request, "devid");
-        if (!deviceIds.containsValue(devid)) {
-            return new String[]{"404", "unknown device"};
+        if (!string(request, "appid").equals(apps.get(devid))) {
+            return new String[]{"404", "unknown device of this app"};
         }
         if (string(request, "msgid").isEmpty() || !("1".equals(string(request, "op")) || "2".equals(string(request, "op")))) {
             return new String[]{"400", "msgid and op (1 arrive, 2 click) needed"};

@@ -19,7 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StandInServer {
-    private final HttpServer server;
+    private HttpServer server;
+    private final Map<String, HttpHandler> contexts = new HashMap<>();
     private final CompanyApi company = new CompanyApi();
     private final AgencyApi agency = new AgencyApi(company);
     private final PushApi push = new PushApi();
@@ -45,6 +46,7 @@ public class StandInServer {
     }
 
     public void context(String path, HttpHandler handler) {
+        contexts.put(path, handler);
         server.createContext(path, handler);
     }
 
@@ -69,6 +71,13 @@ public class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Starts again after stop(), on the same port with every part and its state, as a server back from an outage. */
+    public void resume() throws IOException {
+        server = HttpServer.create(server.getAddress(), 0);
+        contexts.forEach(server::createContext);
+        server.start();
     }
 
     static void reply(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {

@@ -26,6 +26,7 @@ import com.rey.material.app.ThemeManager
 import com.squareup.leakcanary.LeakCanary
 import com.tencent.bugly.Bugly
 import com.tencent.smtt.sdk.QbSdk
+import com.dortefen.wbpush.Push
 import com.dortefen.wmda.api.WMDA
 import com.dortefen.wmda.api.WMDAConfig
 import com.dortefen.wos.WosUploader
@@ -128,6 +129,8 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
         wmdaConfig.setDebug(false) // debug模式
         // 初始化埋点
         WMDA.init(wmdaConfig)
+        // 初始化推送
+        Push.init(this)
         Logger.init()
         SDKInitializer.initialize(this@CompanyApplication);
     }

@@ -1,6 +1,7 @@
 package com.dortefen.wbpush.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dortefen.wbpush.Push;
@@ -8,6 +9,7 @@ import com.dortefen.wbpush.database.PushDbOperator;
 import com.dortefen.wbpush.g.ParameterManager;
 import com.dortefen.wbpush.json.JsonConverter;
 import com.dortefen.wbpush.parameter.bean.ArriveReportParameter;
+import com.dortefen.wbpush.parameter.bean.DeviceIDInfo;
 import com.dortefen.wbpush.parameter.bean.DeviceResponseInfo;
 import com.dortefen.wbpush.parameter.bean.MessageInfo;
 import com.dortefen.wbpush.parameter.bean.MessageReponseInfo;
@@ -15,6 +17,7 @@ import com.dortefen.wbpush.parameter.bean.PushMessageModel;
 import com.dortefen.wbpush.parameter.bean.TokenParameter;
 import com.dortefen.wbpush.parameter.bean.UserInfo;
 import com.dortefen.wbpush.util.PushUtils;
+import com.meltevik.company.mvp.ui.activity.MainActivity;
 
 import org.json.JSONObject;
 
@@ -30,9 +33,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Where the vendor channels hand their tokens and messages: tokens are bound to the device at the
- * push server (bind_token), messages are de-duplicated, kept in the history, reported (msg_report),
- * kept for the app and, for pass-through ones, shown as a notification. Requests run on one
- * background thread; what the server does not take is kept in the database.
+ * push server (bind_token), messages are de-duplicated, kept in the history, reported (msg_report)
+ * and kept for the app; a tapped vendor notification opens the home screen, a pass-through message is
+ * shown as a notification. Requests run on one
+ * background thread; what the server does not take is kept in the database and sent again before
+ * the next request.
  */
 public class PushDispatcher {
 	private static final String TAG = "PushDispatcher";
@@ -116,7 +121,20 @@ public class PushDispatcher {
 		reportMessage(appContext, model, ArriveReportParameter.OperateType.ARRIVE);
 		// no app listener is registered: the message waits in the database for one
 		PushDbOperator.getInstance(appContext).save(parameters.buildUnCallBackMessage(model));
+		if (type == Push.MessageType.Notify) {
+			// the vendor showed it and hands it on when it is tapped
+			openMessage(appContext, model);
+		}
 		PushUtils.showPassThroughNotification(appContext, model);
+	}
+
+	/** A tap on a message's notification: the click is reported and the home screen opened with the payload (messageContent). */
+	public void openMessage(Context ctx, PushMessageModel model) {
+		reportMessage(ctx, model, ArriveReportParameter.OperateType.CLICK);
+		Intent open = new Intent(ctx, MainActivity.class);
+		open.putExtra("messageContent", model.serveMessage.customer);
+		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		ctx.startActivity(open);
 	}
 
 	/** Reports a message's arrival or click to msg_report; a report the server does not take is kept. */
@@ -125,6 +143,7 @@ public class PushDispatcher {
 		ArriveReportParameter report = ParameterManager.getInstance().buildArriveReportParameter(message.msgid, message.user,
 				message.source, operate, model.pushType, ctx);
 		executor.execute(() -> {
+			sendKept(ctx);
 			if (post(PushUtils.msgReportUrl, JsonConverter.toJsonObject(report)) == null) {
 				PushDbOperator.getInstance(ctx).save(report);
 			}
@@ -146,10 +165,26 @@ public class PushDispatcher {
 		}
 		TokenParameter token = parameters.buildTokenParameter(ctx);
 		token.devid = parameters.getSavedDeviceId(ctx);
+		sendKept(ctx);
 		if (post(PushUtils.bindTokenUrl, JsonConverter.toJsonObject(token)) != null) {
 			ParameterManager.setLastBinderTokenTime(ctx);
 		} else {
 			PushDbOperator.getInstance(ctx).save(token);
+		}
+	}
+
+	/** Sends the kept token binds and reports again; each the server takes now is deleted. */
+	private void sendKept(Context ctx) {
+		PushDbOperator db = PushDbOperator.getInstance(ctx);
+		for (Object kept : db.queryAll(new TokenParameter(new DeviceIDInfo(0, null, null), null, null, false))) {
+			if (post(PushUtils.bindTokenUrl, JsonConverter.toJsonObject(kept)) != null) {
+				db.delete(kept, ((TokenParameter) kept).appid);
+			}
+		}
+		for (Object kept : db.queryAll(new ArriveReportParameter())) {
+			if (post(PushUtils.msgReportUrl, JsonConverter.toJsonObject(kept)) != null) {
+				db.delete(kept, ((ArriveReportParameter) kept).msgid);
+			}
 		}
 	}
 

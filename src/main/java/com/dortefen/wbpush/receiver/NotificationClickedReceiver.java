@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dortefen.wbpush.core.PushDispatcher;
-import com.dortefen.wbpush.parameter.bean.ArriveReportParameter;
 import com.dortefen.wbpush.parameter.bean.PushMessageModel;
 import com.dortefen.wbpush.util.PushUtils;
-import com.meltevik.company.mvp.ui.activity.MainActivity;
 
 import org.json.JSONObject;
 
@@ -27,10 +25,6 @@ public class NotificationClickedReceiver extends BroadcastReceiver {
 			PushUtils.logError("NotificationClickedReceiver", "unreadable message: " + e);
 			return;
 		}
-		PushDispatcher.getInstance().reportMessage(context.getApplicationContext(), model, ArriveReportParameter.OperateType.CLICK);
-		Intent open = new Intent(context, MainActivity.class);
-		open.putExtra("messageContent", model.serveMessage.customer);
-		open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(open);
+		PushDispatcher.getInstance().openMessage(context.getApplicationContext(), model);
 	}
 }
