@@ -1,6 +1,8 @@
 package com.meltevik.company.mvp.ui.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The home screen: its counters in either mode, the areas it opens, a push it follows, the token it renews. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +72,17 @@ class MainActivityTest {
         val newHome = Robolectric.buildActivity(CommissionManageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val opened = "03月01日后报备的订单请单击右上角【进入新版本】进行结佣申请"
         assertEquals(opened, newHome.findViewById<TextView>(R.id.tvBaseBottom).text.toString())
-        newHome.findViewById<Toolbar>(R.id.tool_bar).menu.getItem(0).actionView!!.performClick()
+        menu(newHome.findViewById(R.id.tool_bar)).getItem(0).actionView!!.performClick()
         val oldHome = Robolectric.buildActivity(CommissionManagerActivity::class.java, shadowOf(newHome).nextStartedActivity).setup().get()
         assertEquals(opened, oldHome.findViewById<TextView>(R.id.tvBottomShowDate).text.toString())
-        oldHome.findViewById<Toolbar>(R.id.tbToolbar).menu.getItem(0).actionView!!.performClick()
+        menu(oldHome.findViewById(R.id.tbToolbar)).getItem(0).actionView!!.performClick()
         assertEquals(CommissionManageActivity::class.java.name, shadowOf(oldHome).nextStartedActivity.component!!.className)
+    }
+
+    /** The toolbar's menu, once it is the action bar (the old home makes it so when its data comes) and a frame built it. */
+    private fun menu(toolbar: Toolbar): Menu {
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); toolbar.menu.size() > 0 }
+        return toolbar.menu
     }
 
     @Test
