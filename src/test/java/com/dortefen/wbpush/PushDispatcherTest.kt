@@ -84,6 +84,7 @@ class PushDispatcherTest {
         var started: Intent? = null
         waitUntil { started = shadowOf(home).nextStartedActivity; started?.component?.className == UploadInvoicesCommissionDetailActivity::class.java.name }
         assertEquals("SG-2304-0008", started!!.getStringExtra("BUNDLE_1"))
+        assertEquals("2", started!!.getStringExtra("BUNDLE_2"))
         waitUntil { ops() == listOf("1", "2") }
 
         server.stop()

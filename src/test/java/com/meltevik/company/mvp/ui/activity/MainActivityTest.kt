@@ -11,7 +11,7 @@ import com.meltevik.company.mvp.ui.activity.StandInSession.app
 import com.meltevik.company.mvp.ui.activity.StandInSession.waitUntil
 import com.meltevik.company.mvp.ui.commission.CommissionManagerActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.CommissionManageActivity
-import com.meltevik.company.reconsitution.mvp.ui.commission.UploadInvoicesCommissionDetailActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The home screen: its counters in either mode, the areas it opens, a push it follows, the token it renews. */
+/** The home screen: its counters in either mode, the areas it opens, the token it renews (a push it follows: PushDispatcherTest). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {
@@ -36,8 +37,14 @@ class MainActivityTest {
         fun stopServer() = StandInSession.stop()
     }
 
+    private val homes = ArrayList<ActivityController<MainActivity>>()
+
     private fun open(intent: Intent = Intent(app, MainActivity::class.java)) =
-            Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            Robolectric.buildActivity(MainActivity::class.java, intent).also { homes.add(it) }.setup().get()
+
+    /** Ends the homes, and so their requests, whose answers would otherwise land in the next test. */
+    @After
+    fun closeHomes() = homes.forEach { it.pause().stop().destroy() }
 
     private fun text(home: MainActivity, id: Int) = home.findViewById<TextView>(id).text.toString()
 
@@ -72,10 +79,10 @@ class MainActivityTest {
         val newHome = Robolectric.buildActivity(CommissionManageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val opened = "03月01日后报备的订单请单击右上角【进入新版本】进行结佣申请"
         assertEquals(opened, newHome.findViewById<TextView>(R.id.tvBaseBottom).text.toString())
-        menu(newHome.findViewById(R.id.tool_bar)).getItem(0).actionView!!.performClick()
+        menu(newHome.findViewById<Toolbar>(R.id.tool_bar)).getItem(0).actionView!!.performClick()
         val oldHome = Robolectric.buildActivity(CommissionManagerActivity::class.java, shadowOf(newHome).nextStartedActivity).setup().get()
         assertEquals(opened, oldHome.findViewById<TextView>(R.id.tvBottomShowDate).text.toString())
-        menu(oldHome.findViewById(R.id.tbToolbar)).getItem(0).actionView!!.performClick()
+        menu(oldHome.findViewById<Toolbar>(R.id.tbToolbar)).getItem(0).actionView!!.performClick()
         assertEquals(CommissionManageActivity::class.java.name, shadowOf(oldHome).nextStartedActivity.component!!.className)
     }
 
@@ -83,17 +90,6 @@ class MainActivityTest {
     private fun menu(toolbar: Toolbar): Menu {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); toolbar.menu.size() > 0 }
         return toolbar.menu
-    }
-
-    @Test
-    fun aCommissionPushOpensTheOrderAtItsStage() {
-        StandInSession.signIn("settle02", "pass5678")
-        val push = Intent(app, MainActivity::class.java).putExtra("messageContent", """{"goto":"commissionDetail","order_id":"SG-2304-0008"}""")
-        val home = open(push)
-        var started: Intent? = null
-        waitUntil { started = shadowOf(home).nextStartedActivity; started?.component?.className == UploadInvoicesCommissionDetailActivity::class.java.name }
-        assertEquals("SG-2304-0008", started!!.getStringExtra("BUNDLE_1"))
-        assertEquals("2", started!!.getStringExtra("BUNDLE_2"))
     }
 
     @Test
