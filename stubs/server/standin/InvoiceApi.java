@@ -143,7 +143,7 @@ class InvoiceApi {
         if (order == null) {
             return new Answer(404, "佣金单不存在", null);
         }
-        JsonObject detail = order.deepCopy();
+        JsonObject detail = JsonParser.parseString(order.toString().replace("{host}", "http://" + host)).getAsJsonObject();
         detail.remove("account");
         detail.addProperty("model", order.get("mode").getAsString());
         JsonObject bank = bank(account, order.get("bank_account_id").getAsString());

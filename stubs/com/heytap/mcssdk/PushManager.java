@@ -61,6 +61,13 @@ public class PushManager {
         }
     }
 
+    /** The push service's answer to register, as PushService receives it, goes to the kept callback. */
+    void onRegisterAnswer(int code, String registerId) {
+        if (callback != null) {
+            callback.onRegister(code, registerId);
+        }
+    }
+
     /** Answers the callback with the app's notification switch as the system keeps it: 0 on, 1 off. */
     public void getNotificationStatus() {
         if (context != null && callback != null) {

@@ -3,6 +3,9 @@
 package com.heytap.mcssdk.mode;
 
 public class CommandMessage {
+    /** The command of the push service's answer to PushManager.register (this stand-in's own value). */
+    public static final int COMMAND_REGISTER = 1;
+
     private final int command;
     private final int responseCode;
     private final String content;
@@ -11,6 +14,19 @@ public class CommandMessage {
         this.command = command;
         this.responseCode = responseCode;
         this.content = content;
+    }
+
+    public int getCommand() {
+        return command;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    /** The register id, for a register answer. */
+    public String getContent() {
+        return content;
     }
 
     @Override

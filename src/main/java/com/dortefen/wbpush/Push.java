@@ -20,6 +20,9 @@ public class Push {
 		Notify, PassThrough
 	}
 
+	/** Kept for the SDK's life: the callback PushManager keeps holds it only weakly. */
+	private static COSPushManager oppo;
+
 	/**
 	 * Starts the SDK: the app id and key of the manifest's meta-data WPUSH_APP_ID / WPUSH_APP_KEY (the key is
 	 * stored encrypted with wpush_key, so readConfig comes first), the push servers, the dispatcher's context, and the
@@ -34,7 +37,7 @@ public class Push {
 		if (VivoPushRegistrar.isSupported(application)) {
 			new VivoPushRegistrar(application).doRegister();
 		}
-		COSPushManager oppo = new COSPushManager(application);
+		oppo = new COSPushManager(application);
 		if (oppo.isPushSupported()) {
 			oppo.register();
 		}

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import com.dortefen.wbpush.core.PushDispatcher
+import com.dortefen.wbpush.coloros.COSPushMessageService
 import com.dortefen.wbpush.database.PushDbOperator
 import com.dortefen.wbpush.emotionos.HmsPushService
 import com.dortefen.wbpush.funtouchos.VPushMessageReceiver
@@ -14,6 +15,7 @@ import com.dortefen.wbpush.parameter.bean.ArriveReportParameter
 import com.dortefen.wbpush.parameter.bean.DeviceIDInfo
 import com.dortefen.wbpush.parameter.bean.TokenParameter
 import com.dortefen.wbpush.parameter.bean.UnCallBackMessage
+import com.heytap.mcssdk.mode.CommandMessage
 import com.meltevik.company.mvp.ui.activity.LoginActivity
 import com.meltevik.company.mvp.ui.activity.MainActivity
 import com.meltevik.company.mvp.ui.activity.StandInSession
@@ -93,6 +95,18 @@ class PushDispatcherTest {
         server.resume()
         hmsToken("hw-2")
         waitUntil { ops() == listOf("1", "2", "1", "2") && db.getCount(ArriveReportParameter()) == 0 && server.push().tokens(deviceId())["hw"] == "hw-2" }
+    }
+
+    @Test
+    fun oppoRegisterAnswerBindsItsIdAndAFailedOneRegistersAgain() {
+        val service = Robolectric.buildService(COSPushMessageService::class.java).create().get()
+        val registers = { shadowOf(app).broadcastIntents.count { it.`package` == "com.heytap.mcs" } }
+        assertEquals(1, registers())
+        service.processMessage(app, CommandMessage(CommandMessage.COMMAND_REGISTER, -1, null))
+        waitUntil { registers() == 2 }
+        service.processMessage(app, CommandMessage(CommandMessage.COMMAND_REGISTER, 0, "op-1"))
+        waitUntil { server.push().tokens(deviceId())["oppo"] == "op-1" }
+        assertTrue(ParameterManager.getInstance().isPushEnabled)
     }
 
     @Test

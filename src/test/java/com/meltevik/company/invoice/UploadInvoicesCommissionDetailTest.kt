@@ -24,6 +24,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.net.URL
+import javax.imageio.ImageIO
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** 佣金详情 of an order waiting for its invoices: upload the invoice and the stamped sheet and submit them, or revoke. */
@@ -126,7 +128,7 @@ class UploadInvoicesCommissionDetailTest {
         val gallery = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoActivity::class.java.name, gallery.component!!.className)
         val photos = gallery.getSerializableExtra("BUNDLE_1") as ArrayList<*>
-        assertEquals("http://127.0.0.1:9/company/invoice/SG-2304-0009.png", (photos.single() as PhotoBean).imgUrl)
+        assertNotNull(ImageIO.read(URL((photos.single() as PhotoBean).imgUrl)))
         assertEquals(0, gallery.getIntExtra("BUNDLE_2", -1))
     }
 
