@@ -19,9 +19,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        // Each statement is its own execSQL call, so a failure leaves earlier tables created and
-        // later ones missing. The error is only logged, so the helper still records version 7 and
-        // onCreate does not run again for this file.
+        // Each statement is its own execSQL call. A failure is logged and rethrown, so the open
+        // fails, the version is not recorded and onCreate runs again on the next open.
         try {
             // This block must stay equal to the schema that every onUpgrade path ends at for
             // version 7. A fresh install and an upgraded install must expose the same columns,
@@ -35,6 +34,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             PushUtils.logDebug("DBOpenHelper", "execSQL success: CREATE TABLE");
         } catch (Exception e) {
             PushUtils.logError("DBOpenHelper", "execSQL error:" + e.toString());
+            throw e;
         }
     }
 
@@ -54,7 +54,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             PushUtils.logError("DBOpenHelper", "onDowngrade error:" + e.toString());
         }
         // onCreate runs even if a DROP failed. A table that survived then makes its CREATE throw,
-        // and onCreate swallows that error, so the remaining tables are not created.
+        // and onCreate rethrows that error, so the downgrade fails.
         onCreate(sqLiteDatabase);
     }
 
@@ -174,6 +174,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             PushUtils.logError("DBOpenHelper", "onUpgrade error:" + e.toString());
+            throw e;
         }
 
     }
