@@ -26,6 +26,7 @@ public class MultiInstanceSync {
     private HashMap<String, String> pendingValues = new HashMap<String, String>();
     private HashMap<String, SyncCallback> callbacks = new HashMap<String, SyncCallback>();
     private Object lock = new Object();
+    private boolean polling = false;
     private static final Map<Context, MultiInstanceSync> instances
             = new HashMap<Context, MultiInstanceSync>();
 
@@ -45,9 +46,8 @@ public class MultiInstanceSync {
             Context applicationContext = context.getApplicationContext();
             MultiInstanceSync ins = instances.get(applicationContext);
             if (ins == null) {
-                // The instance keeps the context it was first given, not the application context
-                // used as the map key.
-                ins = new MultiInstanceSync(context);
+                // The instance keeps the application context used as the map key.
+                ins = new MultiInstanceSync(applicationContext);
                 instances.put(applicationContext, ins);
             }
             return ins;
@@ -134,10 +134,15 @@ public class MultiInstanceSync {
         synchronized (lock) {
             if (pendingValues != null) pendingValues.put(name, key);
             if (callbacks != null) callbacks.put(key, callback);
+            // Polls every 3 seconds after a 3 second delay. A TimerTask can be scheduled only once, so
+            // a new timer and task are made whenever polling is not running.
+            if (!polling) {
+                timer.cancel();
+                startPolling();
+                timer.schedule(pollTask, 3000L, 3000);
+                polling = true;
+            }
         }
-        // Polls every 3 seconds after a 3 second delay. A TimerTask can be scheduled only once, so
-        // a second register call on the same instance throws.
-        timer.schedule(pollTask, 3000L, 3000);
     }
 
     private void startPolling() {
@@ -147,9 +152,10 @@ public class MultiInstanceSync {
                 if (pendingValues == null || callbacks == null) return;
                 synchronized (lock) {
                     if (callbacks.size() == 0) {
-                        // With nothing left to wait for, the timer thread is stopped for good; it
-                        // cannot be restarted on this instance.
+                        // With nothing left to wait for, the timer thread is stopped; the next
+                        // register call starts a new one.
                         timer.cancel();
+                        polling = false;
                     }
                     for (String k : callbacks.keySet()) {
                         String v = PushUtils.getPrefs(context).getString(k, "");
@@ -159,6 +165,7 @@ public class MultiInstanceSync {
                             // The first non-empty value found stops all polling, even if other
                             // callbacks are still registered.
                             timer.cancel();
+                            polling = false;
                             callbacks.remove(k);
                         }
                     }
