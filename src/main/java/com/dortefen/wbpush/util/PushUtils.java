@@ -264,7 +264,7 @@ public class PushUtils {
 			}
 			WifiInfo connectionInfo = wifiManager.getConnectionInfo();
 			int ipAddress = connectionInfo.getIpAddress();
-			result = intToIp(ipAddress);
+			result = ipAddress == 0 ? "" : intToIp(ipAddress);
 		} catch (Exception e) {
 			logError(tag, "---- getIPByWIFI error: " + e.toString() + " ----");
 		}
@@ -490,7 +490,7 @@ public class PushUtils {
 		}
 		return checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
 				checkPermission(context, Manifest.permission.READ_PHONE_STATE) &&
-				checkPermission(context, Manifest.permission.WRITE_SETTINGS) &&
+				Settings.System.canWrite(context) &&
 				checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
 				checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
 	}
@@ -519,7 +519,7 @@ public class PushUtils {
 		if (pushMessageModel.messageType != Push.MessageType.PassThrough) {
 			return;
 		}
-		// getLauncherIconId also sets launcherActivityName, and the intent below needs that name.
+		// getLauncherIconId also sets launcherActivityName, and the intent below uses that name when it is set.
 		// The lookup result is cached in the static field.
 		if (launcherIconId == 0) {
 			launcherIconId = getLauncherIconId(getPackageName2(context), context);
@@ -535,7 +535,11 @@ public class PushUtils {
 		long when = System.currentTimeMillis();
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
-		intent.setClassName(getPackageName2(context), launcherActivityName);
+		if (launcherActivityName != null) {
+			intent.setClassName(getPackageName2(context), launcherActivityName);
+		} else {
+			intent.setPackage(getPackageName2(context));
+		}
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		// Chooses the builder path by API level. The O path is required so the notification
