@@ -48,9 +48,14 @@ object StatusBarHelper {
                 result = 2
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val decorView = activity.window.decorView
-                // This path sets light-status-bar flags whatever darkMode is, and replaces all
-                // other visibility flags.
-                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR//设置状态栏黑色字体
+                // This path sets or clears the light-status-bar flag according to darkMode, and
+                // keeps the other visibility flags.
+                val vis = decorView.systemUiVisibility
+                decorView.systemUiVisibility = if (darkMode) {
+                    vis or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR//设置状态栏黑色字体
+                } else {
+                    vis and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+                }
                 result = 3
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (darkMode) {
