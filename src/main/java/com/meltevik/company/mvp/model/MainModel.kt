@@ -87,13 +87,10 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
         val body = HashMap<String, String>()
         body["token"] = CompanyApplication.instance.token
         body["type"] = CompanyApplication.instance.type
-        body["timestamp"] = ApiSigner.time
-        // Here the signature is written into the body map, so the second sign() call below runs
-        // over a map that also holds this first signature.
-        body["signature"] = ApiSigner.sign(body)
-        // This timestamp is read separately from the one stored in the body map, and it is the one
+        // This timestamp is the one stored in the body map, and it is the one
         // sent with the request.
         val timestamp = ApiSigner.time
+        body["timestamp"] = timestamp
         val signature = ApiSigner.sign(body)
 
         // This is "1" only when city_is_open is exactly 1; a missing user model or any other value
@@ -106,7 +103,7 @@ class MainModel @Inject constructor(repositoryManager: IRepositoryManager) : Bas
             // Token and type are passed as separate arguments; the body map is used only to
             // produce the signature.
             mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java).getNewUnReadNews(name, CompanyApplication.instance.token, it, CompanyApplication.instance.type, timestamp, signature)
-        }).flatMap { o -> o }
+        } ?: Observable.empty()).flatMap { o -> o }
 
 
     }
