@@ -37,9 +37,9 @@ class MessageListModel @Inject constructor(repositoryManager: IRepositoryManager
         val body = hashMapOf<String, String>()
         body["token"] = CompanyApplication.instance.token
         body["type"] = CompanyApplication.instance.type
-        // The !! throws if the user model, its new part or distributor_id is null; an empty id is
+        // A missing user model, new part or distributor_id is treated as an empty id; an empty id is
         // allowed but left out of the signed map.
-        val distributorId = CompanyApplication.instance.userModel?.new?.distributor_id!!
+        val distributorId = CompanyApplication.instance.userModel?.new?.distributor_id.orEmpty()
         when {
             distributorId.isNotEmpty() -> body["distributor_id"] = distributorId
         }
@@ -60,8 +60,8 @@ class MessageListModel @Inject constructor(repositoryManager: IRepositoryManager
 
         val dis = CompanyApplication.instance.userModel?.new?.distributor_id
         // The bean gets the same city flag rule as the unread-count request: "1" only when
-        // city_is_open is 1. Here the distributor id may be null, even though the line above
-        // required it to be non-null.
+        // city_is_open is 1. Here the distributor id may be null, while the line above
+        // treats a null id as empty.
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(NewReadAllMessageRequestBean(CompanyApplication
                 .
                         instance.token, CompanyApplication.instance.type, timestamp, signature, cateId, "allRead",
