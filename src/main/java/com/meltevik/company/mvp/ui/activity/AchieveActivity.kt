@@ -203,9 +203,9 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
 
                     var firstItemType = contentData[firstVisibleItem][0].contentTitle
                     var secondItemType = contentData[firstVisibleItem + 1][0].contentTitle
-                    // This is a reference comparison on contentTitle. Two equal strings held in
-                    // different objects count as different sections and take the else branch.
-                    if (firstItemType === secondItemType) {
+                    // This compares contentTitle by value. Rows whose titles differ count as
+                    // different sections and take the else branch.
+                    if (firstItemType == secondItemType) {
                         val lp = (getViewById(R.id.vhTableView) as VHTableView).titleLayout?.layoutParams as ViewGroup.MarginLayoutParams
                         lp.topMargin = 0
                         (getViewById(R.id.vhTableView) as VHTableView).titleLayout?.layoutParams = lp
