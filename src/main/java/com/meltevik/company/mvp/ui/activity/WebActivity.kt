@@ -131,7 +131,7 @@ class WebActivity : BaseActivity<IPresenter>() {
 
         })
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = 0
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         url = intent.getStringExtra("WEB_URL")

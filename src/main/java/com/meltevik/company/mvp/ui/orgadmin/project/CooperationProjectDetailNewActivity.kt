@@ -234,10 +234,10 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                 super.onProgressChanged(view, newProgress)
             }
         }
-        // setMixedContentMode only exists from API 21; 0 is
-        // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages.
+        // setMixedContentMode only exists from API 21; http resources do not load inside https
+        // pages.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0)
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
     }
 
