@@ -16,6 +16,7 @@ import java.util.Set;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
+    private final Set<Integer> childLongClickViewIds = new LinkedHashSet<>();
 
     public BaseViewHolder(View view) {
         super(view);
@@ -56,8 +57,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Registers child views whose taps (and long presses) the list's OnItemChildClickListener and
-     * OnItemChildLongClickListener report, with the child view and the item's position.
+     * Registers child views whose taps the list's OnItemChildClickListener reports, with the child
+     * view and the item's position.
      */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
@@ -68,5 +69,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public Set<Integer> getChildClickViewIds() {
         return childClickViewIds;
+    }
+
+    /** Registers child views whose long presses the list's OnItemChildLongClickListener reports. */
+    public BaseViewHolder addOnLongClickListener(int... viewIds) {
+        for (int viewId : viewIds) {
+            childLongClickViewIds.add(viewId);
+        }
+        return this;
+    }
+
+    public Set<Integer> getChildLongClickViewIds() {
+        return childLongClickViewIds;
     }
 }

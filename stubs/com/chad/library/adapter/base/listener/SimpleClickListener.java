@@ -12,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.Set;
+
 /**
  * Added to a RecyclerView with addOnItemTouchListener: watches the list's touches (without taking
  * them from the rows) and reports a tap or long press on a data row of a BaseQuickAdapter as an item
  * click with the row and, when it hits one of the child views the row registered with
- * BaseViewHolder.addOnClickListener, as a child click with that view. Positions count data items only.
+ * BaseViewHolder.addOnClickListener (addOnLongClickListener for a long press), as a child click with
+ * that view. Positions count data items only.
  */
 public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
@@ -69,7 +72,9 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         if (!(holder instanceof BaseViewHolder) || position < 0 || position >= adapter.getData().size()) {
             return false;
         }
-        View child = findChildUnder((BaseViewHolder) holder, event);
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+        View child = findChildUnder(viewHolder,
+                longPress ? viewHolder.getChildLongClickViewIds() : viewHolder.getChildClickViewIds(), event);
         if (longPress) {
             onItemLongClick(adapter, row, position);
             if (child != null) {
@@ -84,8 +89,8 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         return true;
     }
 
-    private View findChildUnder(BaseViewHolder holder, MotionEvent event) {
-        for (int viewId : holder.getChildClickViewIds()) {
+    private View findChildUnder(BaseViewHolder holder, Set<Integer> viewIds, MotionEvent event) {
+        for (int viewId : viewIds) {
             View child = holder.itemView.findViewById(viewId);
             if (child == null || !child.isShown() || !child.isEnabled()) {
                 continue;

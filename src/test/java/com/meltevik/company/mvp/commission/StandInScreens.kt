@@ -102,8 +102,8 @@ abstract class StandInScreens {
         else -> false
     }
 
-    /** A tap on the child view of a list row, as the list's touch listeners see it. */
-    fun tap(list: RecyclerView, position: Int, childId: Int) {
+    /** A tap (or a long press) on the child view of a list row, as the list's touch listeners see it. */
+    fun tap(list: RecyclerView, position: Int, childId: Int, longPress: Boolean = false) {
         // a while after the last tap (else two taps make a double tap), and the row laid out anew
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100L))
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
@@ -114,7 +114,9 @@ abstract class StandInScreens {
         val y = (at[1] - base[1] + child.height / 2).toFloat()
         val time = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val held = if (longPress) ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100L else 50L
+        if (longPress) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + held, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

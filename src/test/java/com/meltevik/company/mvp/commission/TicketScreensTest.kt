@@ -57,17 +57,9 @@ class TicketScreensTest : StandInScreens() {
     @Test
     fun pickedInvoiceIsUploadedAndSubmitted() {
         val bytes = Random(7).nextBytes(3000)
-        val photo = folder.newFile("invoice.png").apply { writeBytes(bytes) }
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val screen = detail("803")
         val list = screen.findViewById<RecyclerView>(R.id.recycler)
-        tap(list, 1, R.id.iv_commission_item)
-        val chooser = alert("从相册选择")
-        StandInSession.waitOutPickerGuard()
-        chooser.listView.performItemClick(null, 1, 1)
-        val picker = shadowOf(screen).nextStartedActivityForResult
-        val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = photo.path }))
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        pickInvoice(screen, bytes)
         tap(list, 1, R.id.iv_commission_item)
         assertTrue(screen.supportFragmentManager.findFragmentByTag("photoDialog") is PhotoViewFragment)
         screen.findViewById<TextView>(R.id.tvSubmit).performClick()
@@ -76,6 +68,17 @@ class TicketScreensTest : StandInScreens() {
         assertTrue(tickets("audit").any { it.baid == "803" })
         val sent = service(OrgCommissionService::class.java).ticketDetail(signed("baid" to "803", "page_size" to "30")).blockingFirst().data!!
         assertArrayEquals(bytes, URL(sent.invoice_mutile.single()).readBytes())
+    }
+
+    @Test
+    fun longPressDeletesAPickedInvoice() {
+        val screen = detail("803")
+        pickInvoice(screen, Random(8).nextBytes(300))
+        tap(screen.findViewById(R.id.recycler), 1, R.id.iv_commission_item, longPress = true)
+        alert("删除当前图片").listView.performItemClick(null, 0, 0)
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        screen.findViewById<TextView>(R.id.tvSubmit).performClick()
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -101,6 +104,19 @@ class TicketScreensTest : StandInScreens() {
         val screen = Robolectric.buildActivity(TicketDetailActivity::class.java, Intent().putExtra("msgId", "999")).setup().get()
         waitFor { ShadowToast.getTextOfLatestToast() == "结算单不存在" }
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount ?: 0)
+    }
+
+    /** Taps the ticket's add slot, chooses the gallery and hands back a picked photo with these bytes. */
+    private fun pickInvoice(screen: TicketDetailActivity, bytes: ByteArray) {
+        val photo = folder.newFile().apply { writeBytes(bytes) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(screen.findViewById(R.id.recycler), 1, R.id.iv_commission_item)
+        val chooser = alert("从相册选择")
+        StandInSession.waitOutPickerGuard()
+        chooser.listView.performItemClick(null, 1, 1)
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { compressPath = photo.path }))
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
     }
 
     /** The detail screen of a ticket, as the ticket list opens it, once its header shows. */

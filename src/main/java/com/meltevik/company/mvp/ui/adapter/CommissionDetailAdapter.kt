@@ -32,6 +32,7 @@ class CommissionDetailAdapter(data: ArrayList<MultipleCommissionDetail>, private
                 Glide.with(mContext).load(bean.project_name).apply(options).into(image)
             }
             helper.addOnClickListener(R.id.iv_commission_item)
+            helper.addOnLongClickListener(R.id.iv_commission_item)
             return
         }
         helper.setText(R.id.tv_detail_project, bean.project_name)
