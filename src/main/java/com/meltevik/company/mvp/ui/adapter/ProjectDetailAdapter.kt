@@ -242,9 +242,9 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
 
             MultipleProjectDetail.SPECIAL_REWARD -> {
                 val rewardList = helper?.getView<View>(R.id.recycler_multi_reward) as RecyclerView
-                // A new touch listener is added every time this row is bound, so a recycled view
-                // can hold several listeners for the same click.
-                rewardList.addOnItemTouchListener(object : OnItemChildClickListener() {
+                // The touch listener is added only the first time a view is bound; the view tag
+                // marks that it is already attached.
+                if (rewardList.getTag(R.id.recycler_multi_reward) == null) rewardList.addOnItemTouchListener(object : OnItemChildClickListener() {
                     override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                         // The clicked item must be a SpecialReward, or this cast throws.
                         val specialReward = adapter!!.data[position] as SpecialReward
@@ -255,6 +255,7 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
                         }
                     }
                 })
+                rewardList.setTag(R.id.recycler_multi_reward, true)
 
                 // This horizontal manager is replaced by a two-column grid whenever a list is
                 // present.
