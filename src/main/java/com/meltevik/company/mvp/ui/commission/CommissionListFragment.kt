@@ -57,7 +57,7 @@ class CommissionListFragment : ArmBaseSwipeRecyclerFragment<CommissionModel, Com
      * there is no presenter.
      */
     fun getCommissionList(): List<CommissionModel> {
-        return presenter?.filterChecked(adapter?.data as ArrayList<CommissionModel>) ?: ArrayList()
+        return (adapter?.data as? ArrayList<CommissionModel>)?.let { presenter?.filterChecked(it) } ?: ArrayList()
     }
 
     override fun onUiReady() {
