@@ -49,10 +49,11 @@ class PhotoFragment : ArmBaseFragment<IPresenter>() {
                 // carries the saved file path.
                 if (msg != null && msg.what == 0) {
                     var mFileName = msg.obj.toString()
-                    // context!! throws if the fragment is detached by the time the message
-                    // arrives.
-                    ApiSigner.saveImage(fragment.context!!, File(mFileName))
-                    Toast.makeText(fragment.context!!, "图片保存至：" + mFileName, Toast.LENGTH_SHORT).show()
+                    // If the fragment is detached by the time the message arrives, the message is
+                    // dropped.
+                    val context = fragment.context ?: return
+                    ApiSigner.saveImage(context, File(mFileName))
+                    Toast.makeText(context, "图片保存至：" + mFileName, Toast.LENGTH_SHORT).show()
                 }
             }
         }
