@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.MapView
 import com.meltevik.company.R
 import com.meltevik.company.mvp.ui.orgadmin.project.ProjectLocationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,6 +72,15 @@ class ProjectLocationActivityTest {
         val route = shadowOf(activity).nextStartedActivity
         assertEquals("com.autonavi.minimap", route.`package`)
         assertEquals("31.2 121.5 39.915 116.404", route.data!!.run { listOf("slat", "slon", "dlat", "dlon").joinToString(" ") { getQueryParameter(it)!! } })
+    }
+
+    @Test
+    fun navigationBeforeAnyFixStartsNoRoute() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        val activity = open()
+        activity.findViewById<View>(R.id.btn_daohang).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -67,6 +67,7 @@ class ProjectLocationActivity : BaseActivity<IPresenter>(), OnGetPoiSearchResult
     private var destMarker: Marker? = null
     lateinit var price: String
     private var destLatLng: LatLng? = null
+    private var hasLocationFix = false
     private var locationClient: LocationClient? = null
     private val locationListener = LocationReceiver()
 
@@ -297,6 +298,10 @@ class ProjectLocationActivity : BaseActivity<IPresenter>(), OnGetPoiSearchResult
                     ApiSigner.openLocationSettings(getOurActivity() as Activity)
                     return
                 }
+                if (!hasLocationFix) {
+                    Toast.makeText(getOurActivity(), "正在定位，请稍后再试", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // Only the two apps checked here are offered; the dialog below is shown just when
                 // both are installed, so its two item positions map onto these two names.
                 val mapNames = ArrayList<String>()
@@ -310,8 +315,8 @@ class ProjectLocationActivity : BaseActivity<IPresenter>(), OnGetPoiSearchResult
                                 WmdaAgent.onDialogClick(dialog, which)
                                 if (mapNames[which] == "百度地图") {
                                     // latitude and longitude hold the last fix from
-                                    // LocationReceiver; before any fix arrives they are still 0.0,
-                                    // so the route starts at 0,0.
+                                    // LocationReceiver; navigation is only offered once a fix
+                                    // has arrived.
                                     startBaiduNavi(latitude, longitude, locLat!!.toDouble(), locLong!!.toDouble())
                                 } else {
                                     val intent2 = Intent("android.intent.action.VIEW",
@@ -361,6 +366,7 @@ class ProjectLocationActivity : BaseActivity<IPresenter>(), OnGetPoiSearchResult
             if (location != null) {
                 latitude = location.latitude
                 longitude = location.longitude
+                hasLocationFix = true
             }
         }
     }
