@@ -19,11 +19,10 @@ import retrofit2.http.Query
  */
 interface InvoiceService {
     /**
-     * The request is declared form-encoded yet also sets a JSON Content-Type header, so any change
-     * here must keep both in mind.
+     * The request is declared form-encoded, so its body carries the form Content-Type.
      */
     @FormUrlEncoded
-    @Headers("Domain-Name:NEW_APP_DOMAIN_NAME", "Content-Type: application/json")
+    @Headers("Domain-Name:NEW_APP_DOMAIN_NAME")
     @POST("meltevik/v1/app/distributor/bank/list")
     fun getInvoiceInformationList(@FieldMap params: HashMap<String, String>):Observable<BaseNewJson<CompanyInvoiceInformationList>>
 
