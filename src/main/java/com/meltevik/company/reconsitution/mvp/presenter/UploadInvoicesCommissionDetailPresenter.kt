@@ -74,7 +74,7 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
 
             private fun handleSubmit(t: BaseNewJson<Any?>) {
                 if (t.isSuccess()) {
-                    mRootView.showRevokeError("提交成功")
+                    mRootView.showSubmitError("提交成功")
                 }
             }
 
@@ -82,7 +82,7 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
             // response that arrives but is not a success shows nothing.
             override fun onError(t: Throwable) {
                 super.onError(t)
-                mRootView.showRevokeError("提交失败")
+                mRootView.showSubmitError("提交失败")
             }
         }, mRootView)
     }
@@ -97,7 +97,7 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
             // Only a success response reaches the view; any other status is dropped silently.
             private fun handleRevoke(t: BaseNewJson<Any?>) {
                 if (t.isSuccess()) {
-                    mRootView.showSubmitError("提交成功")
+                    mRootView.showRevokeError("提交成功")
                 }
             }
 
@@ -105,7 +105,7 @@ class UploadInvoicesCommissionDetailPresenter(model: UploadCommissionContract.Up
             // request failed.
             override fun onError(t: Throwable) {
                 super.onError(t)
-                mRootView.showSubmitError("提交失败")
+                mRootView.showRevokeError("提交失败")
             }
         }, mRootView)
     }

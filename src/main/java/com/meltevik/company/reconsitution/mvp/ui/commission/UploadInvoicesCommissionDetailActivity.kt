@@ -195,8 +195,8 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
     }
 
     override fun showRevokeError(message: String) {
-        // Revoke and submit results both end here: the previous list is told to refresh before
-        // this screen closes, so the changed status shows there.
+        // Revoke and submit results both end the same way: the previous list is told to refresh
+        // before this screen closes, so the changed status shows there.
         EventBus.getDefault().post(RefreshGetter("refresh"))
         showMessage(message)
         killMyself()
