@@ -41,6 +41,7 @@ class CommissionDetailOrderAdapter(data: ArrayList<CommissionDetailOrder>)
         // original order info.
         if (item.old_order_id.isNullOrEmpty()) {
             ltrtHouseNumber?.rightTextView?.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666))
+            ltrtHouseNumber?.setOnClickListener(null)
         } else {
             ltrtHouseNumber?.rightTextView?.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF8008))
             ltrtHouseNumber?.setOnClickListener {
