@@ -63,6 +63,7 @@ class CommissionMakeAdapter(data: ArrayList<Commission>, type: String) : BaseLis
             } else {
                 // A non-empty step is shown after the amount as a "含跳点" note with its own
                 // formatted value.
+                helper?.setGone(R.id.tvCommissionPlanJump, true)
                 helper?.setText(R.id.tvCommissionPlanJump, "(含跳点：${formatAmount(item.step.toString())} 元)")
             }
 
