@@ -43,8 +43,8 @@ class SettleCommissionWaitAdapter(data: ArrayList<SettleCommissionData>) : BaseL
             helper?.itemView?.findViewById<RecyclerView>(R.id.rvSettleCommissionWaitPlan)?.let {
                 it.layoutManager = LinearLayoutManager(mContext)
                 // Only the first plan's commissions are listed; a present but empty
-                // commission_plan list makes get(0) throw.
-                it.adapter = item.commission_plan?.get(0)?.commission?.let { commission -> CommissionWaitAdapter(commission) }
+                // commission_plan list leaves the plan list without an adapter.
+                it.adapter = item.commission_plan?.firstOrNull()?.commission?.let { commission -> CommissionWaitAdapter(commission) }
             }
 
         }
