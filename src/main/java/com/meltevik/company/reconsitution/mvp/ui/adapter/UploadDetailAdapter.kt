@@ -142,7 +142,7 @@ class UploadDetailAdapter(private val context: Context,
                     // The layout manager and adapter are set again on every bind, so the inner
                     // list always reflects the current item.
                     layoutManager = LinearLayoutManager(this@UploadDetailAdapter.context)
-                    addItemDecoration(DividerItemDecoration(this@UploadDetailAdapter.context, 0.5f, 0f, R.color.color_E3E3E3))
+                    if (itemDecorationCount == 0) addItemDecoration(DividerItemDecoration(this@UploadDetailAdapter.context, 0.5f, 0f, R.color.color_E3E3E3))
                     // When order_list is null the adapter becomes null, and the inner list shows
                     // nothing.
                     adapter = item?.invoicesCommissionDetail?.order_list?.let {
