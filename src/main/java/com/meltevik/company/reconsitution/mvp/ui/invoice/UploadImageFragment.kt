@@ -62,11 +62,17 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
     }
 
     /**
-     * Only newInstance assigns this. A fragment created any other way throws
-     * UninitializedPropertyAccessException on first access, including from provideCache and
-     * initData.
+     * Assigned by newInstance and again from the host activity in onAttach, so a fragment
+     * recreated by the system has it set before provideCache and initData use it.
      */
     private lateinit var ourActivity: AppCompatActivity
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is AppCompatActivity) {
+            ourActivity = context
+        }
+    }
     private var tempFile: File? = null
     private var subscriptions: CompositeDisposable? = null
     private var photoWidget: ListSelectDialog? = null
