@@ -75,9 +75,11 @@ class UploadImagesIntentService : IntentService("UploadImagesIntentService") {
                         }
                     }
 
-                    // Results delivered through this overload are ignored and do not count toward
-                    // completion.
+                    // A result delivered through this overload ends the stream with an error.
                     override fun onFailure(requestId: String?, result: OperationResult?) {
+                        if (!emitter.isDisposed) {
+                            emitter.onError(Exception("Image upload did not succeed, request $requestId"))
+                        }
                     }
 
                 })
