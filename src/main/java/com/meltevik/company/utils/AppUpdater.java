@@ -36,6 +36,7 @@ public class AppUpdater {
     private int progress = 0;
     private String apkPath;
     private LoadingDialog loadingDialog;
+    private AlertDialog.Builder forcedUpdateDialog;
 
     public AppUpdater(Context context, String apkUrl) {
         mContext = context;
@@ -74,6 +75,7 @@ public class AppUpdater {
         // cannot be dismissed. A null value throws.
         if (fortece_update.equals("yes")) {
             dialog.setCancelable(false);
+            forcedUpdateDialog = dialog;
         } else {
             dialog.setNegativeButton("暂不升级", (di, i) -> {
                 onSkipClick(upp_version, di, i);
@@ -93,7 +95,7 @@ public class AppUpdater {
 
     /* 更新流程 */
     private void startUpdate() {
-        // A non-cancelable loading dialog blocks the UI until onSuccess cancels it.
+        // A non-cancelable loading dialog blocks the UI until the download succeeds or fails.
         loadingDialog = new LoadingDialog(mContext, R.style.Theme_dialog_loading);
         loadingDialog.setCancelable(false);
         loadingDialog.show();
@@ -145,6 +147,14 @@ public class AppUpdater {
 
             @Override
             public void onFailure2() {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    loadingDialog.cancel();
+                    Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                    // A forced update asks again, so the app stays behind it.
+                    if (forcedUpdateDialog != null) {
+                        forcedUpdateDialog.show();
+                    }
+                });
             }
         });
     }
