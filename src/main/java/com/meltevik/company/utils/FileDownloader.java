@@ -85,6 +85,9 @@ public class FileDownloader {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // This is -1 when the server sends no length.
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);

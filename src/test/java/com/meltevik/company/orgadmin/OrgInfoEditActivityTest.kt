@@ -93,6 +93,16 @@ class OrgInfoEditActivityTest {
     }
 
     @Test
+    fun templateTheServerRefusesIsNotShared() {
+        signIn("agency01", "pass1234")
+        app.userModel = app.userModel!!.copy(old = app.userModel!!.old!!.copy(template_url = server.url() + "/files/missing-template.doc"))
+        val activity = Robolectric.buildActivity(OrgInfoEditActivity::class.java, Intent(app, OrgInfoEditActivity::class.java)).setup().get()
+        activity.findViewById<TextView>(R.id.tv_change).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "下载模板出错，请重试" }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
     fun emptyFieldOrMissingPhotoStopsSubmit() {
         signIn("settle02", "pass5678")
         val activity = Robolectric.buildActivity(OrgInfoEditActivity::class.java, Intent(app, OrgInfoEditActivity::class.java)).setup().get()
