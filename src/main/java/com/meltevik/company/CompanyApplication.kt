@@ -6,7 +6,7 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.baidu.mapapi.SDKInitializer
 import com.meltevik.company.di.component.DaggerAppComponent
-import com.meltevik.company.di.provider.SaveDevicePresenter2
+import com.meltevik.company.di.provider.SaveDeviceModule
 import com.meltevik.company.mvp.contract.DeviceTokenContract
 import com.meltevik.company.mvp.model.entity.LoginToken
 import com.meltevik.company.mvp.model.entity.UserModelEntity
@@ -100,7 +100,7 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
         }
         DaggerAppComponent.builder()
             .appModule(ArmsUtils.obtainAppComponentFromContext(this))
-            .savePresenterModule(SaveDevicePresenter2(this))
+            .savePresenterModule(SaveDeviceModule(this))
             .build()
             .inject(this)
 

@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.AchievePresenter2;
+import com.meltevik.company.di.provider.AchieveModule;
 import com.meltevik.company.di.provider.AchieveViewFactory;
 import com.meltevik.company.mvp.contract.AchieveContract;
 import com.meltevik.company.mvp.model.AchieveModel;
@@ -72,7 +72,7 @@ public final class DaggerAchieveComponent implements AchieveActivityInjector {
     }
 
     public static final class Builder {
-        private AchievePresenter2 achieveModule;
+        private AchieveModule achieveModule;
 
         private AppComponent appComponent;
 
@@ -81,7 +81,7 @@ public final class DaggerAchieveComponent implements AchieveActivityInjector {
 
         public AchieveActivityInjector build() {
             if (achieveModule == null) {
-                throw new IllegalStateException(AchievePresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AchieveModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -89,7 +89,7 @@ public final class DaggerAchieveComponent implements AchieveActivityInjector {
             return new DaggerAchieveComponent(this);
         }
 
-        public Builder achieveModule(AchievePresenter2 achieveModule) {
+        public Builder achieveModule(AchieveModule achieveModule) {
             this.achieveModule = Preconditions.checkNotNull(achieveModule);
             return this;
         }

@@ -3,7 +3,7 @@ package com.meltevik.company.di.component;
 import android.app.Application;
 
 import com.meltevik.company.CompanyApplication;
-import com.meltevik.company.di.provider.SaveDevicePresenter2;
+import com.meltevik.company.di.provider.SaveDeviceModule;
 import com.meltevik.company.di.provider.SaveDeviceViewFactory;
 import com.meltevik.company.mvp.contract.DeviceTokenContract;
 import com.meltevik.company.mvp.model.SaveDeviceModel;
@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the Application's SaveDevicePresenter from the SaveDevicePresenter2 module and the
+ * Wires the Application's SaveDevicePresenter from the SaveDeviceModule and the
  * framework's AppComponent, in the way of DaggerLoginComponent.
  */
 public final class DaggerAppComponent implements CompanyApplicationInjector {
@@ -69,7 +69,7 @@ public final class DaggerAppComponent implements CompanyApplicationInjector {
     }
 
     public static final class AppComponentBuilder {
-        private SaveDevicePresenter2 savePresenterModule;
+        private SaveDeviceModule savePresenterModule;
 
         private AppComponent appComponent;
 
@@ -78,7 +78,7 @@ public final class DaggerAppComponent implements CompanyApplicationInjector {
 
         public CompanyApplicationInjector build() {
             if (savePresenterModule == null) {
-                throw new IllegalStateException(SaveDevicePresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SaveDeviceModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -92,7 +92,7 @@ public final class DaggerAppComponent implements CompanyApplicationInjector {
             return this;
         }
 
-        public AppComponentBuilder savePresenterModule(SaveDevicePresenter2 savePresenterModule) {
+        public AppComponentBuilder savePresenterModule(SaveDeviceModule savePresenterModule) {
             this.savePresenterModule = Preconditions.checkNotNull(savePresenterModule);
             return this;
         }

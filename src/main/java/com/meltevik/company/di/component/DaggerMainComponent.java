@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.MainPresenter2;
+import com.meltevik.company.di.provider.MainModule;
 import com.meltevik.company.di.provider.ProvideMainPresenterFactory;
 import com.meltevik.company.di.provider.ProvideMainViewFactory;
 import com.meltevik.company.mvp.contract.HomeContract;
@@ -95,7 +95,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
         /**
          * This is the module instance; the presenter type is the imported MainPresenter.
          */
-        private MainPresenter2 mainModule;
+        private MainModule mainModule;
 
         private AppComponent appComponent;
 
@@ -108,7 +108,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
          */
         public MainActivityInjector build() {
             if (mainModule == null) {
-                throw new IllegalStateException(MainPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -116,7 +116,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
             return new DaggerMainComponent(this);
         }
 
-        public MainComponentBuilder mainModule(MainPresenter2 mainModule) {
+        public MainComponentBuilder mainModule(MainModule mainModule) {
             this.mainModule = Preconditions.checkNotNull(mainModule);
             return this;
         }

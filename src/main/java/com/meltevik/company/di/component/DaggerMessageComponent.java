@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.meltevik.company.di.provider.MessageContractFactory;
 import com.meltevik.company.di.provider.MessageContractViewFactory;
-import com.meltevik.company.di.provider.MessagePresenter2;
+import com.meltevik.company.di.provider.MessageModule;
 import com.meltevik.company.mvp.contract.MessageContract;
 import com.meltevik.company.mvp.model.MessageModel;
 import com.meltevik.company.mvp.model.MessageModel_Factory;
@@ -91,7 +91,7 @@ public final class DaggerMessageComponent implements MessageFragmentInjector {
     }
 
     public static final class MessageComponentBuilder {
-        private MessagePresenter2 messageModule;
+        private MessageModule messageModule;
 
         private AppComponent appComponent;
 
@@ -104,7 +104,7 @@ public final class DaggerMessageComponent implements MessageFragmentInjector {
          */
         public MessageFragmentInjector build() {
             if (messageModule == null) {
-                throw new IllegalStateException(MessagePresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(MessageModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -115,7 +115,7 @@ public final class DaggerMessageComponent implements MessageFragmentInjector {
         /**
          * Null throws NullPointerException at once. A repeat call replaces the earlier module.
          */
-        public MessageComponentBuilder messageModule(MessagePresenter2 messageModule) {
+        public MessageComponentBuilder messageModule(MessageModule messageModule) {
             this.messageModule = Preconditions.checkNotNull(messageModule);
             return this;
         }

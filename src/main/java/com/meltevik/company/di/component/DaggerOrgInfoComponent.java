@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.OrgInfoPresenter2;
+import com.meltevik.company.di.provider.OrgInfoModule;
 import com.meltevik.company.di.provider.OrgInfoContractFactory;
 import com.meltevik.company.di.provider.OrgInfoContractViewFactory;
 import com.meltevik.company.mvp.contract.OrgInfoContract;
@@ -73,7 +73,7 @@ public final class DaggerOrgInfoComponent implements OrgInfoActivityInjector {
     }
 
     public static final class Builder {
-        private OrgInfoPresenter2 orgInfoModule;
+        private OrgInfoModule orgInfoModule;
 
         private AppComponent appComponent;
 
@@ -82,7 +82,7 @@ public final class DaggerOrgInfoComponent implements OrgInfoActivityInjector {
 
         public OrgInfoActivityInjector build() {
             if (orgInfoModule == null) {
-                throw new IllegalStateException(OrgInfoPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(OrgInfoModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -90,7 +90,7 @@ public final class DaggerOrgInfoComponent implements OrgInfoActivityInjector {
             return new DaggerOrgInfoComponent(this);
         }
 
-        public Builder orgInfoModule(OrgInfoPresenter2 orgInfoModule) {
+        public Builder orgInfoModule(OrgInfoModule orgInfoModule) {
             this.orgInfoModule = Preconditions.checkNotNull(orgInfoModule);
             return this;
         }

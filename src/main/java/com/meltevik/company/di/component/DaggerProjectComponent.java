@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.CooperationProjectDetailPresenter2;
+import com.meltevik.company.di.provider.CooperationProjectDetailModule;
 import com.meltevik.company.di.provider.CooperationProjectDetailViewFactory;
 import com.meltevik.company.mvp.contract.SignContract;
 import com.meltevik.company.mvp.model.CooperationProjectDetailModel;
@@ -73,7 +73,7 @@ public final class DaggerProjectComponent implements CooperationProjectDetailAct
     }
 
     public static final class Builder {
-        private CooperationProjectDetailPresenter2 module;
+        private CooperationProjectDetailModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -82,7 +82,7 @@ public final class DaggerProjectComponent implements CooperationProjectDetailAct
         /** Both inputs are required; a missing one fails here, naming its type. */
         public CooperationProjectDetailActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(CooperationProjectDetailPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(CooperationProjectDetailModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -90,7 +90,7 @@ public final class DaggerProjectComponent implements CooperationProjectDetailAct
             return new DaggerProjectComponent(this);
         }
 
-        public Builder cooperationProjectDetailPresenter2(CooperationProjectDetailPresenter2 module) {
+        public Builder cooperationProjectDetailModule(CooperationProjectDetailModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

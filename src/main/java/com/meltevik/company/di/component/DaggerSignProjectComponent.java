@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.SignProjectPresenter2;
+import com.meltevik.company.di.provider.SignProjectModule;
 import com.meltevik.company.di.provider.SignProjectViewFactory;
 import com.meltevik.company.mvp.contract.SignProjectContract;
 import com.meltevik.company.mvp.model.SignProjectModel;
@@ -73,7 +73,7 @@ public final class DaggerSignProjectComponent implements SignProjectActivityInje
     }
 
     public static final class Builder {
-        private SignProjectPresenter2 module;
+        private SignProjectModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -82,7 +82,7 @@ public final class DaggerSignProjectComponent implements SignProjectActivityInje
         /** Both inputs are required; a missing one fails here, naming its type. */
         public SignProjectActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(SignProjectPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SignProjectModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -90,7 +90,7 @@ public final class DaggerSignProjectComponent implements SignProjectActivityInje
             return new DaggerSignProjectComponent(this);
         }
 
-        public Builder signProjectModule(SignProjectPresenter2 module) {
+        public Builder signProjectModule(SignProjectModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.OrgInfoEditPresenter2;
+import com.meltevik.company.di.provider.OrgInfoEditModule;
 import com.meltevik.company.di.provider.OrgInfoEditContractFactory;
 import com.meltevik.company.di.provider.OrgInfoEditContractViewFactory;
 import com.meltevik.company.mvp.contract.InvoiceContract;
@@ -73,7 +73,7 @@ public final class OrgInfoEditComponent implements OrgInfoEditActivityInjector {
     }
 
     public static final class Builder {
-        private OrgInfoEditPresenter2 module;
+        private OrgInfoEditModule module;
 
         private AppComponent appComponent;
 
@@ -82,7 +82,7 @@ public final class OrgInfoEditComponent implements OrgInfoEditActivityInjector {
 
         public OrgInfoEditActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(OrgInfoEditPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(OrgInfoEditModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -90,7 +90,7 @@ public final class OrgInfoEditComponent implements OrgInfoEditActivityInjector {
             return new OrgInfoEditComponent(this);
         }
 
-        public Builder module(OrgInfoEditPresenter2 module) {
+        public Builder module(OrgInfoEditModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.PayCommissionNewPresenter2;
+import com.meltevik.company.di.provider.PayCommissionModule;
 import com.meltevik.company.di.provider.PayCommissionContractFactory;
 import com.meltevik.company.di.provider.PayCommissionContractViewFactory;
 import com.meltevik.company.mvp.contract.PayCommissionNewContract;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Connects PayCommissionActivity to its presenter: shared services come from the AppComponent, the
- * contract model and view from the PayCommissionNewPresenter2 module.
+ * contract model and view from the PayCommissionModule.
  */
 public final class PayCommissionComponent implements PayCommissionActivityInjector {
     private Provider<PayCommissionNewPresenter> presenter;
@@ -72,7 +72,7 @@ public final class PayCommissionComponent implements PayCommissionActivityInject
     }
 
     public static final class Builder {
-        private PayCommissionNewPresenter2 module;
+        private PayCommissionModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -80,7 +80,7 @@ public final class PayCommissionComponent implements PayCommissionActivityInject
 
         public PayCommissionActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(PayCommissionNewPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(PayCommissionModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -88,7 +88,7 @@ public final class PayCommissionComponent implements PayCommissionActivityInject
             return new PayCommissionComponent(this);
         }
 
-        public Builder payCommissionModule(PayCommissionNewPresenter2 module) {
+        public Builder payCommissionModule(PayCommissionModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

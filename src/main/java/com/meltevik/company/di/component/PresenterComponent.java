@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.meltevik.company.di.provider.ProjectSignContractFactory;
 import com.meltevik.company.di.provider.ProjectSignContractViewFactory;
-import com.meltevik.company.di.provider.ProjectSignPresenter2;
+import com.meltevik.company.di.provider.ProjectSignModule;
 import com.meltevik.company.mvp.contract.ProjectSignContract;
 import com.meltevik.company.mvp.model.ProjectSignModel;
 import com.meltevik.company.mvp.model.ProjectSignModel_Factory;
@@ -74,7 +74,7 @@ public final class PresenterComponent implements ProjectSignFragmentInjector {
     }
 
     public static final class Builder {
-        private ProjectSignPresenter2 module;
+        private ProjectSignModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -83,7 +83,7 @@ public final class PresenterComponent implements ProjectSignFragmentInjector {
         /** Both inputs are required; a missing one fails here, naming its type. */
         public ProjectSignFragmentInjector build() {
             if (module == null) {
-                throw new IllegalStateException(ProjectSignPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ProjectSignModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -91,7 +91,7 @@ public final class PresenterComponent implements ProjectSignFragmentInjector {
             return new PresenterComponent(this);
         }
 
-        public Builder presenterModule(ProjectSignPresenter2 module) {
+        public Builder presenterModule(ProjectSignModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.CooperationProjectDetailNewPresenter2;
+import com.meltevik.company.di.provider.CooperationProjectDetailNewModule;
 import com.meltevik.company.di.provider.CooperationProjectDetailNewViewFactory;
 import com.meltevik.company.mvp.contract.AgreementContract;
 import com.meltevik.company.mvp.model.CooperationProjectDetailNewModel;
@@ -73,7 +73,7 @@ public final class ProjectComponent implements CooperationProjectDetailNewActivi
     }
 
     public static final class Builder {
-        private CooperationProjectDetailNewPresenter2 module;
+        private CooperationProjectDetailNewModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -82,7 +82,7 @@ public final class ProjectComponent implements CooperationProjectDetailNewActivi
         /** Both inputs are required; a missing one fails here, naming its type. */
         public CooperationProjectDetailNewActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(CooperationProjectDetailNewPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(CooperationProjectDetailNewModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -90,7 +90,7 @@ public final class ProjectComponent implements CooperationProjectDetailNewActivi
             return new ProjectComponent(this);
         }
 
-        public Builder presenterModule(CooperationProjectDetailNewPresenter2 module) {
+        public Builder presenterModule(CooperationProjectDetailNewModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

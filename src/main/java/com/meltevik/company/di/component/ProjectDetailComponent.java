@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import com.meltevik.company.di.provider.ProjectDetailContractFactory;
 import com.meltevik.company.di.provider.ProjectDetailContractViewFactory;
-import com.meltevik.company.di.provider.ProjectDetailPresenter2;
+import com.meltevik.company.di.provider.ProjectDetailModule;
 import com.meltevik.company.mvp.contract.ProjectCommissionerContract;
 import com.meltevik.company.mvp.model.ProjectDetailModel;
 import com.meltevik.company.mvp.model.ProjectDetailModel_Factory;
@@ -61,7 +61,7 @@ public final class ProjectDetailComponent implements ProjectDetailActivityInject
     }
 
     public static final class Builder {
-        private ProjectDetailPresenter2 module;
+        private ProjectDetailModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -70,7 +70,7 @@ public final class ProjectDetailComponent implements ProjectDetailActivityInject
         /** Both inputs are required; a missing one fails here, naming its type. */
         public ProjectDetailActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(ProjectDetailPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ProjectDetailModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -78,7 +78,7 @@ public final class ProjectDetailComponent implements ProjectDetailActivityInject
             return new ProjectDetailComponent(this);
         }
 
-        public Builder presenterModule(ProjectDetailPresenter2 module) {
+        public Builder presenterModule(ProjectDetailModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.SignProjectNewActivityPresenter2;
+import com.meltevik.company.di.provider.SignProjectNewModule;
 import com.meltevik.company.di.provider.SignProjectNewPresenterFactory;
 import com.meltevik.company.di.provider.SignProjectNewViewFactory;
 import com.meltevik.company.mvp.contract.SignProjectNewActivityContract;
@@ -93,7 +93,7 @@ public final class SignProjectNewComponent implements SignProjectNewActivityInje
     }
 
     public static final class Builder {
-        private SignProjectNewActivityPresenter2 module;
+        private SignProjectNewModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -105,7 +105,7 @@ public final class SignProjectNewComponent implements SignProjectNewActivityInje
          */
         public SignProjectNewActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(SignProjectNewActivityPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SignProjectNewModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -113,7 +113,7 @@ public final class SignProjectNewComponent implements SignProjectNewActivityInje
             return new SignProjectNewComponent(this);
         }
 
-        public Builder setModule(SignProjectNewActivityPresenter2 module) {
+        public Builder setModule(SignProjectNewModule module) {
             // Null is rejected at set time, so build sees null only when this setter was never
             // called.
             this.module = Preconditions.checkNotNull(module);

@@ -2,7 +2,7 @@ package com.meltevik.company.di.component;
 
 import android.app.Application;
 
-import com.meltevik.company.di.provider.TicketDetailNewPresenter2;
+import com.meltevik.company.di.provider.TicketDetailModule;
 import com.meltevik.company.di.provider.TicketDetailNewPresenterFactory;
 import com.meltevik.company.di.provider.TicketDetailNewViewFactory;
 import com.meltevik.company.mvp.contract.TicketContract;
@@ -92,7 +92,7 @@ public final class TicketDetailComponent implements TicketDetailActivityInjector
     }
 
     public static final class Builder {
-        private TicketDetailNewPresenter2 module;
+        private TicketDetailModule module;
         private AppComponent appComponent;
 
         private Builder() {
@@ -104,7 +104,7 @@ public final class TicketDetailComponent implements TicketDetailActivityInjector
          */
         public TicketDetailActivityInjector build() {
             if (module == null) {
-                throw new IllegalStateException(TicketDetailNewPresenter2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(TicketDetailModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -112,7 +112,7 @@ public final class TicketDetailComponent implements TicketDetailActivityInjector
             return new TicketDetailComponent(this);
         }
 
-        public Builder setModule(TicketDetailNewPresenter2 module) {
+        public Builder setModule(TicketDetailModule module) {
             // Null is rejected at set time, so build sees null only when this setter was never
             // called.
             this.module = Preconditions.checkNotNull(module);

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that yields the AchieveModel2 binding by passing an AchieveModel through the
- * AchievePresenter2 module.
+ * AchieveModule.
  */
 public final class AchievePresenterFactory implements Factory {
-    private final AchievePresenter2 module;
+    private final AchieveModule module;
     private final Provider<AchieveModel> modelProvider;
 
-    public AchievePresenterFactory(AchievePresenter2 module, Provider<AchieveModel> model) {
+    public AchievePresenterFactory(AchieveModule module, Provider<AchieveModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -33,18 +33,18 @@ public final class AchievePresenterFactory implements Factory {
      * Takes an already resolved model; a null result from castModel throws instead of being
      * injected.
      */
-    public static AchieveContract.AchieveModel2 providePresenterFromModule(AchievePresenter2 module, AchieveModel model) {
+    public static AchieveContract.AchieveModel2 providePresenterFromModule(AchieveModule module, AchieveModel model) {
         return Preconditions.checkNotNull(module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static AchievePresenterFactory create(AchievePresenter2 module, Provider<AchieveModel> modelProvider1) {
+    public static AchievePresenterFactory create(AchieveModule module, Provider<AchieveModel> modelProvider1) {
         return new AchievePresenterFactory(module, modelProvider1);
     }
 
     /**
      * Calls get() on the provider once per request, then delegates to providePresenterFromModule.
      */
-    public static AchieveContract.AchieveModel2 proxyProvidePresenter(AchievePresenter2 module, Provider<AchieveModel> modelProvider1) {
+    public static AchieveContract.AchieveModel2 proxyProvidePresenter(AchieveModule module, Provider<AchieveModel> modelProvider1) {
         return providePresenterFromModule(module, modelProvider1.get());
     }
 }

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory exposing the AchieveView held by the AchievePresenter2 module.
+ * Dagger factory exposing the AchieveView held by the AchieveModule.
  */
 public final class AchieveViewFactory implements Factory {
-    private final AchievePresenter2 module;
+    private final AchieveModule module;
 
-    public AchieveViewFactory(AchievePresenter2 module) {
+    public AchieveViewFactory(AchieveModule module) {
         this.module = module;
     }
 
@@ -24,15 +24,15 @@ public final class AchieveViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static AchieveContract.AchieveView provideInstance(AchievePresenter2 module) {
+    public static AchieveContract.AchieveView provideInstance(AchieveModule module) {
         return proxyProvideView(module);
     }
 
-    public static AchieveViewFactory create(AchievePresenter2 module) {
+    public static AchieveViewFactory create(AchieveModule module) {
         return new AchieveViewFactory(module);
     }
 
-    public static AchieveContract.AchieveView proxyProvideView(AchievePresenter2 instance) {
+    public static AchieveContract.AchieveView proxyProvideView(AchieveModule instance) {
         // getView() must be non-null at injection time; otherwise this throws with the message
         // below.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that maps a CooperationProjectDetailNewModel through the
- * CooperationProjectDetailNewPresenter2 module into AgreementModel.
+ * CooperationProjectDetailNewModule into AgreementModel.
  */
 public final class CooperationProjectDetailNewPresenterFactory implements Factory {
-    private final CooperationProjectDetailNewPresenter2 module;
+    private final CooperationProjectDetailNewModule module;
     private final Provider<CooperationProjectDetailNewModel> modelProvider;
 
-    public CooperationProjectDetailNewPresenterFactory(CooperationProjectDetailNewPresenter2 module, Provider<CooperationProjectDetailNewModel> model) {
+    public CooperationProjectDetailNewPresenterFactory(CooperationProjectDetailNewModule module, Provider<CooperationProjectDetailNewModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -33,16 +33,16 @@ public final class CooperationProjectDetailNewPresenterFactory implements Factor
         return proxyProvidePresenter(module, modelProvider);
     }
 
-    public static CooperationProjectDetailNewPresenterFactory create(CooperationProjectDetailNewPresenter2 module, Provider<CooperationProjectDetailNewModel> model) {
+    public static CooperationProjectDetailNewPresenterFactory create(CooperationProjectDetailNewModule module, Provider<CooperationProjectDetailNewModel> model) {
         return new CooperationProjectDetailNewPresenterFactory(module, model);
     }
 
-    public static AgreementContract.AgreementModel proxyProvidePresenter(CooperationProjectDetailNewPresenter2 instance, Provider<CooperationProjectDetailNewModel> model) {
+    public static AgreementContract.AgreementModel proxyProvidePresenter(CooperationProjectDetailNewModule instance, Provider<CooperationProjectDetailNewModel> model) {
         // Resolves the provider exactly once, then passes the concrete model to the module.
         return providePresenterFromModule(instance, model.get());
     }
 
-    public static AgreementContract.AgreementModel providePresenterFromModule(CooperationProjectDetailNewPresenter2 instance, CooperationProjectDetailNewModel cooperationProjectDetailNewModel) {
+    public static AgreementContract.AgreementModel providePresenterFromModule(CooperationProjectDetailNewModule instance, CooperationProjectDetailNewModel cooperationProjectDetailNewModel) {
         // castModel must not return null; a null throws here instead of leaking into injection.
         return Preconditions.checkNotNull(instance.castModel(cooperationProjectDetailNewModel), "Cannot return null from a non-@Nullable @Provides method");
     }

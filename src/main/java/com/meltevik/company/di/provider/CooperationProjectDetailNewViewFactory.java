@@ -6,13 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory exposing the AgreementView held by the CooperationProjectDetailNewPresenter2
- * module.
+ * Dagger factory exposing the AgreementView held by the CooperationProjectDetailNewModule.
  */
 public final class CooperationProjectDetailNewViewFactory implements Factory {
-    private final CooperationProjectDetailNewPresenter2 module;
+    private final CooperationProjectDetailNewModule module;
 
-    public CooperationProjectDetailNewViewFactory(CooperationProjectDetailNewPresenter2 module) {
+    public CooperationProjectDetailNewViewFactory(CooperationProjectDetailNewModule module) {
         this.module = module;
     }
 
@@ -25,15 +24,15 @@ public final class CooperationProjectDetailNewViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static AgreementContract.AgreementView provideInstance(CooperationProjectDetailNewPresenter2 module) {
+    public static AgreementContract.AgreementView provideInstance(CooperationProjectDetailNewModule module) {
         return proxyProvideView(module);
     }
 
-    public static CooperationProjectDetailNewViewFactory create(CooperationProjectDetailNewPresenter2 module) {
+    public static CooperationProjectDetailNewViewFactory create(CooperationProjectDetailNewModule module) {
         return new CooperationProjectDetailNewViewFactory(module);
     }
 
-    public static AgreementContract.AgreementView proxyProvideView(CooperationProjectDetailNewPresenter2 instance) {
+    public static AgreementContract.AgreementView proxyProvideView(CooperationProjectDetailNewModule instance) {
         // A null getView() result throws, so injection fails early instead of at first use.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

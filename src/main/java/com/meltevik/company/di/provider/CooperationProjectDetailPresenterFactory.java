@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that maps a CooperationProjectDetailModel through the
- * CooperationProjectDetailPresenter2 module into SignModel.
+ * CooperationProjectDetailModule into SignModel.
  */
 public final class CooperationProjectDetailPresenterFactory implements Factory {
-    private final CooperationProjectDetailPresenter2 module;
+    private final CooperationProjectDetailModule module;
     private final Provider<CooperationProjectDetailModel> modelProvider;
 
-    public CooperationProjectDetailPresenterFactory(CooperationProjectDetailPresenter2 module, Provider<CooperationProjectDetailModel> model) {
+    public CooperationProjectDetailPresenterFactory(CooperationProjectDetailModule module, Provider<CooperationProjectDetailModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -32,16 +32,16 @@ public final class CooperationProjectDetailPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider);
     }
 
-    public static CooperationProjectDetailPresenterFactory create(CooperationProjectDetailPresenter2 module, Provider<CooperationProjectDetailModel> model) {
+    public static CooperationProjectDetailPresenterFactory create(CooperationProjectDetailModule module, Provider<CooperationProjectDetailModel> model) {
         return new CooperationProjectDetailPresenterFactory(module, model);
     }
 
-    public static SignContract.SignModel proxyProvidePresenter(CooperationProjectDetailPresenter2 instance, Provider<CooperationProjectDetailModel> model) {
+    public static SignContract.SignModel proxyProvidePresenter(CooperationProjectDetailModule instance, Provider<CooperationProjectDetailModel> model) {
         // Fetches the model first, then delegates to the static cast helper.
         return providePresenterFromModule(instance, model.get());
     }
 
-    public static SignContract.SignModel providePresenterFromModule(CooperationProjectDetailPresenter2 instance, CooperationProjectDetailModel cooperationProjectDetailModel) {
+    public static SignContract.SignModel providePresenterFromModule(CooperationProjectDetailModule instance, CooperationProjectDetailModel cooperationProjectDetailModel) {
         // A null from castModel throws a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.castModel(cooperationProjectDetailModel), "Cannot return null from a non-@Nullable @Provides method");
     }

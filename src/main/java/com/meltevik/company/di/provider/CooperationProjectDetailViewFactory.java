@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory exposing the SignView held by the CooperationProjectDetailPresenter2 module.
+ * Dagger factory exposing the SignView held by the CooperationProjectDetailModule.
  */
 public final class CooperationProjectDetailViewFactory implements Factory {
-    private final CooperationProjectDetailPresenter2 module;
+    private final CooperationProjectDetailModule module;
 
-    public CooperationProjectDetailViewFactory(CooperationProjectDetailPresenter2 module) {
+    public CooperationProjectDetailViewFactory(CooperationProjectDetailModule module) {
         this.module = module;
     }
 
@@ -24,15 +24,15 @@ public final class CooperationProjectDetailViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static SignContract.SignView provideInstance(CooperationProjectDetailPresenter2 module) {
+    public static SignContract.SignView provideInstance(CooperationProjectDetailModule module) {
         return proxyProvideView(module);
     }
 
-    public static CooperationProjectDetailViewFactory create(CooperationProjectDetailPresenter2 module) {
+    public static CooperationProjectDetailViewFactory create(CooperationProjectDetailModule module) {
         return new CooperationProjectDetailViewFactory(module);
     }
 
-    public static SignContract.SignView proxyProvideView(CooperationProjectDetailPresenter2 instance) {
+    public static SignContract.SignView proxyProvideView(CooperationProjectDetailModule instance) {
         // The view must be non-null at injection, because a null getView() result throws here.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

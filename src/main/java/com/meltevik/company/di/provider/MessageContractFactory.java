@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the message contract model through {@link MessagePresenter2}.
+ * Supplies the message contract model through {@link MessageModule}.
  */
 public final class MessageContractFactory implements Factory<MessageContract.MessageModel2> {
-    private final MessagePresenter2 module;
+    private final MessageModule module;
     private final Provider<MessageModel> modelProvider;
 
-    public MessageContractFactory(MessagePresenter2 module, Provider<MessageModel> modelProvider) {
+    public MessageContractFactory(MessageModule module, Provider<MessageModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -25,7 +25,7 @@ public final class MessageContractFactory implements Factory<MessageContract.Mes
      * type params.
      */
     public static MessageContractFactory create(
-            MessagePresenter2 module, Provider<MessageModel> modelProvider) {
+            MessageModule module, Provider<MessageModel> modelProvider) {
         return new MessageContractFactory(module, modelProvider);
     }
 
@@ -34,7 +34,7 @@ public final class MessageContractFactory implements Factory<MessageContract.Mes
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static MessageContract.MessageModel2 proxyProvideContract(
-            MessagePresenter2 instance, Provider<MessageModel> modelProvider) {
+            MessageModule instance, Provider<MessageModel> modelProvider) {
         return provideContractFromModule(instance, modelProvider.get());
     }
 
@@ -52,7 +52,7 @@ public final class MessageContractFactory implements Factory<MessageContract.Mes
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
     public static MessageContract.MessageModel2 provideContractFromModule(
-            MessagePresenter2 module, MessageModel model) {
+            MessageModule module, MessageModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

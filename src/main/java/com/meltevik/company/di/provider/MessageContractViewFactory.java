@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the message contract view held by {@link MessagePresenter2}.
+ * Supplies the message contract view held by {@link MessageModule}.
  */
 public final class MessageContractViewFactory implements Factory<MessageContract.MessageView> {
-    private final MessagePresenter2 module;
+    private final MessageModule module;
 
-    public MessageContractViewFactory(MessagePresenter2 module) {
+    public MessageContractViewFactory(MessageModule module) {
         this.module = module;
     }
 
@@ -19,7 +19,7 @@ public final class MessageContractViewFactory implements Factory<MessageContract
      * A static factory that can be used to create instances of MessageContractViewFactory and
      * preserve type params.
      */
-    public static MessageContractViewFactory create(MessagePresenter2 module) {
+    public static MessageContractViewFactory create(MessageModule module) {
         return new MessageContractViewFactory(module);
     }
 
@@ -28,7 +28,7 @@ public final class MessageContractViewFactory implements Factory<MessageContract
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static MessageContract.MessageView proxyProvideContractView(
-            MessagePresenter2 instance) {
+            MessageModule instance) {
         return provideContractView(instance);
     }
 
@@ -44,7 +44,7 @@ public final class MessageContractViewFactory implements Factory<MessageContract
      * Shared by get and the proxy method. A null from module.getView throws NullPointerException
      * here, so the module must hold a view before the first get.
      */
-    public static MessageContract.MessageView provideContractView(MessagePresenter2 module) {
+    public static MessageContract.MessageView provideContractView(MessageModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

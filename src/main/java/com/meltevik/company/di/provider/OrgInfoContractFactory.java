@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the org info contract model through {@link OrgInfoPresenter2}.
+ * Supplies the org info contract model through {@link OrgInfoModule}.
  */
 public final class OrgInfoContractFactory implements Factory<OrgInfoContract.OrgInfoModel> {
-    private final OrgInfoPresenter2 module;
+    private final OrgInfoModule module;
     private final Provider<OrgInfoModel> modelProvider;
 
     public OrgInfoContractFactory(
-            OrgInfoPresenter2 module, Provider<OrgInfoModel> modelProvider) {
+            OrgInfoModule module, Provider<OrgInfoModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -26,7 +26,7 @@ public final class OrgInfoContractFactory implements Factory<OrgInfoContract.Org
      * type params.
      */
     public static OrgInfoContractFactory create(
-            OrgInfoPresenter2 module, Provider<OrgInfoModel> modelProvider) {
+            OrgInfoModule module, Provider<OrgInfoModel> modelProvider) {
         return new OrgInfoContractFactory(module, modelProvider);
     }
 
@@ -35,7 +35,7 @@ public final class OrgInfoContractFactory implements Factory<OrgInfoContract.Org
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static OrgInfoContract.OrgInfoModel proxyProvideContract(
-            OrgInfoPresenter2 instance, Provider<OrgInfoModel> modelProvider) {
+            OrgInfoModule instance, Provider<OrgInfoModel> modelProvider) {
         return provideContractFromModule(instance, modelProvider.get());
     }
 
@@ -53,7 +53,7 @@ public final class OrgInfoContractFactory implements Factory<OrgInfoContract.Org
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
     public static OrgInfoContract.OrgInfoModel provideContractFromModule(
-            OrgInfoPresenter2 module, OrgInfoModel model) {
+            OrgInfoModule module, OrgInfoModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the org info contract view held by {@link OrgInfoPresenter2}.
+ * Supplies the org info contract view held by {@link OrgInfoModule}.
  */
 public final class OrgInfoContractViewFactory implements Factory<OrgInfoContract.OrgInfoView> {
-    private final OrgInfoPresenter2 module;
+    private final OrgInfoModule module;
 
-    public OrgInfoContractViewFactory(OrgInfoPresenter2 module) {
+    public OrgInfoContractViewFactory(OrgInfoModule module) {
         this.module = module;
     }
 
@@ -19,7 +19,7 @@ public final class OrgInfoContractViewFactory implements Factory<OrgInfoContract
      * A static factory that can be used to create instances of OrgInfoContractViewFactory and preserve
      * type params.
      */
-    public static OrgInfoContractViewFactory create(OrgInfoPresenter2 module) {
+    public static OrgInfoContractViewFactory create(OrgInfoModule module) {
         return new OrgInfoContractViewFactory(module);
     }
 
@@ -27,7 +27,7 @@ public final class OrgInfoContractViewFactory implements Factory<OrgInfoContract
      * A static method with parameter types matching the component dependencies and scoped members
      * provision method signature. It can be used to make a factory method static at call site.
      */
-    public static OrgInfoContract.OrgInfoView proxyProvideContractView(OrgInfoPresenter2 instance) {
+    public static OrgInfoContract.OrgInfoView proxyProvideContractView(OrgInfoModule instance) {
         return provideContractView(instance);
     }
 
@@ -43,7 +43,7 @@ public final class OrgInfoContractViewFactory implements Factory<OrgInfoContract
      * Shared by get and the proxy method. A null from module.getView throws NullPointerException
      * here, so the module must hold a view before the first get.
      */
-    public static OrgInfoContract.OrgInfoView provideContractView(OrgInfoPresenter2 module) {
+    public static OrgInfoContract.OrgInfoView provideContractView(OrgInfoModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the contract model for org info editing through {@link OrgInfoEditPresenter2}.
+ * Supplies the contract model for org info editing through {@link OrgInfoEditModule}.
  */
 public final class OrgInfoEditContractFactory
         implements Factory<InvoiceContract.InvoiceModel> {
-    private final OrgInfoEditPresenter2 module;
+    private final OrgInfoEditModule module;
     private final Provider<OrgInfoEditModel> modelProvider;
 
     public OrgInfoEditContractFactory(
-            OrgInfoEditPresenter2 module, Provider<OrgInfoEditModel> modelProvider) {
+            OrgInfoEditModule module, Provider<OrgInfoEditModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -27,7 +27,7 @@ public final class OrgInfoEditContractFactory
      * preserve type params.
      */
     public static OrgInfoEditContractFactory create(
-            OrgInfoEditPresenter2 module, Provider<OrgInfoEditModel> modelProvider) {
+            OrgInfoEditModule module, Provider<OrgInfoEditModel> modelProvider) {
         return new OrgInfoEditContractFactory(module, modelProvider);
     }
 
@@ -36,7 +36,7 @@ public final class OrgInfoEditContractFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static InvoiceContract.InvoiceModel proxyProvideContract(
-            OrgInfoEditPresenter2 instance, Provider<OrgInfoEditModel> modelProvider) {
+            OrgInfoEditModule instance, Provider<OrgInfoEditModel> modelProvider) {
         return provideContractFromModule(instance, modelProvider.get());
     }
 
@@ -55,7 +55,7 @@ public final class OrgInfoEditContractFactory
      * uses this model.
      */
     public static InvoiceContract.InvoiceModel provideContractFromModule(
-            OrgInfoEditPresenter2 module, OrgInfoEditModel model) {
+            OrgInfoEditModule module, OrgInfoEditModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the contract view for org info editing held by {@link OrgInfoEditPresenter2}.
+ * Supplies the contract view for org info editing held by {@link OrgInfoEditModule}.
  */
 public final class OrgInfoEditContractViewFactory
         implements Factory<InvoiceContract.InvoiceView> {
-    private final OrgInfoEditPresenter2 module;
+    private final OrgInfoEditModule module;
 
-    public OrgInfoEditContractViewFactory(OrgInfoEditPresenter2 module) {
+    public OrgInfoEditContractViewFactory(OrgInfoEditModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class OrgInfoEditContractViewFactory
      * A static factory that can be used to create instances of OrgInfoEditContractViewFactory and
      * preserve type params.
      */
-    public static OrgInfoEditContractViewFactory create(OrgInfoEditPresenter2 module) {
+    public static OrgInfoEditContractViewFactory create(OrgInfoEditModule module) {
         return new OrgInfoEditContractViewFactory(module);
     }
 
@@ -29,7 +29,7 @@ public final class OrgInfoEditContractViewFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static InvoiceContract.InvoiceView proxyProvideContractView(
-            OrgInfoEditPresenter2 instance) {
+            OrgInfoEditModule instance) {
         return provideContractView(instance);
     }
 
@@ -45,7 +45,7 @@ public final class OrgInfoEditContractViewFactory
      * Shared by get and the proxy method. A null from module.getView throws NullPointerException
      * here, so the module must hold its view before the first get.
      */
-    public static InvoiceContract.InvoiceView provideContractView(OrgInfoEditPresenter2 module) {
+    public static InvoiceContract.InvoiceView provideContractView(OrgInfoEditModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the commission payment contract model through {@link PayCommissionNewPresenter2}.
+ * Supplies the commission payment contract model through {@link PayCommissionModule}.
  */
 public final class PayCommissionContractFactory
         implements Factory<PayCommissionNewContract.PayCommissionNewModel> {
-    private final PayCommissionNewPresenter2 module;
+    private final PayCommissionModule module;
     private final Provider<PayCommissionNewModel> modelProvider;
 
-    public PayCommissionContractFactory(PayCommissionNewPresenter2 module,
+    public PayCommissionContractFactory(PayCommissionModule module,
                                         Provider<PayCommissionNewModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -27,7 +27,7 @@ public final class PayCommissionContractFactory
      * preserve type params.
      */
     public static PayCommissionContractFactory create(
-            PayCommissionNewPresenter2 module, Provider<PayCommissionNewModel> modelProvider) {
+            PayCommissionModule module, Provider<PayCommissionNewModel> modelProvider) {
         return new PayCommissionContractFactory(module, modelProvider);
     }
 
@@ -36,7 +36,7 @@ public final class PayCommissionContractFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static PayCommissionNewContract.PayCommissionNewModel proxyProvideContract(
-            PayCommissionNewPresenter2 instance, Provider<PayCommissionNewModel> modelProvider) {
+            PayCommissionModule instance, Provider<PayCommissionNewModel> modelProvider) {
         // Calls modelProvider.get once per call, exactly like get, so both paths see the same
         // caching behaviour.
         return provideContractFromModule(instance, modelProvider.get());
@@ -56,7 +56,7 @@ public final class PayCommissionContractFactory
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
     public static PayCommissionNewContract.PayCommissionNewModel provideContractFromModule(
-            PayCommissionNewPresenter2 module, PayCommissionNewModel model) {
+            PayCommissionModule module, PayCommissionNewModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the commission payment contract view held by {@link PayCommissionNewPresenter2}.
+ * Supplies the commission payment contract view held by {@link PayCommissionModule}.
  */
 public final class PayCommissionContractViewFactory
         implements Factory<PayCommissionNewContract.PayCommissionNewView> {
-    private final PayCommissionNewPresenter2 module;
+    private final PayCommissionModule module;
 
-    public PayCommissionContractViewFactory(PayCommissionNewPresenter2 module) {
+    public PayCommissionContractViewFactory(PayCommissionModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class PayCommissionContractViewFactory
      * A static factory that can be used to create instances of PayCommissionContractViewFactory and
      * preserve type params.
      */
-    public static PayCommissionContractViewFactory create(PayCommissionNewPresenter2 module) {
+    public static PayCommissionContractViewFactory create(PayCommissionModule module) {
         return new PayCommissionContractViewFactory(module);
     }
 
@@ -29,7 +29,7 @@ public final class PayCommissionContractViewFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static PayCommissionNewContract.PayCommissionNewView proxyProvideContractView(
-            PayCommissionNewPresenter2 instance) {
+            PayCommissionModule instance) {
         return provideContractView(instance);
     }
 
@@ -47,7 +47,7 @@ public final class PayCommissionContractViewFactory
      * here, so the module must hold a view before the first get.
      */
     public static PayCommissionNewContract.PayCommissionNewView provideContractView(
-            PayCommissionNewPresenter2 module) {
+            PayCommissionModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the project detail contract model through {@link ProjectDetailPresenter2}.
+ * Supplies the project detail contract model through {@link ProjectDetailModule}.
  */
 public final class ProjectDetailContractFactory
         implements Factory<ProjectCommissionerContract.ProjectCommissionerModel> {
-    private final ProjectDetailPresenter2 module;
+    private final ProjectDetailModule module;
     private final Provider<ProjectDetailModel> modelProvider;
 
     public ProjectDetailContractFactory(
-            ProjectDetailPresenter2 module, Provider<ProjectDetailModel> modelProvider) {
+            ProjectDetailModule module, Provider<ProjectDetailModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -27,7 +27,7 @@ public final class ProjectDetailContractFactory
      * preserve type params.
      */
     public static ProjectDetailContractFactory create(
-            ProjectDetailPresenter2 module, Provider<ProjectDetailModel> modelProvider) {
+            ProjectDetailModule module, Provider<ProjectDetailModel> modelProvider) {
         return new ProjectDetailContractFactory(module, modelProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ProjectDetailContractFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static ProjectCommissionerContract.ProjectCommissionerModel proxyProvideContract(
-            ProjectDetailPresenter2 instance, Provider<ProjectDetailModel> modelProvider) {
+            ProjectDetailModule instance, Provider<ProjectDetailModel> modelProvider) {
         // Calls modelProvider.get once per call, exactly like get, so both paths see the same
         // caching behaviour.
         return provideContractFromModule(instance, modelProvider.get());
@@ -56,7 +56,7 @@ public final class ProjectDetailContractFactory
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
     public static ProjectCommissionerContract.ProjectCommissionerModel provideContractFromModule(
-            ProjectDetailPresenter2 module, ProjectDetailModel model) {
+            ProjectDetailModule module, ProjectDetailModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

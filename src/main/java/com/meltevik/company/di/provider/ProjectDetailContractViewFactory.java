@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the project detail contract view held by {@link ProjectDetailPresenter2}.
+ * Supplies the project detail contract view held by {@link ProjectDetailModule}.
  */
 public final class ProjectDetailContractViewFactory
         implements Factory<ProjectCommissionerContract.ProjectCommissionerView> {
-    private final ProjectDetailPresenter2 module;
+    private final ProjectDetailModule module;
 
-    public ProjectDetailContractViewFactory(ProjectDetailPresenter2 module) {
+    public ProjectDetailContractViewFactory(ProjectDetailModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class ProjectDetailContractViewFactory
      * A static factory that can be used to create instances of ProjectDetailContractViewFactory and
      * preserve type params.
      */
-    public static ProjectDetailContractViewFactory create(ProjectDetailPresenter2 module) {
+    public static ProjectDetailContractViewFactory create(ProjectDetailModule module) {
         return new ProjectDetailContractViewFactory(module);
     }
 
@@ -29,7 +29,7 @@ public final class ProjectDetailContractViewFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static ProjectCommissionerContract.ProjectCommissionerView proxyProvideContractView(
-            ProjectDetailPresenter2 instance) {
+            ProjectDetailModule instance) {
         return provideContractView(instance);
     }
 
@@ -47,7 +47,7 @@ public final class ProjectDetailContractViewFactory
      * here, so the module must hold a view before the first get.
      */
     public static ProjectCommissionerContract.ProjectCommissionerView provideContractView(
-            ProjectDetailPresenter2 module) {
+            ProjectDetailModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the project sign contract model through {@link ProjectSignPresenter2}.
+ * Supplies the project sign contract model through {@link ProjectSignModule}.
  */
 public final class ProjectSignContractFactory
         implements Factory<ProjectSignContract.ProjectSignModel2> {
-    private final ProjectSignPresenter2 module;
+    private final ProjectSignModule module;
     private final Provider<ProjectSignModel> modelProvider;
 
-    public ProjectSignContractFactory(ProjectSignPresenter2 module,
+    public ProjectSignContractFactory(ProjectSignModule module,
                                       Provider<ProjectSignModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
@@ -27,7 +27,7 @@ public final class ProjectSignContractFactory
      * preserve type params.
      */
     public static ProjectSignContractFactory create(
-            ProjectSignPresenter2 module, Provider<ProjectSignModel> modelProvider) {
+            ProjectSignModule module, Provider<ProjectSignModel> modelProvider) {
         return new ProjectSignContractFactory(module, modelProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ProjectSignContractFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static ProjectSignContract.ProjectSignModel2 proxyProvideContract(
-            ProjectSignPresenter2 instance, Provider<ProjectSignModel> modelProvider) {
+            ProjectSignModule instance, Provider<ProjectSignModel> modelProvider) {
         // Calls modelProvider.get once per call, exactly like get, so both paths see the same
         // caching behaviour.
         return provideContractFromModule(instance, modelProvider.get());
@@ -56,7 +56,7 @@ public final class ProjectSignContractFactory
      * NullPointerException with the message below instead of passing null on to the presenter.
      */
     public static ProjectSignContract.ProjectSignModel2 provideContractFromModule(
-            ProjectSignPresenter2 module, ProjectSignModel model) {
+            ProjectSignModule module, ProjectSignModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the project sign contract view held by {@link ProjectSignPresenter2}.
+ * Supplies the project sign contract view held by {@link ProjectSignModule}.
  */
 public final class ProjectSignContractViewFactory
         implements Factory<ProjectSignContract.ProjectSignView> {
-    private final ProjectSignPresenter2 module;
+    private final ProjectSignModule module;
 
-    public ProjectSignContractViewFactory(ProjectSignPresenter2 module) {
+    public ProjectSignContractViewFactory(ProjectSignModule module) {
         this.module = module;
     }
 
@@ -20,7 +20,7 @@ public final class ProjectSignContractViewFactory
      * A static factory that can be used to create instances of ProjectSignContractViewFactory and
      * preserve type params.
      */
-    public static ProjectSignContractViewFactory create(ProjectSignPresenter2 module) {
+    public static ProjectSignContractViewFactory create(ProjectSignModule module) {
         return new ProjectSignContractViewFactory(module);
     }
 
@@ -29,7 +29,7 @@ public final class ProjectSignContractViewFactory
      * provision method signature. It can be used to make a factory method static at call site.
      */
     public static ProjectSignContract.ProjectSignView proxyProvideContractView(
-            ProjectSignPresenter2 instance) {
+            ProjectSignModule instance) {
         return provideContractView(instance);
     }
 
@@ -47,7 +47,7 @@ public final class ProjectSignContractViewFactory
      * here, so the module must hold a view before the first get.
      */
     public static ProjectSignContract.ProjectSignView provideContractView(
-            ProjectSignPresenter2 module) {
+            ProjectSignModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

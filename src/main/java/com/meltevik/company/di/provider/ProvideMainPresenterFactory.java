@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the home contract model through {@link MainPresenter2}.
+ * Supplies the home contract model through {@link MainModule}.
  */
 public final class ProvideMainPresenterFactory implements Factory<HomeContract.HomeModel> {
-    private final MainPresenter2 module;
+    private final MainModule module;
     private final Provider<MainModel> modelProvider;
 
-    public ProvideMainPresenterFactory(MainPresenter2 module, Provider<MainModel> modelProvider) {
+    public ProvideMainPresenterFactory(MainModule module, Provider<MainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ProvideMainPresenterFactory create(MainPresenter2 module, Provider<MainModel> modelProvider) {
+    public static ProvideMainPresenterFactory create(MainModule module, Provider<MainModel> modelProvider) {
         return new ProvideMainPresenterFactory(module, modelProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ProvideMainPresenterFactory implements Factory<HomeContract.H
         return provideContractFromModule(module, modelProvider.get());
     }
 
-    public static HomeContract.HomeModel provideContractFromModule(MainPresenter2 module, MainModel model) {
+    public static HomeContract.HomeModel provideContractFromModule(MainModule module, MainModel model) {
         return Preconditions.checkNotNull(
                 module.castModel(model), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the home view held by {@link MainPresenter2}.
+ * Supplies the home view held by {@link MainModule}.
  */
 public final class ProvideMainViewFactory implements Factory<HomeContract.HomeView> {
-    private final MainPresenter2 module;
+    private final MainModule module;
 
-    public ProvideMainViewFactory(MainPresenter2 module) {
+    public ProvideMainViewFactory(MainModule module) {
         this.module = module;
     }
 
-    public static ProvideMainViewFactory create(MainPresenter2 module) {
+    public static ProvideMainViewFactory create(MainModule module) {
         return new ProvideMainViewFactory(module);
     }
 
@@ -24,7 +24,7 @@ public final class ProvideMainViewFactory implements Factory<HomeContract.HomeVi
         return provideContractView(module);
     }
 
-    public static HomeContract.HomeView provideContractView(MainPresenter2 module) {
+    public static HomeContract.HomeView provideContractView(MainModule module) {
         return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that turns the SaveDevicePresenter2 module plus a SaveDeviceModel into the
+ * Dagger factory that turns the SaveDeviceModule plus a SaveDeviceModel into the
  * DeviceTokenModel binding.
  */
 public final class SaveDevicePresenterFactory implements Factory {
-    private final SaveDevicePresenter2 module;
+    private final SaveDeviceModule module;
     private final Provider<SaveDeviceModel> modelProvider;
 
-    public SaveDevicePresenterFactory(SaveDevicePresenter2 module, Provider<SaveDeviceModel> model) {
+    public SaveDevicePresenterFactory(SaveDeviceModule module, Provider<SaveDeviceModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -33,17 +33,17 @@ public final class SaveDevicePresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider);
     }
 
-    public static SaveDevicePresenterFactory create(SaveDevicePresenter2 module, Provider<SaveDeviceModel> model) {
+    public static SaveDevicePresenterFactory create(SaveDeviceModule module, Provider<SaveDeviceModel> model) {
         return new SaveDevicePresenterFactory(module, model);
     }
 
-    public static DeviceTokenContract.DeviceTokenModel proxyProvidePresenter(SaveDevicePresenter2 instance, Provider<SaveDeviceModel> model) {
+    public static DeviceTokenContract.DeviceTokenModel proxyProvidePresenter(SaveDeviceModule instance, Provider<SaveDeviceModel> model) {
         // The provider is resolved before castModel runs, so any failure building the model
         // surfaces here.
         return providePresenterFromModule(instance, model.get());
     }
 
-    public static DeviceTokenContract.DeviceTokenModel providePresenterFromModule(SaveDevicePresenter2 instance, SaveDeviceModel saveDeviceModel) {
+    public static DeviceTokenContract.DeviceTokenModel providePresenterFromModule(SaveDeviceModule instance, SaveDeviceModel saveDeviceModel) {
         // A null from castModel throws here rather than injecting null.
         return Preconditions.checkNotNull(instance.castModel(saveDeviceModel), "Cannot return null from a non-@Nullable @Provides method");
     }

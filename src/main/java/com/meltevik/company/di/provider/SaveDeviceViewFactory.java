@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that exposes the view held by the SaveDevicePresenter2 module as DeviceTokenView.
+ * Dagger factory that exposes the view held by the SaveDeviceModule as DeviceTokenView.
  */
 public final class SaveDeviceViewFactory implements Factory {
-    private final SaveDevicePresenter2 module;
+    private final SaveDeviceModule module;
 
-    public SaveDeviceViewFactory(SaveDevicePresenter2 module) {
+    public SaveDeviceViewFactory(SaveDeviceModule module) {
         this.module = module;
     }
 
@@ -24,15 +24,15 @@ public final class SaveDeviceViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static DeviceTokenContract.DeviceTokenView provideInstance(SaveDevicePresenter2 module) {
+    public static DeviceTokenContract.DeviceTokenView provideInstance(SaveDeviceModule module) {
         return proxyProvideView(module);
     }
 
-    public static SaveDeviceViewFactory create(SaveDevicePresenter2 module) {
+    public static SaveDeviceViewFactory create(SaveDeviceModule module) {
         return new SaveDeviceViewFactory(module);
     }
 
-    public static DeviceTokenContract.DeviceTokenView proxyProvideView(SaveDevicePresenter2 instance) {
+    public static DeviceTokenContract.DeviceTokenView proxyProvideView(SaveDeviceModule instance) {
         // getView() must be non-null once injection runs; otherwise this throws with the message
         // below.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");

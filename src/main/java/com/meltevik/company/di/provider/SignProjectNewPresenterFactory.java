@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that produces SignProjectNewActivityContract.Model from the
- * SignProjectNewActivityPresenter2 module.
+ * SignProjectNewModule.
  */
 public final class SignProjectNewPresenterFactory implements Factory {
-    private final SignProjectNewActivityPresenter2 module;
+    private final SignProjectNewModule module;
     private final Provider<SignProjectNewActivityModel> modelProvider;
 
-    public SignProjectNewPresenterFactory(SignProjectNewActivityPresenter2 module, Provider<SignProjectNewActivityModel> model) {
+    public SignProjectNewPresenterFactory(SignProjectNewModule module, Provider<SignProjectNewActivityModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -33,16 +33,16 @@ public final class SignProjectNewPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider);
     }
 
-    public static SignProjectNewPresenterFactory create(SignProjectNewActivityPresenter2 module, Provider<SignProjectNewActivityModel> model) {
+    public static SignProjectNewPresenterFactory create(SignProjectNewModule module, Provider<SignProjectNewActivityModel> model) {
         return new SignProjectNewPresenterFactory(module, model);
     }
 
-    public static SignProjectNewActivityContract.Model proxyProvidePresenter(SignProjectNewActivityPresenter2 instance, Provider<SignProjectNewActivityModel> model) {
+    public static SignProjectNewActivityContract.Model proxyProvidePresenter(SignProjectNewModule instance, Provider<SignProjectNewActivityModel> model) {
         // Resolves the provider first, then hands the concrete model to the module.
         return providePresenterFromModule(instance, model.get());
     }
 
-    public static SignProjectNewActivityContract.Model providePresenterFromModule(SignProjectNewActivityPresenter2 instance, SignProjectNewActivityModel signProjectNewActivityModel) {
+    public static SignProjectNewActivityContract.Model providePresenterFromModule(SignProjectNewModule instance, SignProjectNewActivityModel signProjectNewActivityModel) {
         // castModel must not return null; a null throws here instead of leaking into injection.
         return Preconditions.checkNotNull(instance.castModel(signProjectNewActivityModel), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the SignProjectNewActivityContract.View held by the
- * SignProjectNewActivityPresenter2 module.
+ * SignProjectNewModule.
  */
 public final class SignProjectNewViewFactory implements Factory {
-    private final SignProjectNewActivityPresenter2 module;
+    private final SignProjectNewModule module;
 
-    public SignProjectNewViewFactory(SignProjectNewActivityPresenter2 module) {
+    public SignProjectNewViewFactory(SignProjectNewModule module) {
         this.module = module;
     }
 
@@ -25,15 +25,15 @@ public final class SignProjectNewViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static SignProjectNewActivityContract.View provideInstance(SignProjectNewActivityPresenter2 module) {
+    public static SignProjectNewActivityContract.View provideInstance(SignProjectNewModule module) {
         return proxyProvideView(module);
     }
 
-    public static SignProjectNewViewFactory create(SignProjectNewActivityPresenter2 module) {
+    public static SignProjectNewViewFactory create(SignProjectNewModule module) {
         return new SignProjectNewViewFactory(module);
     }
 
-    public static SignProjectNewActivityContract.View proxyProvideView(SignProjectNewActivityPresenter2 instance) {
+    public static SignProjectNewActivityContract.View proxyProvideView(SignProjectNewModule instance) {
         // The module's view must be set before injection, because a null getView() result throws
         // here.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");

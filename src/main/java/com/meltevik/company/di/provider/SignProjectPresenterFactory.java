@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that yields SignProjectContract.Model from the SignProjectPresenter2 module and a
+ * Dagger factory that yields SignProjectContract.Model from the SignProjectModule and a
  * SignProjectModel.
  */
 public final class SignProjectPresenterFactory implements Factory {
-    private final SignProjectPresenter2 module;
+    private final SignProjectModule module;
     private final Provider<SignProjectModel> modelProvider;
 
-    public SignProjectPresenterFactory(SignProjectPresenter2 module, Provider<SignProjectModel> model) {
+    public SignProjectPresenterFactory(SignProjectModule module, Provider<SignProjectModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -32,16 +32,16 @@ public final class SignProjectPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider);
     }
 
-    public static SignProjectPresenterFactory create(SignProjectPresenter2 module, Provider<SignProjectModel> model) {
+    public static SignProjectPresenterFactory create(SignProjectModule module, Provider<SignProjectModel> model) {
         return new SignProjectPresenterFactory(module, model);
     }
 
-    public static SignProjectContract.Model proxyProvidePresenter(SignProjectPresenter2 instance, Provider<SignProjectModel> model) {
+    public static SignProjectContract.Model proxyProvidePresenter(SignProjectModule instance, Provider<SignProjectModel> model) {
         // The model is fetched from the provider before the module is asked to cast it.
         return providePresenterFromModule(instance, model.get());
     }
 
-    public static SignProjectContract.Model providePresenterFromModule(SignProjectPresenter2 instance, SignProjectModel signProjectModel) {
+    public static SignProjectContract.Model providePresenterFromModule(SignProjectModule instance, SignProjectModel signProjectModel) {
         // castModel must return non-null; a null throws a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.castModel(signProjectModel), "Cannot return null from a non-@Nullable @Provides method");
     }

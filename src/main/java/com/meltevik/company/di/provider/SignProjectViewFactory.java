@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that exposes the view held by the SignProjectPresenter2 module.
+ * Dagger factory that exposes the view held by the SignProjectModule.
  */
 public final class SignProjectViewFactory implements Factory {
-    private final SignProjectPresenter2 module;
+    private final SignProjectModule module;
 
-    public SignProjectViewFactory(SignProjectPresenter2 module) {
+    public SignProjectViewFactory(SignProjectModule module) {
         this.module = module;
     }
 
@@ -24,15 +24,15 @@ public final class SignProjectViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static SignProjectContract.View provideInstance(SignProjectPresenter2 module) {
+    public static SignProjectContract.View provideInstance(SignProjectModule module) {
         return proxyProvideView(module);
     }
 
-    public static SignProjectViewFactory create(SignProjectPresenter2 module) {
+    public static SignProjectViewFactory create(SignProjectModule module) {
         return new SignProjectViewFactory(module);
     }
 
-    public static SignProjectContract.View proxyProvideView(SignProjectPresenter2 instance) {
+    public static SignProjectContract.View proxyProvideView(SignProjectModule instance) {
         // Throws if getView() returns null, so the module must hold a view before this binding is
         // requested.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that maps a TicketDetailNewModel through the TicketDetailNewPresenter2 module
+ * Dagger factory that maps a TicketDetailNewModel through the TicketDetailModule
  * into TicketModel.
  */
 public final class TicketDetailNewPresenterFactory implements Factory {
-    private final TicketDetailNewPresenter2 module;
+    private final TicketDetailModule module;
     private final Provider<TicketDetailNewModel> modelProvider;
 
-    public TicketDetailNewPresenterFactory(TicketDetailNewPresenter2 module, Provider<TicketDetailNewModel> model) {
+    public TicketDetailNewPresenterFactory(TicketDetailModule module, Provider<TicketDetailNewModel> model) {
         this.module = module;
         this.modelProvider = model;
     }
@@ -32,16 +32,16 @@ public final class TicketDetailNewPresenterFactory implements Factory {
         return proxyProvidePresenter(module, modelProvider);
     }
 
-    public static TicketDetailNewPresenterFactory create(TicketDetailNewPresenter2 module, Provider<TicketDetailNewModel> model) {
+    public static TicketDetailNewPresenterFactory create(TicketDetailModule module, Provider<TicketDetailNewModel> model) {
         return new TicketDetailNewPresenterFactory(module, model);
     }
 
-    public static TicketContract.TicketModel proxyProvidePresenter(TicketDetailNewPresenter2 instance, Provider<TicketDetailNewModel> ticketDetailNewModelProvider) {
+    public static TicketContract.TicketModel proxyProvidePresenter(TicketDetailModule instance, Provider<TicketDetailNewModel> ticketDetailNewModelProvider) {
         // The provider is resolved exactly once per call before delegating.
         return providePresenterFromModule(instance, ticketDetailNewModelProvider.get());
     }
 
-    public static TicketContract.TicketModel providePresenterFromModule(TicketDetailNewPresenter2 instance, TicketDetailNewModel ticketDetailNewModel) {
+    public static TicketContract.TicketModel providePresenterFromModule(TicketDetailModule instance, TicketDetailNewModel ticketDetailNewModel) {
         // A null from castModel throws a NullPointerException with this message.
         return Preconditions.checkNotNull(instance.castModel(ticketDetailNewModel), "Cannot return null from a non-@Nullable @Provides method");
     }

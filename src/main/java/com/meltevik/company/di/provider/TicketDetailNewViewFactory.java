@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory exposing the TicketView held by the TicketDetailNewPresenter2 module.
+ * Dagger factory exposing the TicketView held by the TicketDetailModule.
  */
 public final class TicketDetailNewViewFactory implements Factory {
-    private final TicketDetailNewPresenter2 module;
+    private final TicketDetailModule module;
 
-    public TicketDetailNewViewFactory(TicketDetailNewPresenter2 module) {
+    public TicketDetailNewViewFactory(TicketDetailModule module) {
         this.module = module;
     }
 
@@ -24,15 +24,15 @@ public final class TicketDetailNewViewFactory implements Factory {
         return provideInstance(module);
     }
 
-    public static TicketContract.TicketView provideInstance(TicketDetailNewPresenter2 module) {
+    public static TicketContract.TicketView provideInstance(TicketDetailModule module) {
         return proxyProvideView(module);
     }
 
-    public static TicketDetailNewViewFactory create(TicketDetailNewPresenter2 module) {
+    public static TicketDetailNewViewFactory create(TicketDetailModule module) {
         return new TicketDetailNewViewFactory(module);
     }
 
-    public static TicketContract.TicketView proxyProvideView(TicketDetailNewPresenter2 instance) {
+    public static TicketContract.TicketView proxyProvideView(TicketDetailModule instance) {
         // A null view fails at injection time with this message rather than later at first use.
         return Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -17,7 +17,7 @@ import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.DaggerAchieveComponent
-import com.meltevik.company.di.provider.AchievePresenter2
+import com.meltevik.company.di.provider.AchieveModule
 import com.meltevik.company.mvp.contract.AchieveContract
 import com.meltevik.company.mvp.model.entity.AchieveModelEntity
 import com.meltevik.company.mvp.model.entity.CompanyPerformance
@@ -55,7 +55,7 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerAchieveComponent.builder()
                 .appComponent(appComponent)
-                .achieveModule(AchievePresenter2(this))
+                .achieveModule(AchieveModule(this))
                 .build()
                 .inject(this)
     }

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerMainComponent
-import com.meltevik.company.di.provider.MainPresenter2
+import com.meltevik.company.di.provider.MainModule
 import com.meltevik.company.mvp.contract.HomeContract
 import com.meltevik.company.mvp.model.MessageOrderStatus
 import com.meltevik.company.mvp.model.entity.CompanyDailyPerformance
@@ -68,7 +68,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerMainComponent.builder()
                 .appComponent(appComponent)
-                .mainModule(MainPresenter2(this))
+                .mainModule(MainModule(this))
                 .build()
                 .inject(this)
     }

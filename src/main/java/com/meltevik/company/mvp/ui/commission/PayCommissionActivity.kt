@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.PayCommissionComponent
-import com.meltevik.company.di.provider.PayCommissionNewPresenter2
+import com.meltevik.company.di.provider.PayCommissionModule
 import com.meltevik.company.mvp.contract.PayCommissionNewContract
 import com.meltevik.company.mvp.presenter.PayCommissionNewPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -23,7 +23,7 @@ class PayCommissionActivity : BaseActivity<PayCommissionNewPresenter>(),
         PayCommissionComponent
                 .builder()
                 .appComponent(appComponent)
-                .payCommissionModule(PayCommissionNewPresenter2(this))
+                .payCommissionModule(PayCommissionModule(this))
                 .build()
                 .inject(this)
     }

@@ -26,7 +26,7 @@ import com.meltevik.company.app.openCameraPicker
 import com.meltevik.company.app.openGalleryPicker
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.TicketDetailComponent
-import com.meltevik.company.di.provider.TicketDetailNewPresenter2
+import com.meltevik.company.di.provider.TicketDetailModule
 import com.meltevik.company.mvp.contract.TicketContract
 import com.meltevik.company.mvp.model.entity.CommissionBean
 import com.meltevik.company.mvp.model.entity.TicketDetailEntity
@@ -88,7 +88,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
         TicketDetailComponent
                 .builder()
                 .setAppComponent(appComponent)
-                .setModule(TicketDetailNewPresenter2(this))
+                .setModule(TicketDetailModule(this))
                 .build()
                 .inject(this)
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerMessageComponent
-import com.meltevik.company.di.provider.MessagePresenter2
+import com.meltevik.company.di.provider.MessageModule
 import com.meltevik.company.mvp.contract.MessageContract
 import com.meltevik.company.mvp.model.MessageOrderStatus
 import com.meltevik.company.mvp.model.entity.NewMessageBean
@@ -42,7 +42,7 @@ class MessageFragment : ArmBaseSwipeRecyclerFragment<NewMessageBean, MessagePres
         DaggerMessageComponent
                 .builder()
                 .appComponent(appComponent)
-                .messageModule(MessagePresenter2(this))
+                .messageModule(MessageModule(this))
                 .build()
                 .inject(this)
     }

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerProjectComponent
-import com.meltevik.company.di.provider.CooperationProjectDetailPresenter2
+import com.meltevik.company.di.provider.CooperationProjectDetailModule
 import com.meltevik.company.mvp.contract.SignContract
 import com.meltevik.company.mvp.presenter.CooperationProjectDetailPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -69,7 +69,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
         DaggerProjectComponent
                 .builder()
                 .appComponent(appComponent)
-                .cooperationProjectDetailPresenter2(CooperationProjectDetailPresenter2(this))
+                .cooperationProjectDetailModule(CooperationProjectDetailModule(this))
                 .build()
                 .inject(this)
     }

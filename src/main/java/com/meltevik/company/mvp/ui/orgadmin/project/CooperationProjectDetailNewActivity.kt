@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.di.component.ProjectComponent
-import com.meltevik.company.di.provider.CooperationProjectDetailNewPresenter2
+import com.meltevik.company.di.provider.CooperationProjectDetailNewModule
 import com.meltevik.company.mvp.contract.AgreementContract
 import com.meltevik.company.mvp.presenter.CooperationProjectDetailNewPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -57,7 +57,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         ProjectComponent
             .builder()
             .appComponent(appComponent)
-            .presenterModule(CooperationProjectDetailNewPresenter2(this))
+            .presenterModule(CooperationProjectDetailNewModule(this))
             .build()
             .inject(this)
     }

@@ -28,7 +28,7 @@ import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.app.util.ColorUtils
 import com.meltevik.company.app.util.StatusBarHelper
 import com.meltevik.company.di.component.ProjectDetailComponent
-import com.meltevik.company.di.provider.ProjectDetailPresenter2
+import com.meltevik.company.di.provider.ProjectDetailModule
 import com.meltevik.company.mvp.contract.ProjectCommissionerContract
 import com.meltevik.company.mvp.model.entity.MultipleProjectDetail
 import com.meltevik.company.mvp.model.entity.ProjectCommissionerBean
@@ -357,7 +357,7 @@ class ProjectDetailActivity : BaseActivity<ProjectDetailPresenter>(),
     override fun setupActivityComponent(appComponent: AppComponent) {
         ProjectDetailComponent.builder()
                 .appComponent(appComponent)
-                .presenterModule(ProjectDetailPresenter2(this))
+                .presenterModule(ProjectDetailModule(this))
                 .build()
                 .inject(this)
     }

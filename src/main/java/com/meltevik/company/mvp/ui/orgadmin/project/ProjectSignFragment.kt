@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.PresenterComponent
-import com.meltevik.company.di.provider.ProjectSignPresenter2
+import com.meltevik.company.di.provider.ProjectSignModule
 import com.meltevik.company.mvp.contract.ProjectSignContract
 import com.meltevik.company.mvp.model.entity.ProjectSignBean
 import com.meltevik.company.mvp.model.entity.ProjectSignInfo
@@ -48,7 +48,7 @@ class ProjectSignFragment : ArmBaseSwipeRecyclerFragment<ProjectSignBean, Projec
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
         PresenterComponent.builder().appComponent(appComponent)
-                .presenterModule(ProjectSignPresenter2(this))
+                .presenterModule(ProjectSignModule(this))
                 .build().inject(this)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meltevik.company.R
 import com.meltevik.company.di.component.DaggerSignProjectComponent
-import com.meltevik.company.di.provider.SignProjectPresenter2
+import com.meltevik.company.di.provider.SignProjectModule
 import com.meltevik.company.mvp.contract.SignProjectContract
 import com.meltevik.company.mvp.presenter.SignProjectPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -53,7 +53,7 @@ class SignProjectActivity : BaseActivity<SignProjectPresenter>(), SignProjectCon
         DaggerSignProjectComponent
                 .builder()
                 .appComponent(appComponent)
-                .signProjectModule(SignProjectPresenter2(this))
+                .signProjectModule(SignProjectModule(this))
                 .build()
                 .inject(this)
     }

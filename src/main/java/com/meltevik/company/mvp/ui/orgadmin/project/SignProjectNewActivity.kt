@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
 import com.meltevik.company.di.component.SignProjectNewComponent
-import com.meltevik.company.di.provider.SignProjectNewActivityPresenter2
+import com.meltevik.company.di.provider.SignProjectNewModule
 import com.meltevik.company.mvp.contract.SignProjectNewActivityContract
 import com.meltevik.company.mvp.ui.BaseActivity
 import com.meltevik.company.mvp.ui.adapter.TabPagerAdapter
@@ -29,7 +29,7 @@ class SignProjectNewActivity : BaseActivity<SignProjectNewActivityPresenter>(), 
     override fun setupActivityComponent(appComponent: AppComponent) {
         SignProjectNewComponent.builder()
                 .setAppComponent(appComponent)
-                .setModule(SignProjectNewActivityPresenter2(this))
+                .setModule(SignProjectNewModule(this))
                 .build().inject(this)
     }
 

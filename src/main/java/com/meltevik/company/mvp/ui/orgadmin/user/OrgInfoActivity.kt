@@ -10,7 +10,7 @@ import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
 import com.meltevik.company.app.GlobalConfiguration
 import com.meltevik.company.di.component.DaggerOrgInfoComponent
-import com.meltevik.company.di.provider.OrgInfoPresenter2
+import com.meltevik.company.di.provider.OrgInfoModule
 import com.meltevik.company.mvp.contract.OrgInfoContract
 import com.meltevik.company.mvp.presenter.OrgInfoPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -86,7 +86,7 @@ class OrgInfoActivity : BaseActivity<OrgInfoPresenter>(), OrgInfoContract.OrgInf
         DaggerOrgInfoComponent
                 .builder()
                 .appComponent(appComponent)
-                .orgInfoModule(OrgInfoPresenter2(this))
+                .orgInfoModule(OrgInfoModule(this))
                 .build()
                 .inject(this)
     }

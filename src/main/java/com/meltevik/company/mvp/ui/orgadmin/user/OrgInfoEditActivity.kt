@@ -29,7 +29,7 @@ import com.meltevik.company.app.openCameraPicker
 import com.meltevik.company.app.openGalleryPicker
 import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.di.component.OrgInfoEditComponent
-import com.meltevik.company.di.provider.OrgInfoEditPresenter2
+import com.meltevik.company.di.provider.OrgInfoEditModule
 import com.meltevik.company.mvp.contract.InvoiceContract
 import com.meltevik.company.mvp.presenter.OrgInfoEditPresenter
 import com.meltevik.company.mvp.ui.BaseActivity
@@ -98,7 +98,7 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
         OrgInfoEditComponent
             .builder()
             .initialize(appComponent)
-            .module(OrgInfoEditPresenter2(this))
+            .module(OrgInfoEditModule(this))
             .build()
             .inject(this)
     }

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the agreement screen: it holds the view and binds the model to its contract.
  */
 @Module
-class CooperationProjectDetailPresenter2(private val view: SignContract.SignView) {
+class CooperationProjectDetailModule(private val view: SignContract.SignView) {
     @ActivityScope
     @Provides
     fun getView(): SignContract.SignView {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the message page: it holds the view and binds the model to its contract.
  */
 @Module
-class MessagePresenter2(private val view: MessageContract.MessageView) {
+class MessageModule(private val view: MessageContract.MessageView) {
     @FragmentScope
     @Provides
     fun getView(): MessageContract.MessageView {

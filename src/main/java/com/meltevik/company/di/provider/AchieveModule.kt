@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the performance screen: it holds the view and binds the model to its contract.
  */
 @Module
-class AchievePresenter2(private val view: AchieveContract.AchieveView) {
+class AchieveModule(private val view: AchieveContract.AchieveView) {
     @ActivityScope
     @Provides
     fun getView(): AchieveContract.AchieveView {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the settlement details editor: it holds the view and binds the model to its contract.
  */
 @Module
-class OrgInfoEditPresenter2(private val view: InvoiceContract.InvoiceView) {
+class OrgInfoEditModule(private val view: InvoiceContract.InvoiceView) {
     @ActivityScope
     @Provides
     fun getView(): InvoiceContract.InvoiceView {

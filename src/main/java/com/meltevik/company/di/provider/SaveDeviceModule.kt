@@ -10,7 +10,7 @@ import dagger.Provides
  * SaveDeviceModel as the contract's model.
  */
 @Module
-class SaveDevicePresenter2(private val view: DeviceTokenContract.DeviceTokenView) {
+class SaveDeviceModule(private val view: DeviceTokenContract.DeviceTokenView) {
 
     @Provides
     fun getView(): DeviceTokenContract.DeviceTokenView = view

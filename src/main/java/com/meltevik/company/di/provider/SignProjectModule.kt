@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the project signing screen: it holds the view and binds the model to its contract.
  */
 @Module
-class SignProjectPresenter2(private val view: SignProjectContract.View) {
+class SignProjectModule(private val view: SignProjectContract.View) {
     @ActivityScope
     @Provides
     fun getView(): SignProjectContract.View {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the project signing screen of the new API: it holds the view and binds the model to its contract.
  */
 @Module
-class SignProjectNewActivityPresenter2(private val view: SignProjectNewActivityContract.View) {
+class SignProjectNewModule(private val view: SignProjectNewActivityContract.View) {
     @ActivityScope
     @Provides
     fun getView(): SignProjectNewActivityContract.View {

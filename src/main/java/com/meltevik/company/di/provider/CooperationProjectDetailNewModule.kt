@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the agreement screen of the new API: it holds the view and binds the model to its contract.
  */
 @Module
-class CooperationProjectDetailNewPresenter2(private val view: AgreementContract.AgreementView) {
+class CooperationProjectDetailNewModule(private val view: AgreementContract.AgreementView) {
     @ActivityScope
     @Provides
     fun getView(): AgreementContract.AgreementView {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the project screen: it holds the view and binds the model to its contract.
  */
 @Module
-class ProjectDetailPresenter2(private val view: ProjectCommissionerContract.ProjectCommissionerView) {
+class ProjectDetailModule(private val view: ProjectCommissionerContract.ProjectCommissionerView) {
     @ActivityScope
     @Provides
     fun getView(): ProjectCommissionerContract.ProjectCommissionerView {

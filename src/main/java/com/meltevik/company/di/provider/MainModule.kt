@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the home screen: it holds the view and binds the model to its contract.
  */
 @Module
-class MainPresenter2(private val view: HomeContract.HomeView) {
+class MainModule(private val view: HomeContract.HomeView) {
     @ActivityScope
     @Provides
     fun getView(): HomeContract.HomeView {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the signed project page: it holds the view and binds the model to its contract.
  */
 @Module
-class ProjectSignPresenter2(private val view: ProjectSignContract.ProjectSignView) {
+class ProjectSignModule(private val view: ProjectSignContract.ProjectSignView) {
     @FragmentScope
     @Provides
     fun getView(): ProjectSignContract.ProjectSignView {

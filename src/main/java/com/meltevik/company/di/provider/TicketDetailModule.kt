@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the commission detail screen: it holds the view and binds the model to its contract.
  */
 @Module
-class TicketDetailNewPresenter2(private val view: TicketContract.TicketView) {
+class TicketDetailModule(private val view: TicketContract.TicketView) {
     @ActivityScope
     @Provides
     fun getView(): TicketContract.TicketView {

@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the paid commission screen: it holds the view and binds the model to its contract.
  */
 @Module
-class PayCommissionNewPresenter2(private val view: PayCommissionNewContract.PayCommissionNewView) {
+class PayCommissionModule(private val view: PayCommissionNewContract.PayCommissionNewView) {
     @ActivityScope
     @Provides
     fun getView(): PayCommissionNewContract.PayCommissionNewView {

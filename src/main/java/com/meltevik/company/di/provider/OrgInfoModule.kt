@@ -10,7 +10,7 @@ import dagger.Provides
  * Dagger module of the settlement details screen: it holds the view and binds the model to its contract.
  */
 @Module
-class OrgInfoPresenter2(private val view: OrgInfoContract.OrgInfoView) {
+class OrgInfoModule(private val view: OrgInfoContract.OrgInfoView) {
     @ActivityScope
     @Provides
     fun getView(): OrgInfoContract.OrgInfoView {
