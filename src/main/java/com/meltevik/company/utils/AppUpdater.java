@@ -146,7 +146,7 @@ public class AppUpdater {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     loadingDialog.cancel();
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();

@@ -74,7 +74,7 @@ public class FileDownloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                listener.onFailure2();
+                listener.onFailure();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class FileDownloader {
                     fos.flush();
                     listener.onSuccess();
                 } catch (Exception e) {
-                    listener.onFailure2();
+                    listener.onFailure();
                 } finally {
                     if (is != null) {
                         try {
@@ -179,6 +179,6 @@ public class FileDownloader {
 
         void onProgress(int progress);
 
-        void onFailure2();
+        void onFailure();
     }
 }

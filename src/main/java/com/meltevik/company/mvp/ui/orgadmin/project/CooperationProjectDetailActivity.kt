@@ -127,7 +127,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
                         handler.sendMessage(msg)
                     }
 
-                    override fun onFailure2() {
+                    override fun onFailure() {
                         hideLoading()
                         handler.sendEmptyMessage(1)
                     }

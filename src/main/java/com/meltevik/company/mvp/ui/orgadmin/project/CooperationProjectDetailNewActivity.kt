@@ -151,7 +151,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                         mHandler.sendMessage(msg)
                     }
 
-                    override fun onFailure2() {
+                    override fun onFailure() {
                         hideLoading()
                         // what 1 makes the handler show the retry toast.
                         mHandler.sendEmptyMessage(1)

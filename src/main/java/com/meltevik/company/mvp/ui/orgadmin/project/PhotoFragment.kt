@@ -91,7 +91,7 @@ class PhotoFragment : ArmBaseFragment<IPresenter>() {
                                 handler?.sendMessage(msg)
                             }
 
-                            override fun onFailure2() {
+                            override fun onFailure() {
 
                             }
                         })

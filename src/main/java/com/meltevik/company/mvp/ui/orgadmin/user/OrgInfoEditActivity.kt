@@ -153,7 +153,7 @@ class OrgInfoEditActivity : BaseActivity<OrgInfoEditPresenter>(),
                     mHandler.sendMessage(message)
                 }
 
-                override fun onFailure2() {
+                override fun onFailure() {
                     hideLoading()
                     mHandler.sendEmptyMessage(1)
                 }

@@ -118,7 +118,7 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
         FileDownloader.getInstance().createFile(savedFile.path)
         showLoadingDialog()
         FileDownloader.getInstance().download(uriStr, savedFile, object : FileDownloader.DownloadListener {
-            override fun onFailure2() {
+            override fun onFailure() {
                 dismissLoading()
                 mHandler.sendEmptyMessage(1)
             }

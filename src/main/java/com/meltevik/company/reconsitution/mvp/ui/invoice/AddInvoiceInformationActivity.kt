@@ -256,7 +256,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                 override fun onProgress(progress: Int) {
                 }
 
-                override fun onFailure2() {
+                override fun onFailure() {
                     hideLoading()
                     mHandler.sendEmptyMessage(1)
                 }
