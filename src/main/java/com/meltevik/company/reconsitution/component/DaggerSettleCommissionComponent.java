@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires the settle-commission screen. One component instance holds one model, one view and one
  * presenter, and every inject call made on it shares them.
  */
-public final class DaggerSettleCommissionComponent implements SettleCommissionComponent2 {
+public final class DaggerSettleCommissionComponent implements SettleCommissionComponent {
     private AppManagerProvider appManagerProvider;
     private GsonProvider gsonProvider;
     private ApplicationProvider applicationProvider;
@@ -101,7 +101,7 @@ public final class DaggerSettleCommissionComponent implements SettleCommissionCo
          * Both dependencies are mandatory. The module is checked first, so when neither is set the
          * error names the module.
          */
-        public SettleCommissionComponent2 build() {
+        public SettleCommissionComponent build() {
             if (settleCommissionModule == null) {
                 throw new IllegalStateException(SettleCommissionModule.class.getCanonicalName() + " must be set");
             }

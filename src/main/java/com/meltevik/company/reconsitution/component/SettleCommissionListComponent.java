@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the settle lists (可结佣, 待结佣, 已退户); one instance per fragment, built with that fragment's
- * view. Hand-written like CommissionManageComponent2: the model, the two contract providers and
+ * view. Hand-written like DaggerCommissionManageComponent: the model, the two contract providers and
  * the presenter are wrapped in DoubleCheck, so each is created at most once for each component
  * instance.
  */

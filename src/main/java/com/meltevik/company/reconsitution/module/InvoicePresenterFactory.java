@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the SpareModel that UploadInvoicesComponent wraps in DoubleCheck, so there it is built
+ * Produces the SpareModel that DaggerUploadInvoicesComponent wraps in DoubleCheck, so there it is built
  * once per component.
  */
 public final class InvoicePresenterFactory implements Factory<SpareContract.SpareModel> {
@@ -27,7 +27,7 @@ public final class InvoicePresenterFactory implements Factory<SpareContract.Spar
     }
 
     /**
-     * modelProvider.get() runs on every call. In UploadInvoicesComponent that provider is cached,
+     * modelProvider.get() runs on every call. In DaggerUploadInvoicesComponent that provider is cached,
      * so the same UploadInvoicesModel comes back each time.
      */
     public static SpareContract.SpareModel provideInstance(UploadInvoicesModule module, Provider<UploadInvoicesModel> modelProvider) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SpareView held by UploadInvoicesModule. UploadInvoicesComponent caches the result,
+ * Supplies the SpareView held by UploadInvoicesModule. DaggerUploadInvoicesComponent caches the result,
  * but this class does not.
  */
 public final class InvoiceViewFactory implements Factory<SpareContract.SpareView> {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.meltevik.company.R
 import com.meltevik.company.app.formatAmount
 import com.meltevik.company.app.formatTwoDecimals
-import com.meltevik.company.reconsitution.component.CommissionDetailComponent2
+import com.meltevik.company.reconsitution.component.DaggerCommissionDetailComponent
 import com.meltevik.company.reconsitution.module.CommissionDetailModule
 import com.meltevik.company.reconsitution.mvp.contract.CommissionDetailContract
 import com.meltevik.company.reconsitution.mvp.model.entity.CommissionOrderDetail
@@ -32,7 +32,7 @@ class CommissionDetailActivity : BaseToolbarActivity<CommissionDetailPresenter>(
 
     override fun setupActivityComponent(appComponent: AppComponent) {
 
-        CommissionDetailComponent2.builder().appComponent(appComponent).commissionDetailModule(CommissionDetailModule(this)).build().inject(this)
+        DaggerCommissionDetailComponent.builder().appComponent(appComponent).commissionDetailModule(CommissionDetailModule(this)).build().inject(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

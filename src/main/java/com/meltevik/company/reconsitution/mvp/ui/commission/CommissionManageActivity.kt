@@ -21,7 +21,7 @@ import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.mvp.model.entity.getCooperationType
 import com.meltevik.company.mvp.ui.activity.MessageListActivity
 import com.meltevik.company.mvp.ui.commission.CommissionManagerActivity
-import com.meltevik.company.reconsitution.component.CommissionManageComponent2
+import com.meltevik.company.reconsitution.component.DaggerCommissionManageComponent
 import com.meltevik.company.reconsitution.module.CommissionManageModule
 import com.meltevik.company.reconsitution.mvp.contract.MonthlyPerformanceContract
 import com.meltevik.company.reconsitution.mvp.model.entity.CommissionManageIcon
@@ -50,7 +50,7 @@ class CommissionManageActivity : BaseListActivity<CommissionManageIcon, Commissi
 
     override fun setupActivityComponent(appComponent: AppComponent) {
 
-        CommissionManageComponent2
+        DaggerCommissionManageComponent
                 .builder()
                 .appComponent(appComponent)
                 .commissionManageModule(CommissionManageModule(this))

@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
-import com.meltevik.company.reconsitution.component.CompleteCommissionComponent2
+import com.meltevik.company.reconsitution.component.DaggerCompleteCommissionComponent
 import com.meltevik.company.reconsitution.module.CompleteCommissionModule
 import com.meltevik.company.reconsitution.mvp.contract.CompleteCommissionContract
 import com.meltevik.company.reconsitution.mvp.model.entity.UploadInvoices
@@ -26,7 +26,7 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
     private lateinit var mAdapter: UploadInvoicesAdapter
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        CompleteCommissionComponent2
+        DaggerCompleteCommissionComponent
             .builder()
             .appComponent(appComponent)
             .completeCommissionModule(CompleteCommissionModule(this))

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.meltevik.company.R
-import com.meltevik.company.reconsitution.component.ReturnResidenceDetailComponent
+import com.meltevik.company.reconsitution.component.DaggerReturnResidenceDetailComponent
 import com.meltevik.company.reconsitution.module.ReturnResidenceDetailModule
 import com.meltevik.company.reconsitution.mvp.contract.ReservedContract
 import com.meltevik.company.reconsitution.mvp.model.entity.ReturnResidenceOrderDetail
@@ -51,7 +51,7 @@ class ReturnResidenceDetailActivity :
     }
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        ReturnResidenceDetailComponent
+        DaggerReturnResidenceDetailComponent
             .builder()
             .appComponent(appComponent)
             .returnResidenceDetailModule(ReturnResidenceDetailModule(this))

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
-import com.meltevik.company.reconsitution.component.UploadInvoicesComponent
+import com.meltevik.company.reconsitution.component.DaggerUploadInvoicesComponent
 import com.meltevik.company.reconsitution.module.UploadInvoicesModule
 import com.meltevik.company.reconsitution.mvp.contract.SpareContract
 import com.meltevik.company.reconsitution.mvp.presenter.UploadInvoicesPresenter
@@ -96,7 +96,7 @@ class UploadInvoicesActivity : BaseToolbarActivity<UploadInvoicesPresenter>(), S
     override fun initView(savedInstanceState: Bundle?) = R.layout.activity_upload_invoices
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        UploadInvoicesComponent.builder1()
+        DaggerUploadInvoicesComponent.builder1()
                 .setAppComponent(appComponent)
                 .setModule(UploadInvoicesModule(this))
                 .build()

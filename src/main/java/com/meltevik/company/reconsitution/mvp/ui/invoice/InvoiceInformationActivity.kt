@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
 import com.meltevik.company.app.util.ApiSigner
-import com.meltevik.company.reconsitution.component.InvoiceInformationComponent
+import com.meltevik.company.reconsitution.component.DaggerInvoiceInformationComponent
 import com.meltevik.company.reconsitution.event.RefreshGetter
 import com.meltevik.company.reconsitution.mvp.contract.InvoiceInfoListContract
 import com.meltevik.company.reconsitution.mvp.model.entity.CompanyInvoiceInformation
@@ -41,7 +41,7 @@ class InvoiceInformationActivity :
     override fun initView(savedInstanceState: Bundle?): Int = 0
 
     override fun setupActivityComponent(appComponent: AppComponent) {
-        InvoiceInformationComponent.builder()
+        DaggerInvoiceInformationComponent.builder()
                 .appComponent(appComponent)
                 .module(InvoiceInformationModule(this))
                 .build()

@@ -24,14 +24,14 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the refund order detail screen (退户订单详情). Hand-written like CommissionManageComponent2: the
+ * Wires the refund order detail screen (退户订单详情). Hand-written like DaggerCommissionManageComponent: the
  * model, the two contract providers and the presenter are wrapped in DoubleCheck, so each is
  * created at most once for each component instance.
  */
-public final class ReturnResidenceDetailComponent implements ReturnResidenceDetailComponent2 {
+public final class DaggerReturnResidenceDetailComponent implements ReturnResidenceDetailComponent {
     private Provider<ReturnResidenceDetailPresenter> presenterProvider;
 
-    private ReturnResidenceDetailComponent(Builder builder) {
+    private DaggerReturnResidenceDetailComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -147,14 +147,14 @@ public final class ReturnResidenceDetailComponent implements ReturnResidenceDeta
             return this;
         }
 
-        public ReturnResidenceDetailComponent2 build() {
+        public ReturnResidenceDetailComponent build() {
             if (returnResidenceDetailModule == null) {
                 throw new IllegalStateException(ReturnResidenceDetailModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new ReturnResidenceDetailComponent(this);
+            return new DaggerReturnResidenceDetailComponent(this);
         }
     }
 }

@@ -11,7 +11,7 @@ import dagger.Component
  */
 @ActivityScope
 @Component(modules = arrayOf(ReturnResidenceDetailModule::class), dependencies = arrayOf(AppComponent::class))
-interface ReturnResidenceDetailComponent2 {
+interface ReturnResidenceDetailComponent {
 
     /**
      * Injects the return visit detail activity; scope matches the module's ActivityScope bindings.

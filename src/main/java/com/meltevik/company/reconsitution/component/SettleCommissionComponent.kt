@@ -13,7 +13,7 @@ import dagger.Component
  */
 @ActivityScope
 @Component(modules = arrayOf(SettleCommissionModule::class), dependencies = arrayOf(AppComponent::class))
-interface SettleCommissionComponent2 {
+interface SettleCommissionComponent {
 
     /**
      * Injects the settle commission activity with the pending contract bindings from its module.

@@ -2,16 +2,16 @@ package com.meltevik.company.reconsitution.component;
 
 import android.app.Application;
 
-import com.meltevik.company.reconsitution.di.module.CompleteCommissionModule_ProvideModelFactory;
-import com.meltevik.company.reconsitution.di.module.CompleteCommissionModule_ProvideViewFactory;
-import com.meltevik.company.reconsitution.module.CompleteCommissionModule;
-import com.meltevik.company.reconsitution.mvp.contract.CompleteCommissionContract;
-import com.meltevik.company.reconsitution.mvp.model.CompleteCommissionModel;
-import com.meltevik.company.reconsitution.mvp.model.CompleteCommissionModel_Factory;
-import com.meltevik.company.reconsitution.mvp.presenter.CompleteCommissionPresenter;
-import com.meltevik.company.reconsitution.mvp.presenter.CompleteCommissionPresenterFactory;
+import com.meltevik.company.reconsitution.di.module.InvoiceInformationModule_ProvideModelFactory;
+import com.meltevik.company.reconsitution.di.module.InvoiceInformationModule_ProvideViewFactory;
+import com.meltevik.company.reconsitution.module.InvoiceInformationModule;
+import com.meltevik.company.reconsitution.mvp.contract.InvoiceInfoListContract;
+import com.meltevik.company.reconsitution.mvp.model.InvoiceInformationModel;
+import com.meltevik.company.reconsitution.mvp.model.InvoiceInformationModel_Factory;
+import com.meltevik.company.reconsitution.mvp.presenter.InvoiceInformationPresenter;
+import com.meltevik.company.reconsitution.mvp.presenter.InvoiceInformationPresenterFactory;
 import com.meltevik.company.reconsitution.mvp.ui.base.BaseFragmentMembersInjector;
-import com.meltevik.company.reconsitution.mvp.ui.commission.CompleteCommissionActivity;
+import com.meltevik.company.reconsitution.mvp.ui.invoice.InvoiceInformationActivity;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -24,14 +24,14 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Wires the settled-commission list screen (已结佣金). Hand-written like CommissionManageComponent2:
- * the model, the two contract providers and the presenter are wrapped in DoubleCheck, so each is
- * created at most once for each component instance.
+ * Wires the agency's invoice information list (机构开票信息), the implementation of
+ * InvoiceInformationComponent. The model, the two contract providers and the presenter are
+ * wrapped in DoubleCheck, so each is created at most once for each component instance.
  */
-public final class CompleteCommissionComponent2 implements CompleteCommissionComponent {
-    private Provider<CompleteCommissionPresenter> presenterProvider;
+public final class DaggerInvoiceInformationComponent implements InvoiceInformationComponent {
+    private Provider<InvoiceInformationPresenter> presenterProvider;
 
-    private CompleteCommissionComponent2(Builder builder) {
+    private DaggerInvoiceInformationComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -41,15 +41,15 @@ public final class CompleteCommissionComponent2 implements CompleteCommissionCom
 
     private void initialize(final Builder builder) {
         ApplicationProvider applicationProvider = new ApplicationProvider(builder.appComponent);
-        Provider<CompleteCommissionModel> modelProvider = DoubleCheck.provider(CompleteCommissionModel_Factory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), applicationProvider));
-        Provider<CompleteCommissionContract.CompleteCommissionModel2> contractModelProvider = DoubleCheck.provider(CompleteCommissionModule_ProvideModelFactory.create(builder.completeCommissionModule, modelProvider));
-        Provider<CompleteCommissionContract.CompleteCommissionView> contractViewProvider = DoubleCheck.provider(CompleteCommissionModule_ProvideViewFactory.create(builder.completeCommissionModule));
-        this.presenterProvider = DoubleCheck.provider(CompleteCommissionPresenterFactory.create(contractModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), applicationProvider, new ImageLoaderProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
+        Provider<InvoiceInformationModel> modelProvider = DoubleCheck.provider(InvoiceInformationModel_Factory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), applicationProvider));
+        Provider<InvoiceInfoListContract.InvoiceInfoListModel> contractModelProvider = DoubleCheck.provider(InvoiceInformationModule_ProvideModelFactory.create(builder.module, modelProvider));
+        Provider<InvoiceInfoListContract.InvoiceInfoListView> contractViewProvider = DoubleCheck.provider(InvoiceInformationModule_ProvideViewFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(InvoiceInformationPresenterFactory.create(contractModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), applicationProvider, new ImageLoaderProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
     }
 
     @Override
-    public void inject(CompleteCommissionActivity target) {
-        BaseFragmentMembersInjector.injectPresenter(target, presenterProvider.get());
+    public void inject(InvoiceInformationActivity activity) {
+        BaseFragmentMembersInjector.injectPresenter(activity, presenterProvider.get());
     }
 
     private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
@@ -131,14 +131,14 @@ public final class CompleteCommissionComponent2 implements CompleteCommissionCom
     }
 
     public static final class Builder {
-        private CompleteCommissionModule completeCommissionModule;
+        private InvoiceInformationModule module;
         private AppComponent appComponent;
 
         private Builder() {
         }
 
-        public Builder completeCommissionModule(CompleteCommissionModule completeCommissionModule) {
-            this.completeCommissionModule = Preconditions.checkNotNull(completeCommissionModule);
+        public Builder module(InvoiceInformationModule module) {
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -147,14 +147,14 @@ public final class CompleteCommissionComponent2 implements CompleteCommissionCom
             return this;
         }
 
-        public CompleteCommissionComponent build() {
-            if (completeCommissionModule == null) {
-                throw new IllegalStateException(CompleteCommissionModule.class.getCanonicalName() + " must be set");
+        public InvoiceInformationComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(InvoiceInformationModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new CompleteCommissionComponent2(this);
+            return new DaggerInvoiceInformationComponent(this);
         }
     }
 }

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get(). The model, the two contract providers and the presenter are wrapped in DoubleCheck, so
  * each is created at most once for each component instance.
  */
-public final class CommissionDetailComponent2 implements CommissionDetailComponent {
+public final class DaggerCommissionDetailComponent implements CommissionDetailComponent {
     private Provider<CommissionDetailModel> modelProvider;
     private Provider<CommissionDetailPresenter> presenterProvider;
     /**
@@ -48,7 +48,7 @@ public final class CommissionDetailComponent2 implements CommissionDetailCompone
     private ImageLoaderProvider imageLoaderProvider;
     private AppManagerProvider appManagerProvider;
 
-    private CommissionDetailComponent2(Builder builder) {
+    private DaggerCommissionDetailComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -236,7 +236,7 @@ public final class CommissionDetailComponent2 implements CommissionDetailCompone
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new CommissionDetailComponent2(this);
+            return new DaggerCommissionDetailComponent(this);
         }
     }
 }

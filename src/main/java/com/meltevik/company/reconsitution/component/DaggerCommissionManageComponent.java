@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get(). The model, the two contract providers and the presenter are wrapped in DoubleCheck, so
  * each is created at most once for each component instance.
  */
-public final class CommissionManageComponent2 implements CommissionManageComponent {
+public final class DaggerCommissionManageComponent implements CommissionManageComponent {
     private Provider<CommissionManageModel> modelProvider;
     private Provider<CommissionManagePresenter> presenterProvider;
     /**
@@ -48,7 +48,7 @@ public final class CommissionManageComponent2 implements CommissionManageCompone
     private ImageLoaderProvider imageLoaderProvider;
     private AppManagerProvider appManagerProvider;
 
-    private CommissionManageComponent2(Builder builder) {
+    private DaggerCommissionManageComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -235,7 +235,7 @@ public final class CommissionManageComponent2 implements CommissionManageCompone
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new CommissionManageComponent2(this);
+            return new DaggerCommissionManageComponent(this);
         }
     }
 }

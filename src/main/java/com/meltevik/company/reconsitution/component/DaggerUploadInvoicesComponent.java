@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * created once per component instance. The AppComponent-backed providers are not cached and call
  * through on every get().
  */
-public final class UploadInvoicesComponent implements UploadInvoicesComponent2 {
+public final class DaggerUploadInvoicesComponent implements UploadInvoicesComponent {
     private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
     private com_jess_arms_di_component_AppComponent_gson appComponentGsonProvider;
     private com_jess_arms_di_component_AppComponent_application applicationProvider;
@@ -44,7 +44,7 @@ public final class UploadInvoicesComponent implements UploadInvoicesComponent2 {
      * Reached only through Builder.build(), which has already rejected a missing module or
      * AppComponent.
      */
-    private UploadInvoicesComponent(Builder builder) {
+    private DaggerUploadInvoicesComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -104,14 +104,14 @@ public final class UploadInvoicesComponent implements UploadInvoicesComponent2 {
         private Builder() {
         }
 
-        public UploadInvoicesComponent2 build() {
+        public UploadInvoicesComponent build() {
             if (module == null) {
                 throw new IllegalStateException(UploadInvoicesModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new UploadInvoicesComponent(this);
+            return new DaggerUploadInvoicesComponent(this);
         }
 
         public Builder setModule(UploadInvoicesModule module) {

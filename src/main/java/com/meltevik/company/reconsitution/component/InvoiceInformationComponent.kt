@@ -11,7 +11,7 @@ import dagger.Component
  */
 @ActivityScope
 @Component(modules = arrayOf(InvoiceInformationModule::class), dependencies = arrayOf(AppComponent::class))
-interface InvoiceInformationComponent2 {
+interface InvoiceInformationComponent {
 
     /**
      * Injects the invoice information activity using the module's view and model bindings.

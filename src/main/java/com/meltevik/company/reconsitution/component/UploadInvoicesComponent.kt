@@ -13,7 +13,7 @@ import dagger.Component
  */
 @ActivityScope
 @Component(modules = arrayOf(UploadInvoicesModule::class), dependencies = arrayOf(AppComponent::class))
-interface UploadInvoicesComponent2 {
+interface UploadInvoicesComponent {
     /**
      * Injects the batch upload activity using the spare contract view and model.
      */
