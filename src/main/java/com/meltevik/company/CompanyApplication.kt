@@ -144,7 +144,7 @@ class CompanyApplication : MultiDexApplication(), DeviceTokenContract.DeviceToke
             // 1.
             if(cityIsOpen == null || cityIsOpen != 1) {
                 // A silent no-op if injection has not yet supplied savePresenter.
-                savePresenter?.saveDeviceToken2(pushTarget)
+                savePresenter?.saveDeviceToken(pushTarget)
                 PrefUtils.instance().savePushTarget(pushTarget)
             }
         }

@@ -53,8 +53,8 @@ public class VivoPushRegistrar {
         }
         this.listener = new StateListener(this);
         loadConfig();
-        checkManifest2();
-        initialize2();
+        checkManifest();
+        initialize();
     }
 
     /**
@@ -92,7 +92,7 @@ public class VivoPushRegistrar {
                     if (outer != null) {
                         // Only state 102 reinitializes the client; states 1000, 1003 and 1005 go
                         // through the retry path instead.
-                        outer.initialize2();
+                        outer.initialize();
                     }
                     break;
                 case 1000:
@@ -128,7 +128,7 @@ public class VivoPushRegistrar {
         }
     }
 
-    private void checkManifest2() {
+    private void checkManifest() {
         try {
             PushClient.getInstance(context).checkManifest();
         } catch (VivoPushException e) {
@@ -140,7 +140,7 @@ public class VivoPushRegistrar {
         }
     }
 
-    private void initialize2() {
+    private void initialize() {
         try {
             if (null == context) {
                 PushUtils.logError(TAG, "context is null");

@@ -28,7 +28,7 @@ class CommissionListPresenter @Inject constructor(model: CommissionContract.Comm
     @Inject
     lateinit var mAppManager: AppManager
 
-    fun applyCommission2(type: String, page: Int) {
+    fun applyCommission(type: String, page: Int) {
         mModel.applyCommission(type, page).executeWithLoading(object : ErrorHandleSubscriber<BaseJson<List<CommissionModel>>>(mErrorHandler) {
             override fun onNext(t: BaseJson<List<CommissionModel>>) {
                 if (t.isSuccess()) {

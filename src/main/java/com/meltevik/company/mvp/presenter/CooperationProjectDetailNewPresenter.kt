@@ -40,7 +40,7 @@ class CooperationProjectDetailNewPresenter @Inject constructor(model: AgreementC
      * Non-success responses show nothing and post no event; transport errors go to mErrorHandler
      * through the subscriber.
      */
-    fun saveAgreement2(projectId: String) {
+    fun saveAgreement(projectId: String) {
         val agreeRequest = AgreeRequest(projectId)
         val observable = mModel.saveAgreement(agreeRequest)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {

@@ -35,7 +35,7 @@ class CooperationProjectDetailPresenter @Inject constructor(model: SignContract.
     /**
      * On a non-success response the view is not told; errors are handled by mErrorHandler.
      */
-    fun signContract2(projectId: String) {
+    fun signContract(projectId: String) {
         val observable = mModel.signContract(projectId)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(o: Any) {

@@ -143,7 +143,7 @@ class MainPresenter @Inject constructor(model: HomeContract.HomeModel, rootView:
     /**
      * 检查版本更新
      */
-    fun checkVersion2() {
+    fun checkVersion() {
         val observable: Observable<Any> = mModel.checkVersion().cast(Any::class.java)
         val subscriber = object : ErrorHandleSubscriber<Any>(mErrorHandler) {
             override fun onNext(t: Any) {

@@ -27,7 +27,7 @@ class SaveDevicePresenter(model: DeviceTokenContract.DeviceTokenModel?, rootView
     @JvmField
     var mErrorHandler: RxErrorHandler? = null
 
-    fun saveDeviceToken2(deviceToken: String) {
+    fun saveDeviceToken(deviceToken: String) {
         // The first subscribeOn puts the request on the io thread. The later subscribeOn(main)
         // makes doOnSubscribe, and so showLoading, run on the main thread. hideLoading runs on
         // success, error or disposal.

@@ -38,7 +38,7 @@ constructor(model: TicketContract.TicketModel, rootView: TicketContract.TicketVi
     /**
      * 取消发票
      */
-    fun cancelTicket2(nubmer: String) {
+    fun cancelTicket(nubmer: String) {
         // Cancels the ticket by number; only a successful response triggers onCancelSuccess,
         // otherwise the server's info text is shown.
         mModel.cancelTicket(nubmer).cast(Any::class.java).executeWithLoading(object : ErrorHandleSubscriber<Any>(mErrorHandler) {

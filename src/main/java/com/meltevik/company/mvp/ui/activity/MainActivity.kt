@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<MainPresenter>(), View.OnClickListener, HomeCo
 
     override fun initData(savedInstanceState: Bundle?) {
         loadingDialog = ToastHelper(getOurActivity())
-        presenter?.checkVersion2()
+        presenter?.checkVersion()
         val intent = getIntent()
         handlePushIntent(intent)
         presenter?.loadUnreadNews()

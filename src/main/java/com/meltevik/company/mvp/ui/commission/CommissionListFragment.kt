@@ -64,7 +64,7 @@ class CommissionListFragment : ArmBaseSwipeRecyclerFragment<CommissionModel, Com
         // The title must be read before the first load, because the request uses it and
         // showCommissions later hands it to CommissionAdapter.
         title = arguments!!.getString(ApiSigner.TITLE, "")
-        presenter?.applyCommission2(title, pageIndex)
+        presenter?.applyCommission(title, pageIndex)
     }
 
     override fun showMessage(message: String) {

@@ -211,7 +211,7 @@ class TicketDetailActivity : BaseActivity<TicketDetailNewPresenter>(), TicketCon
                         ticketDetail?.apply {
                             // Cancelling is keyed by the ticket number, not by the msgId used to
                             // load it.
-                            presenter?.cancelTicket2(number)
+                            presenter?.cancelTicket(number)
                         }
                     }.create().show()
         }

@@ -36,7 +36,7 @@ class AddInvoiceInformationPresenter @Inject constructor(model: AddInvoiceContra
      * Edits an existing record, so bank_account_id must name one. The reply's message is passed to
      * showBankError only when the reply succeeded.
      */
-    fun updateInvoiceInformation2(bank_account_id: String, invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String) {
+    fun updateInvoiceInformation(bank_account_id: String, invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String) {
         val url = mModel.updateInvoiceInformation(bank_account_id, invoice_type, invoice_ratio, bank_name, bank_account, bank_no, notification_letter)
         url.executeWithLoading(
             object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {
@@ -55,7 +55,7 @@ class AddInvoiceInformationPresenter @Inject constructor(model: AddInvoiceContra
     /**
      * Same flow as the update, but without an id, and the message is passed to showInvoiceError.
      */
-    fun addInvoiceInformation2(invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String) {
+    fun addInvoiceInformation(invoice_type: String, invoice_ratio: String, bank_name: String, bank_account: String, bank_no: String, notification_letter: String) {
         val accountType = mModel.addInvoiceInformation(invoice_type, invoice_ratio, bank_name, bank_account, bank_no, notification_letter)
         accountType.executeWithLoading(
             object : ErrorHandleSubscriber<BaseNewJson<Any?>>(mErrorHandler) {

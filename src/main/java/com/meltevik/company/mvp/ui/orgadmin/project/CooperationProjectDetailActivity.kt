@@ -99,7 +99,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
 
         btn_agree.setOnClickListener {
-            presenter?.signContract2(projectId)
+            presenter?.signContract(projectId)
         }
         btn_consider.setOnClickListener {
             showSignConfirmDialog()
@@ -224,7 +224,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
                 .setMessage("未完成签约机构下经纪人不能报备客户到该项目，确认不签约？")
                 .setPositiveButton("同意签约", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
-                        presenter?.signContract2(projectId)
+                        presenter?.signContract(projectId)
                     }
                 })
                 .setNegativeButton("暂不签约", object : DialogInterface.OnClickListener {

@@ -107,14 +107,14 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                 (getViewById(R.id.iv_download) as ImageView).visibility = View.GONE
             }
             // url and projectId stay uninitialized when the intent has no extras, so loadUrl and
-            // saveAgreement2 would then throw.
+            // saveAgreement would then throw.
             url = it.getString("sign_url").let { it ?: "" }
             projectId = it.getString("project_id").let { it ?: "" }
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         (getViewById(R.id.btn_agree) as Button).setOnClickListener {
             WmdaAgent.onViewClick(it)
-            presenter?.saveAgreement2(projectId)
+            presenter?.saveAgreement(projectId)
         }
         (getViewById(R.id.btn_consider) as Button).setOnClickListener {
             WmdaAgent.onViewClick(it)
@@ -248,7 +248,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                 .setPositiveButton("同意签约") { dialog, which ->
                     WmdaAgent.onDialogClick(dialog, which)
                     // Agreeing from the dialog sends the same request as btn_agree.
-                    presenter?.saveAgreement2(projectId)
+                    presenter?.saveAgreement(projectId)
                 }
                 .setNegativeButton("暂不签约") { dialog, which ->
                     WmdaAgent.onDialogClick(dialog, which)

@@ -129,7 +129,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                     // are sent as one JSON array.
                     if (isImageListComplete()) {
                         when (invoiceMode) {
-                            "INVOICE_INFORMATION_ADD" -> presenter?.addInvoiceInformation2(
+                            "INVOICE_INFORMATION_ADD" -> presenter?.addInvoiceInformation(
                                     invoiceTypeList[invoiceTypeIndex].id.toString(),
                                     invoicePointList[invoicePointIndex].id.toString(),
                                     ltrBankBankName.rightText,
@@ -137,7 +137,7 @@ class AddInvoiceInformationActivity : BaseToolbarActivity<AddInvoiceInformationP
                                     ltrBankUserAccount.rightText,
                                     Gson().toJson(imagesList)
                             )
-                            "INVOICE_INFORMATION_EDIT" -> presenter?.updateInvoiceInformation2(
+                            "INVOICE_INFORMATION_EDIT" -> presenter?.updateInvoiceInformation(
                                     invoiceInformationId,
                                     invoiceTypeList[invoiceTypeIndex].id.toString(),
                                     invoicePointList[invoicePointIndex].id.toString(),
