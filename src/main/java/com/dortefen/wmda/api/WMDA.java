@@ -1,7 +1,7 @@
 package com.dortefen.wmda.api;
 
 import com.dortefen.wmda.data.EventProto;
-import com.dortefen.wmda.log.Logger2;
+import com.dortefen.wmda.log.Logger;
 import com.dortefen.wmda.multiprocess.MultiProcessManager;
 import com.dortefen.wmda.store.EventStore;
 
@@ -19,11 +19,11 @@ public class WMDA {
      * description 初始化埋点
      */
     public static void init(WMDAConfig config) {
-        Logger2.debugEnabled = config.debug;
+        Logger.debugEnabled = config.debug;
         MultiProcessManager manager = MultiProcessManager.getInstance(config.context);
         relay = manager.isMainProcess() ? null : manager;
         WMDA.config = config;
-        Logger2.debug("WMDA", "初始化完成，appID：" + config.appID);
+        Logger.debug("WMDA", "初始化完成，appID：" + config.appID);
     }
 
     /**
@@ -31,7 +31,7 @@ public class WMDA {
      */
     public static void trackEvent(int saveType, EventProto.Event event) {
         if (config == null) {
-            Logger2.debug("WMDA", "未初始化，事件丢弃");
+            Logger.debug("WMDA", "未初始化，事件丢弃");
             return;
         }
         if (relay != null) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import com.dortefen.wmda.IEventService;
 import com.dortefen.wmda.data.EventProto;
 import com.dortefen.wmda.store.EventStore;
-import com.dortefen.wmda.log.Logger2;
+import com.dortefen.wmda.log.Logger;
 
 /**
  * description 主进程通信服务：主进程存储服务
@@ -26,7 +26,7 @@ public class MainProcessConnectService extends Service {
                 // learns that the event was dropped.
                 EventStore.getInstance().saveEvent(saveType, EventProto.Event.parseFrom(eventBytes));
             }catch (Exception e){
-                Logger2.debug("MainProcessConnectService", e.toString());
+                Logger.debug("MainProcessConnectService", e.toString());
             }
         }
     };

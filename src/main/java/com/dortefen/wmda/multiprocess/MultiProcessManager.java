@@ -14,7 +14,7 @@ import android.os.Process;
 
 import com.dortefen.wmda.IEventService;
 import com.dortefen.wmda.data.EventProto;
-import com.dortefen.wmda.log.Logger2;
+import com.dortefen.wmda.log.Logger;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class MultiProcessManager {
                 }
                 remoteService.saveEvent(msg.what, EventProto.Event.toByteArray(record));
             }catch (Exception e){
-                Logger2.error("MultiProcessManager" , "解析Event失败：" + e.toString());
+                Logger.error("MultiProcessManager" , "解析Event失败：" + e.toString());
             }
         }
     }
@@ -81,13 +81,13 @@ public class MultiProcessManager {
         // With a null context the instance is left with no context and no handler, and
         // enqueueEvent then returns early on every call.
         if (context == null || context.getApplicationContext() == null) {
-            Logger2.debug("MultiProcessManager", "Context为空");
+            Logger.debug("MultiProcessManager", "Context为空");
             return;
         }
         mContext = context.getApplicationContext();
         processName = getCurrentProcessName();
         packageName = mContext.getPackageName();
-        Logger2.debug("MultiProcessManager", "当前进程名：" + processName
+        Logger.debug("MultiProcessManager", "当前进程名：" + processName
                 + "，当前包名：" + packageName);
         // Events go out from one background thread, so they leave in the order they were
         // enqueued.
@@ -121,7 +121,7 @@ public class MultiProcessManager {
      */
     public void enqueueEvent(int type, EventProto.Event event) {
         if (mContext == null) {
-            Logger2.debug("MultiProcessManager", "Context为空");
+            Logger.debug("MultiProcessManager", "Context为空");
             return;
         }
         // A null event is dropped silently, because the handler casts msg.obj and needs an event
@@ -141,7 +141,7 @@ public class MultiProcessManager {
      * description 以广播的方式发送事件
      */
     private boolean broadcastEvent (int type, EventProto.Event record){
-        Logger2.debug("MultiProcessManager", "以广播方式多进程存储Event");
+        Logger.debug("MultiProcessManager", "以广播方式多进程存储Event");
         Intent intent = new Intent("com.dortefen.wmda.broadcast");
         intent.putExtra("code", 1);
         intent.putExtra("save_type", type);
@@ -199,7 +199,7 @@ public class MultiProcessManager {
             // false.
             return packageName.equals(processName);
         } catch (Exception e) {
-            Logger2.error("MultiProcessManager", e.toString());
+            Logger.error("MultiProcessManager", e.toString());
             return false;
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * description WMDA日志：调试日志只在调试模式下输出
  */
-public class Logger2 {
+public class Logger {
 
     /** Set from WMDAConfig.setDebug by WMDA.init. */
     public static boolean debugEnabled = false;
