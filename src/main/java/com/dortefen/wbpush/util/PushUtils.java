@@ -307,7 +307,7 @@ public class PushUtils {
 				perf = mContext.getSharedPreferences(prefName, Context.MODE_MULTI_PROCESS);
 			} else {
 				// MODE_MULTI_PROCESS is not available before API level 11.
-				perf = mContext.getSharedPreferences(prefName, 0);
+				perf = mContext.getSharedPreferences(prefName, Context.MODE_PRIVATE);
 			}
 		}
 		return perf;
@@ -485,7 +485,7 @@ public class PushUtils {
      */
 	public static boolean hasRequiredPermissions(Context context) {
 		// Below API 23, permissions are granted at install time, so they are reported as held.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
 		}
 		return checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
@@ -576,7 +576,7 @@ public class PushUtils {
 
 	private static boolean checkPermission(Context context, String permission) {
 		boolean ret = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (context == null) {
 				return false;
 			}

@@ -31,7 +31,7 @@ class WebActivity : BaseActivity<IPresenter>() {
         //请求横屏或竖屏
         if (TextUtils.equals("佣金方案", title)) {
             // Android 8.0 上先取消窗口半透明，再设置方向
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
 
                 // Only on API 26: the window must stop being translucent before a fixed
                 // orientation is requested, and the hidden method is reached by reflection.
@@ -92,16 +92,16 @@ class WebActivity : BaseActivity<IPresenter>() {
         // Long.MAX_VALUE sets no practical cap on the app cache size.
         webSettings.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
         //构建缓存的路径
-        val appCaches = getDir("appcache", 0)
+        val appCaches = getDir("appcache", MODE_PRIVATE)
         val appCachePath = appCaches.path
         webSettings.setAppCachePath(appCachePath)
 
         // 缓存存储设置
-        val databases = getDir("databases", 0)
+        val databases = getDir("databases", MODE_PRIVATE)
         val databasePath = databases.path
         webSettings.setDatabasePath(databasePath)
 
-        val geolocation = getDir("geolocation", 0)
+        val geolocation = getDir("geolocation", MODE_PRIVATE)
         val geoPath = geolocation.path
         webSettings.setGeolocationDatabasePath(geoPath)
 

@@ -152,7 +152,7 @@ class CooperationProjectDetailActivity : BaseActivity<CooperationProjectDetailPr
                         val share = Intent()
                         share.action = Intent.ACTION_SEND
                         // 设置分享类型是文件
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val authority = getOurActivity().packageName + ".fileprovider"
                             val contentUri = FileProvider.getUriForFile(getOurActivity(), authority, file)
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -174,7 +174,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
                 WmdaAgent.onDialogClick(dialog, which)
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     val contentUri: Uri = FileProvider.getUriForFile(
                         getOurActivity(),
                         "${getOurActivity().packageName}.fileprovider",
@@ -208,11 +208,11 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
             javaScriptEnabled = true
             setGeolocationEnabled(true)
             setAppCacheMaxSize(Long.MAX_VALUE)
-            val appCachePath = getDir("appcache", 0)
+            val appCachePath = getDir("appcache", MODE_PRIVATE)
             setAppCachePath(appCachePath.path)
-            val databasePath = getDir("databases", 0)
+            val databasePath = getDir("databases", MODE_PRIVATE)
             setDatabasePath(databasePath.path)
-            val geolocationDatabasePath = getDir("geolocation", 0)
+            val geolocationDatabasePath = getDir("geolocation", MODE_PRIVATE)
             setGeolocationDatabasePath(geolocationDatabasePath.path)
             pluginState = WebSettings.PluginState.ON_DEMAND
         }
@@ -236,7 +236,7 @@ class CooperationProjectDetailNewActivity : BaseActivity<CooperationProjectDetai
         }
         // setMixedContentMode only exists from API 21; http resources do not load inside https
         // pages.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
     }

@@ -145,7 +145,7 @@ class UploadInvoicesCommissionDetailActivity : BaseToolbarActivity<UploadInvoice
     private fun startShareIntent(createFile: File) {
         val realIntent = Intent()
         realIntent.action = Intent.ACTION_SEND
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //使用FileProvider的方式打开
             val path = ourActivity.packageName + ".fileprovider"
             val uri = FileProvider.getUriForFile(ourActivity, path, createFile)
