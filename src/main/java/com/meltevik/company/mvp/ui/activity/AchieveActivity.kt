@@ -221,7 +221,7 @@ class AchieveActivity : BaseActivity<AchievePresenter>(), View.OnClickListener, 
                             // section header appears to push it out. For example, bottom 30 and
                             // titleHeight 50 give topMargin -20.
                             if (bottom < titleHeight!!) {
-                                lp.topMargin = (bottom - titleHeight).toFloat().toInt()
+                                lp.topMargin = bottom - titleHeight
                                 (getViewById(R.id.vhTableView) as VHTableView).titleLayout?.layoutParams = lp
                             } else if (lp.topMargin != 0) {
                                 lp.topMargin = 0

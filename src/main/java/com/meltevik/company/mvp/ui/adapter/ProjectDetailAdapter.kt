@@ -78,7 +78,7 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
         when (helper?.itemViewType) {
             MultipleProjectDetail.PROJECT_YJ -> {
                 helper!!.setText(R.id.tv_multi_yj_title, item?.title)
-                (helper.getView<View>(R.id.tg_yj) as TagGroup).setTags(item?.titleDesc, item?.report_total, item?.content1, item?.content2, item?.content3)
+                helper.getView<TagGroup>(R.id.tg_yj).setTags(item?.titleDesc, item?.report_total, item?.content1, item?.content2, item?.content3)
             }
             MultipleProjectDetail.YJ_PLAN -> {
                 helper!!
@@ -86,14 +86,14 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
                         .setText(R.id.tv_plan_text, item?.titleDesc)
                         .addOnClickListener(R.id.rl_plan_click)
                         .addOnClickListener(R.id.recycler_plan)
-                val tvDeal = helper.getView<View>(R.id.tv_deal_point) as TextView
+                val tvDeal = helper.getView<TextView>(R.id.tv_deal_point)
                 if (item?.content1.isNullOrEmpty()) {
                     tvDeal.visibility = View.GONE
                 } else {
                     tvDeal.visibility = View.VISIBLE
                     tvDeal.text = item?.content1
                 }
-                val tvAdvance = helper.getView<View>(R.id.tv_advance_percent) as TextView
+                val tvAdvance = helper.getView<TextView>(R.id.tv_advance_percent)
                 tvAdvance.text = item?.content2
                 // A content3 of "0" hides the advance-percent text even when content2 holds a
                 // value; a null content3 keeps it visible.
@@ -108,7 +108,7 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
                 if (data.size > 2) {
                     data = ArrayList(data.subList(0, 2))
                 }
-                val recyclerPlan = helper.getView<View>(R.id.recycler_plan) as RecyclerView
+                val recyclerPlan = helper.getView<RecyclerView>(R.id.recycler_plan)
                 // Plans are laid out two per row in a staggered vertical grid.
                 recyclerPlan.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 recyclerPlan.adapter = PlanAdapter(data)
@@ -134,7 +134,7 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
             MultipleProjectDetail.TITLE_HOR_RECYCLE -> {
                 helper!!
                         .setText(R.id.tv_recycler_title, item?.title)
-                val recyclerMulti = helper.getView<View>(R.id.recycler_multi) as RecyclerView
+                val recyclerMulti = helper.getView<RecyclerView>(R.id.recycler_multi)
                 recyclerMulti.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 // The child adapter is picked from the type of the first element, so the list is
                 // assumed to hold one element type; an empty non-null list throws on the index.
@@ -152,11 +152,11 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
                         .setText(R.id.tv_info_title, item?.title)
                         .addOnClickListener(R.id.ll_project_info)
 
-                val webViewBuild = helper.getView<View>(R.id.web_view_build) as WebView
+                val webViewBuild = helper.getView<WebView>(R.id.web_view_build)
                 // The web view height is two thirds of the screen width, e.g. 1080 px wide gives
                 // 720 px.
                 webViewBuild.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiSigner.getScreenWidth(mContext) * 2 / 3)
-                val llProjectInfo = helper.getView<View>(R.id.ll_project_info) as LinearLayout
+                val llProjectInfo = helper.getView<LinearLayout>(R.id.ll_project_info)
                 // The container is the web view height plus 59 dp for the title row above it, e.g.
                 // 720 px plus 59 dp.
                 val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ApiSigner.getScreenWidth(mContext) * 2 / 3 + (ApiSigner.dip2px(mContext, 59f)))
@@ -196,8 +196,8 @@ class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDeta
                     helper.setGone(R.id.tv_pj_skill_label, false)
                 }
 
-                val tvDetail = helper.getView<View>(R.id.tv_pj_detail) as TextView
-                val radioTarget = helper.getView<View>(R.id.radio_target) as RadioButton
+                val tvDetail = helper.getView<TextView>(R.id.tv_pj_detail)
+                val radioTarget = helper.getView<RadioButton>(R.id.radio_target)
                 val includeTarget = helper.getView<View>(R.id.include_target)
 
                 // The tab starts on the target panel only when title is exactly "project";
