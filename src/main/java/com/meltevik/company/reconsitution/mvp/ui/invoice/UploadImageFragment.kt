@@ -73,6 +73,7 @@ class UploadImageFragment : BaseFragment<UploadImagePresenter>(), DraftContract.
             ourActivity = context
         }
     }
+
     private var tempFile: File? = null
     private var subscriptions: CompositeDisposable? = null
     private var photoWidget: ListSelectDialog? = null
