@@ -51,13 +51,11 @@ class MessageModel(repositoryManager: IRepositoryManager) : BaseModel(repository
         // sends "0".
         val cityIsOpen = CompanyApplication.instance.userModel?.new?.city_is_open?.let { if (it == 1) "1" else "0" } ?: "0"
 
-        // the request is only made when a distributor id is known
+        // the request is only made when a distributor id is known; without one the stream is empty
         return Observable.just(CompanyApplication.instance.userModel?.new?.distributor_id?.let {
-            // With no distributor id the let yields null, and Observable.just throws
-            // NullPointerException on null instead of emitting an empty stream.
             mRepositoryManager.obtainRetrofitService(OrgAdminService::class.java)
                     .getNewMessageList(cityIsOpen, CompanyApplication.instance.token, CompanyApplication.instance.type, url, it, filterType.toString(), 30.toString(), time, sign)
-        })
+        } ?: Observable.empty())
                 .flatMap { t -> t }
     }
 
@@ -110,14 +108,12 @@ class MessageModel(repositoryManager: IRepositoryManager) : BaseModel(repository
     override fun readNewMessage(bmid: String, readType: Int): Observable<BaseNewJson<Any>> {
         val map = HashMap<String, String>()
         val time = ApiSigner.time
-        // The map is still empty here, so the signature covers no fields; the bmid or mid put in
-        // below is never read afterwards.
-        val sign = ApiSigner.sign(map)
         if (readType == 0) {
             map.put("bmid", bmid)
         } else {
             map.put("mid", bmid)
         }
+        val sign = ApiSigner.sign(map)
 
         // The body carries bmid whatever readType is, with the same city_is_open rule as
         // getMessageList.
