@@ -11,19 +11,30 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a SaveDevicePresenter from five providers. No constructor is shown here and the provider
- * fields are neither final nor assigned, so they stay null unless set from outside this class.
+ * Builds a SaveDevicePresenter from the five providers it is given.
  */
 public final class SaveDevicePresenterFactory implements Factory {
-  private Provider<DeviceTokenContract.DeviceTokenModel> modelProvider;
+  private final Provider<DeviceTokenContract.DeviceTokenModel> modelProvider;
 
-  private Provider<DeviceTokenContract.DeviceTokenView> viewProvider;
+  private final Provider<DeviceTokenContract.DeviceTokenView> viewProvider;
 
-  private Provider<RxErrorHandler> mErrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-  private Provider<AppManager> mAppManagerProvider;
+  private final Provider<AppManager> mAppManagerProvider;
 
-  private Provider<Application> mApplicationProvider;
+  private final Provider<Application> mApplicationProvider;
+
+  public SaveDevicePresenterFactory(Provider<DeviceTokenContract.DeviceTokenModel> modelProvider,
+      Provider<DeviceTokenContract.DeviceTokenView> viewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<Application> mApplicationProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
 
   @Override
   public Object get() {
