@@ -41,9 +41,8 @@ constructor(model: OrgTicketContract.OrgTicketModel, rootView: OrgTicketContract
 
             fun handleResponse(t: BaseJson<List<OrgTicketEntity>>) {
                 if (t.isSuccess()) {
-                    // data is cast to ArrayList; a null list or another List type throws here
-                    // instead of showing an empty list.
-                    mRootView.showOrgTicketList(t.data as ArrayList<OrgTicketEntity>)
+                    // The view takes an ArrayList; a reply without data shows an empty list.
+                    mRootView.showOrgTicketList(ArrayList(t.data.orEmpty()))
                 } else {
                     // A failed response with null info throws rather than showing a message.
                     mRootView.showMessage(t.info!!)
