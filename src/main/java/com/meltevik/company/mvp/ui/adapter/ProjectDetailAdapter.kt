@@ -37,7 +37,6 @@ import me.gujun.android.taggroup.TagGroup
 class ProjectDetailAdapter(context: Context, list: ArrayList<MultipleProjectDetail>, private val projectDetail: ProjectDetail) : BaseMultiItemQuickAdapter<MultipleProjectDetail, BaseViewHolder>(list) {
 
     var heightListener: HeightChangeListener? = null
-        private set
     var slideInRightAnim: TranslateAnimation? = null
         private set
     var slideOutLeftAnim: TranslateAnimation? = null
