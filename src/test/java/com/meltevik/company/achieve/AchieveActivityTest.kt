@@ -1,10 +1,12 @@
 package com.meltevik.company.achieve
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.jess.arms.utils.ArmsUtils
 import com.meltevik.company.CompanyApplication
 import com.meltevik.company.R
@@ -87,6 +89,17 @@ class AchieveActivityTest {
         calendar.selectRange(CalendarDay.from(2024, 2, 10), CalendarDay.from(2024, 2, 31))
         waitFor { activity.findViewById<TextView>(R.id.tv_bb_count).text.toString() == "3" }
         assertEquals(listOf("海淀门店", "朝阳门店"), firstColumn(activity))
+    }
+
+    @Test
+    fun recycledRowTakesItsOwnStripe() {
+        signIn("agency01", "pass1234")
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), AchieveActivity::class.java))
+        val listView = table(activity).listView!!
+        val row = listView.adapter.getView(0, null, listView)
+        listView.adapter.getView(1, row, listView)
+        val cell = ((row as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).findViewById<TextView>(R.id.tvHeader)
+        assertEquals(ContextCompat.getColor(activity, R.color.shadow_red_eb), (cell.background as ColorDrawable).color)
     }
 
     private fun signIn(name: String, password: String) {

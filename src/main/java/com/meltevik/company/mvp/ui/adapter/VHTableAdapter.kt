@@ -92,8 +92,8 @@ class VHTableAdapter(
     override fun getView(contentRow: Int, contentColumn: Int, convertView: View?, parent: ViewGroup): View {
         lateinit var cell: TableCellView
         val contentView: View
-        // The TextView lookup and styling run only when a new view is inflated. A reused view
-        // keeps its padding, gravity and stripe, and only its text is updated.
+        // The TextView lookup runs only when a new view is inflated. Padding, gravity and stripe
+        // are set on every call, since a reused view may come from another row or column.
         if (convertView == null) {
             cell = TableCellView()
             contentView = LayoutInflater.from(context).inflate(R.layout.layout_vh_header, null)
@@ -101,17 +101,6 @@ class VHTableAdapter(
             cell.getTvTitle()?.minHeight = cellMinHeight
             cell.getTvTitle()?.layoutParams = FrameLayout.LayoutParams(-1, -2)
             cell.getTvTitle()?.setTextColor(ContextCompat.getColor(context, R.color.orgadmin_gray_66))
-            if (contentColumn == 0) {
-                cell.getTvTitle()?.gravity = Gravity.CENTER_VERTICAL
-                cell.getTvTitle()?.setPadding(ApiSigner.dip2px(context, 15f), 0, 0, 0)
-            } else {
-                cell.getTvTitle()?.gravity = Gravity.CENTER
-                cell.getTvTitle()?.setPadding(0, 0, 0, 0)
-            }
-            // Rows are counted from 0, so even rows are white and odd rows are shadow_red_eb.
-            if (contentRow % 2 == 0) cell.getTvTitle()?.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
-            else
-                cell.getTvTitle()?.setBackgroundColor(ContextCompat.getColor(context, R.color.shadow_red_eb))
             contentView.tag = cell
         } else {
             contentView = convertView
@@ -119,6 +108,17 @@ class VHTableAdapter(
             // TableCellView without a check.
             cell = convertView.tag as TableCellView
         }
+        if (contentColumn == 0) {
+            cell.getTvTitle()?.gravity = Gravity.CENTER_VERTICAL
+            cell.getTvTitle()?.setPadding(ApiSigner.dip2px(context, 15f), 0, 0, 0)
+        } else {
+            cell.getTvTitle()?.gravity = Gravity.CENTER
+            cell.getTvTitle()?.setPadding(0, 0, 0, 0)
+        }
+        // Rows are counted from 0, so even rows are white and odd rows are shadow_red_eb.
+        if (contentRow % 2 == 0) cell.getTvTitle()?.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+        else
+            cell.getTvTitle()?.setBackgroundColor(ContextCompat.getColor(context, R.color.shadow_red_eb))
         val bean = contentAllData[contentRow][contentColumn]
         //setText防止重复赋值，出现错乱
         if (cell.getTvTitle()?.text != bean.contentTitle) cell.getTvTitle()?.text = bean.contentTitle
