@@ -68,8 +68,8 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
         // responses only replace data.
         if (adapter == null) {
             mAdapter =
-                    UploadInvoicesAdapter(completeCommissionList.data!!)
-            // Paging info is only applied when both values are present
+                    UploadInvoicesAdapter(completeCommissionList.data ?: ArrayList())
+            // Paging info is only applied when both values are present; else the total is unknown
             completeCommissionList.per_page?.toInt()?.let { perPage ->
                 completeCommissionList.total?.let { total ->
                     attachAdapter(
@@ -77,7 +77,7 @@ class CompleteCommissionActivity : BaseListActivity<UploadInvoices, CompleteComm
                         perPage, total
                     )
                 }
-            }
+            } ?: attachAdapter(mAdapter, "暂无数据", R.mipmap.icon_reconsitution_no_data)
             // The first page ends the refresh too, so that later pulls and load-more can start.
             finishRefreshing()
         } else {
