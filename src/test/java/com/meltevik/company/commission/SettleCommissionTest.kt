@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.meltevik.company.R
 import com.meltevik.company.reconsitution.mvp.ui.commission.CommissionDetailActivity
 import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionActivity
+import com.meltevik.company.reconsitution.mvp.ui.commission.SettleCommissionWaitListFragment
 import com.meltevik.company.reconsitution.mvp.ui.commission.SubmitSettleCommissionActivity
 import com.meltevik.company.reconsitution.mvp.ui.widget.LeftTextRightText
 import org.junit.Assert.assertEquals
@@ -53,6 +54,17 @@ class SettleCommissionTest : CommissionScreens() {
         activity.findViewById<View>(R.id.btnSettleSubmit).performClick()
         assertEquals("请选择结佣订单", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun recreatedWaitTabKeepsItsStatus() {
+        val screen = Robolectric.buildActivity(SettleCommissionActivity::class.java, Intent(app, SettleCommissionActivity::class.java)).setup().recreate()
+        val tab = screen.get().supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpSettleCommission}:1") as SettleCommissionWaitListFragment
+        tab.refreshList()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recycler)
+        waitFor { list.adapter?.itemCount == 1 }
+        tap(list, 0, R.id.rlSettleCommissionItem)
+        assertEquals("2", shadowOf(screen.get()).nextStartedActivity.getStringExtra("BUNDLE_2"))
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.reconsitution.component.SettleCommissionListComponent
 import com.meltevik.company.reconsitution.event.RefreshGetter
 import com.meltevik.company.reconsitution.module.SettleCommissionAbleListModule
@@ -29,7 +30,7 @@ import org.simple.eventbus.ThreadMode
 class SettleCommissionAbleListFragment : BaseSwipeRecyclerFragment<SettleCommissionData, SettleCommissionAbleListPresenter>(),
         SettleCommissionContract.SettleCommissionView {
     /**
-     * Filled by newInstance; sent with every list request.
+     * Read from the arguments that newInstance fills; sent with every list request.
      */
     private var status: String = ""
 
@@ -57,6 +58,7 @@ class SettleCommissionAbleListFragment : BaseSwipeRecyclerFragment<SettleCommiss
     }
 
     override fun setData(value: Any?) {
+        status = arguments?.getString(ApiSigner.STATUS) ?: status
         recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
             override fun onSimpleItemChildClick(baseAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val item = adapter?.data?.get(position) ?: return
@@ -118,7 +120,7 @@ class SettleCommissionAbleListFragment : BaseSwipeRecyclerFragment<SettleCommiss
     companion object Factory {
         fun newInstance(status: String) =
                 SettleCommissionAbleListFragment().apply {
-                    this.status = status
+                    arguments = Bundle().apply { putString(ApiSigner.STATUS, status) }
                 }
     }
 }

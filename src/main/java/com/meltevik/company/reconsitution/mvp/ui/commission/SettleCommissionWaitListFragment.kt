@@ -1,6 +1,7 @@
 package com.meltevik.company.reconsitution.mvp.ui.commission
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.classic.common.MultipleStatusView
 import com.meltevik.company.R
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.reconsitution.component.SettleCommissionListComponent
 import com.meltevik.company.reconsitution.module.SettleCommissionAbleListModule
 import com.meltevik.company.reconsitution.mvp.contract.SettleCommissionContract
@@ -59,6 +61,7 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
     }
 
     override fun setData(value: Any?) {
+        status = arguments?.getString(ApiSigner.STATUS) ?: status
         // Called from setData, so every call adds another touch listener to the same RecyclerView.
         recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
             override
@@ -105,11 +108,12 @@ class SettleCommissionWaitListFragment : BaseSwipeRecyclerFragment<SettleCommiss
 
     companion object Factory {
         /**
-         * Sets status through apply on the new instance, which is how the tab code is passed in.
+         * Puts status in the arguments, which is how the tab code is passed in and kept when the
+         * fragment is recreated.
          */
         fun newInstance(status: String) =
                 SettleCommissionWaitListFragment().apply {
-                    this.status = status
+                    arguments = Bundle().apply { putString(ApiSigner.STATUS, status) }
                 }
     }
 }

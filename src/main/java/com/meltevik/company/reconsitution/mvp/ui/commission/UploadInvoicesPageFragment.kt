@@ -1,11 +1,13 @@
 package com.meltevik.company.reconsitution.mvp.ui.commission
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.meltevik.company.R
+import com.meltevik.company.app.util.ApiSigner
 import com.meltevik.company.reconsitution.component.DaggerUploadInvoicesPageFragmentComponent
 import com.meltevik.company.reconsitution.module.UploadInvoicesPageModule
 import com.meltevik.company.reconsitution.event.RefreshGetter
@@ -30,12 +32,12 @@ class UploadInvoicesPageFragment :
     companion object {
 
         /**
-         * The type is set on the field rather than in arguments, so it is not restored if the
-         * fragment is recreated by the system.
+         * The type goes in the arguments, so it is restored if the fragment is recreated by the
+         * system.
          */
         fun newInstance(type: String): UploadInvoicesPageFragment {
             val fragment = UploadInvoicesPageFragment()
-            fragment.invoiceType = type
+            fragment.arguments = Bundle().apply { putString(ApiSigner.STATUS, type) }
             return fragment
         }
 
@@ -46,6 +48,7 @@ class UploadInvoicesPageFragment :
 
     // Tapping an item's detail area opens the commission detail of that invoice
     override fun setData(data: Any?) {
+        invoiceType = arguments?.getString(ApiSigner.STATUS) ?: invoiceType
         recyclerView.addOnItemTouchListener(object : OnItemChildClickListener() {
             override fun onSimpleItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 when (view?.id) {
