@@ -85,13 +85,14 @@ fun <T> Observable<T>.executeWithBaseObserver(subscriber: BaseObserver<T>, mRoot
  * 给View增加状态栏高度的顶部内边距，用于沉浸式状态栏。
  */
 fun View.adjustForStatusBar(activity: AppCompatActivity) {
-    // Height grows by the status bar height and the same amount becomes top padding, so content
-    // keeps its size below the bar. If getStatusBarHeight returns -1, both shrink by one pixel.
+    // A fixed height grows by the status bar height and the same amount becomes top padding, so
+    // content keeps its size below the bar; wrap_content and match_parent stay as they are. If
+    // getStatusBarHeight returns -1, both shrink by one pixel.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         val params = layoutParams
         // Calling this twice adds the status bar height twice.
         params.width = params.width
-        params.height = params.height + StatusBarHelper.getStatusBarHeight(activity)
+        if (params.height > 0) params.height = params.height + StatusBarHelper.getStatusBarHeight(activity)
         setPadding(0, StatusBarHelper.getStatusBarHeight(activity), 0, 0)
         layoutParams = params
     }
