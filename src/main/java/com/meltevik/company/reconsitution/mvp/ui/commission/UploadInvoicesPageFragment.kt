@@ -79,13 +79,16 @@ class UploadInvoicesPageFragment :
     override fun showInvoicesList(uploadInvoicesList: UploadInvoicesList) {
         statusView.showContent()
         val data = uploadInvoicesList.data
-        // The first response builds the adapter and sets up paging from per_page and total, both
-        // of which must be non-null; later responses only pass non-null data on.
+        // The first response builds the adapter and sets up paging from per_page and total when
+        // both are present (else the total is unknown); later responses only pass non-null data on.
         if (adapter == null) {
-            mAdapter = UploadInvoicesAdapter(data!!)
-            getAdapter(
-                uploadInvoicesList.per_page!!.toInt(),
-                uploadInvoicesList.total!!,
+            mAdapter = UploadInvoicesAdapter(data ?: ArrayList())
+            val perPage = uploadInvoicesList.per_page?.toInt()
+            val total = uploadInvoicesList.total
+            if (perPage == null || total == null) getAdapter(mAdapter, "暂无数据", R.mipmap.icon_reconsitution_no_data)
+            else getAdapter(
+                perPage,
+                total,
                 mAdapter,
                 "暂无数据",
                 R.mipmap.icon_reconsitution_no_data
